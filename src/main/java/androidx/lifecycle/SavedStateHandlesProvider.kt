@@ -1,0 +1,51 @@
+package androidx.lifecycle
+
+import android.os.Bundle
+import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import androidx.savedstate.SavedStateRegistry
+
+internal class SavedStateHandlesProvider(
+    val savedStateRegistry: SavedStateRegistry,
+    viewModelStoreOwner: ViewModelStoreOwner
+) : SavedStateRegistry.SavedStateProvider {
+    private var restoredState: Bundle? = null
+    private var pendingSave = false
+    /**
+     * Built lazily, so the view model is only obtained from the store the first time state is
+     * saved.
+     */
+    private val vmLazy = lazy {
+        ViewModelProvider(
+            viewModelStoreOwner, factory =
+                InitializerViewModelFactory(
+                    ViewModelInitializer(
+                        SavedStateHandlesVM::class.java
+                    )
+                )
+        ).b(SavedStateHandlesVM::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM")
+    }
+
+    /**
+     * Restored entries go in first so keys with no live handle survive; live entries written
+     * afterwards replace any same key.
+     */
+    override fun saveState(): Bundle {
+        val b = Bundle()
+        val c = restoredState
+        if (c != null) {
+            b.putAll(c)
+        }
+        // Saved state of the live handles takes precedence over the restored copy
+        for ((key1, value1) in vmLazy.value.c) {
+            val nested = value1.e.saveState()
+            // Only the shared Bundle.EMPTY instance is skipped; its key keeps any restored value.
+            if (nested != Bundle.EMPTY) {
+                b.putBundle(key1, nested)
+            }
+        }
+        // Cleared once the bundle has been built.
+        pendingSave = false
+        return b
+    }
+}

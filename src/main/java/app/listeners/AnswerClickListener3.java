@@ -1,0 +1,169 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+
+import com.velraRel.sinhala.Contacts;
+import com.velraRel.sinhala.GuessTheVoiceActivity;
+import com.velraRel.sinhala.GuessTheWordActivity;
+import com.velraRel.sinhala.R;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared click handler for both quiz screens; classId picks the branch, and the activity is cast
+ * to GuessTheVoiceActivity or GuessTheWordActivity to match, so a wrong pairing throws
+ * ClassCastException on the first tap.
+ */
+public final class AnswerClickListener3 implements View.OnClickListener {
+    public final int classId;
+    public final Button wID;
+    public final List wItemList;
+    public final e.h_2 activity;
+    public final int wPosition;
+    public final boolean text_voice2;
+    public final boolean text_voice3;
+    public final ArrayList wIDAllItems;
+    public final Animation wCorrectAnswer;
+
+    /**
+     * The two booleans are passed on as "fromFavorite" and "isReverse" and the list as "favList",
+     * so the next question keeps the same source and direction.
+     */
+    public AnswerClickListener3(Button button, List list, e.h_2 activity, int position, boolean z, boolean z2, ArrayList arrayList, Animation animation, int classId) {
+        this.classId = classId;
+        this.wID = button;
+        this.wItemList = list;
+        this.activity = activity;
+        this.wPosition = position;
+        this.text_voice2 = z;
+        this.text_voice3 = z2;
+        this.wIDAllItems = arrayList;
+        this.wCorrectAnswer = animation;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        // 0: voice quiz (answer is compared with the e-mail field), otherwise word quiz
+        switch (this.classId) {
+            case 0:
+                Button button = this.wID;
+                List randomList = this.wItemList;
+                GuessTheVoiceActivity voiceActivity = (GuessTheVoiceActivity) this.activity;
+                int position = this.wPosition;
+                boolean fromFavorite = this.text_voice2;
+                boolean isReverse = this.text_voice3;
+                ArrayList arrayList = this.wIDAllItems;
+                Animation animation = this.wCorrectAnswer;
+                int mode = GuessTheVoiceActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(randomList, "$randomList");
+                Intrinsics.checkNotNullParameter(voiceActivity, "this$0");
+                // The correct answer is always the first element of the list; an empty list throws
+                // IndexOutOfBoundsException here. Matching is by exact button text, so any change
+                // in case or spacing counts as wrong.
+                if (Intrinsics.areEqual(button.getText().toString(), ((Contacts) randomList.get(0)).getEmail())) {
+                    button.setBackgroundColor(a0.a_2.b(voiceActivity, R.color.green));
+                    // Both the lifetime and the temporary counters are raised before the screen is
+                    // replaced; if prefs is unset this throws before any count is written.
+                    if (voiceActivity.prefs != null) {
+                        PreferencesStore.setCorrectAnswer(voiceActivity, PreferencesStore.getCorrectAnswer(voiceActivity) + 1);
+                        if (voiceActivity.prefs != null) {
+                            PreferencesStore.setCorrectAnswerTemporary(voiceActivity, PreferencesStore.getCorrectAnswerTemporary(voiceActivity) + 1);
+                            // A correct answer restarts this same activity with the same extras
+                            // and finishes the current one, so each question is a fresh instance
+                            // and the back stack does not grow.
+                            Intent intent = new Intent(voiceActivity, GuessTheVoiceActivity.class);
+                            intent.putExtra("id", position);
+                            intent.putExtra("fromFavorite", fromFavorite);
+                            intent.putExtra("isReverse", isReverse);
+                            intent.putParcelableArrayListExtra("favList", arrayList);
+                            voiceActivity.startActivity(intent);
+                            voiceActivity.finish();
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                    throw null;
+                }
+                // A wrong answer only shakes and reddens the button and bumps the wrong counters;
+                // the question stays on screen so the user can try again.
+                button.startAnimation(animation);
+                button.setBackgroundColor(a0.a_2.b(voiceActivity, R.color.red));
+                if (voiceActivity.prefs != null) {
+                    PreferencesStore.setWrongAnswer(voiceActivity, PreferencesStore.getWrongAnswer(voiceActivity) + 1);
+                    if (voiceActivity.prefs != null) {
+                        PreferencesStore.setWrongAnswerTemporary(voiceActivity, PreferencesStore.getWrongAnswerTemporary(voiceActivity) + 1);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                throw null;
+            default:
+                Button button2 = this.wID;
+                List randomList2 = this.wItemList;
+                GuessTheWordActivity wordActivity = (GuessTheWordActivity) this.activity;
+                int position2 = this.wPosition;
+                boolean fromFavorite2 = this.text_voice2;
+                boolean isReverse2 = this.text_voice3;
+                ArrayList arrayList2 = this.wIDAllItems;
+                Animation animation2 = this.wCorrectAnswer;
+                int mode2 = GuessTheWordActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(randomList2, "$randomList");
+                Intrinsics.checkNotNullParameter(wordActivity, "this$0");
+                // The word quiz checks the name field, where the voice quiz checks the e-mail
+                // field; swapping these would mark every answer wrong.
+                if (Intrinsics.areEqual(button2.getText().toString(), ((Contacts) randomList2.get(0)).getName())) {
+                    button2.setBackgroundColor(a0.a_2.b(wordActivity, R.color.green));
+                    if (wordActivity.prefs != null) {
+                        PreferencesStore.setCorrectAnswer(wordActivity, PreferencesStore.getCorrectAnswer(wordActivity) + 1);
+                        if (wordActivity.prefs != null) {
+                            PreferencesStore.setCorrectAnswerTemporary(wordActivity, PreferencesStore.getCorrectAnswerTemporary(wordActivity) + 1);
+                            PreferencesStore preferencesStore = wordActivity.prefs;
+                            if (preferencesStore != null) {
+                                // Playback is started just before finish(), so whether the clip is
+                                // heard depends on how playVoiceClip outlives this activity.
+                                wordActivity.playVoiceClip(preferencesStore, ((Contacts) randomList2.get(0)).getAuto(), ((Contacts) randomList2.get(0)).getAuto2(), ((Contacts) randomList2.get(0)).getAuto3());
+                                Intent intent = new Intent(wordActivity, GuessTheWordActivity.class);
+                                intent.putExtra("id", position2);
+                                intent.putExtra("fromFavorite", fromFavorite2);
+                                intent.putExtra("isReverse", isReverse2);
+                                intent.putParcelableArrayListExtra("favList", arrayList2);
+                                wordActivity.startActivity(intent);
+                                wordActivity.finish();
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                    throw null;
+                }
+                // Same wrong-answer path as the voice branch: nothing is restarted and the
+                // counters rise on every wrong tap.
+                button2.startAnimation(animation2);
+                button2.setBackgroundColor(a0.a_2.b(wordActivity, R.color.red));
+                if (wordActivity.prefs != null) {
+                    PreferencesStore.setWrongAnswer(wordActivity, PreferencesStore.getWrongAnswer(wordActivity) + 1);
+                    if (wordActivity.prefs != null) {
+                        PreferencesStore.setWrongAnswerTemporary(wordActivity, PreferencesStore.getWrongAnswerTemporary(wordActivity) + 1);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                throw null;
+        }
+    }
+}

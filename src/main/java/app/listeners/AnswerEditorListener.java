@@ -1,0 +1,110 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velraRel.sinhala.Contacts;
+import com.velraRel.sinhala.R;
+import com.velraRel.sinhala.WriteWordActivity;
+
+import java.util.ArrayList;
+
+import a0.AppResources;
+import r4.Intrinsics;
+import x4.StringUtils;
+
+/**
+ * Checks a typed answer when the keyboard action fires. A correct answer bumps the overall and
+ * per-session counters, plays the clip and relaunches after 2.2 seconds; a wrong one shows the
+ * right word in red, bumps the wrong counters and plays the clip, but does not relaunch.
+ */
+public final class AnswerEditorListener implements TextView.OnEditorActionListener {
+    public final WriteWordActivity activity;
+    public final EditText input;
+    public final Contacts item;
+    public final ArrayList items;
+    public final int position;
+    public final boolean relaunchFlag;
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        EditText input = this.input;
+        Contacts item = this.item;
+        WriteWordActivity activity = this.activity;
+        int position = this.position;
+        boolean relaunchFlag = this.relaunchFlag;
+        ArrayList items = this.items;
+        int defaultMode = WriteWordActivity.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(item, "$randomItem");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Action 6 is the keyboard's "done" action.
+        if (i == 6 && !StringUtils.isBlank(input.getText().toString())) {
+            if (Intrinsics.areEqual(input.getText().toString(), item.getName()) && !StringUtils.isBlank(input.getText().toString())) {
+                AudioPrefs audioPrefs = activity.sharedPrefs;
+                if (audioPrefs != null) {
+                    // The overall counter is updated before the per-session one; an unset
+                    // sharedPrefs throws before the second.
+                    AudioPrefs.setCorrectAnswer(activity, AudioPrefs.getCorrectAnswer(activity) + 1);
+                    AudioPrefs audioPrefs2 = activity.sharedPrefs;
+                    if (audioPrefs2 != null) {
+                        AudioPrefs.setCorrectAnswerTemporary(activity, AudioPrefs.getCorrectAnswerTemporary(activity) + 1);
+                        AudioPrefs audioPrefs3 = activity.sharedPrefs;
+                        if (audioPrefs3 != null) {
+                            activity.playVoiceClip(audioPrefs3, item.getAuto(), item.getAuto2(), item.getAuto3());
+                            // The 2200 ms delay lets the clip play and the result show before the
+                            // next word.
+                            activity.handler.postDelayed(new WriteWordRelaunchRunnable(activity, position, relaunchFlag, items), 2200);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                    throw null;
+                }
+            } else if (!Intrinsics.areEqual(input.getText().toString(), item.getName()) && !StringUtils.isBlank(input.getText().toString())) {
+                // Overwriting the input with the answer means a second press of "done" now matches
+                // and counts as correct.
+                input.setText(item.getName());
+                input.setTextColor(AppResources.getColor(activity, R.color.red));
+                AudioPrefs audioPrefs4 = activity.sharedPrefs;
+                if (audioPrefs4 != null) {
+                    AudioPrefs.setWrongAnswer(activity, AudioPrefs.getWrongAnswer(activity) + 1);
+                    AudioPrefs audioPrefs5 = activity.sharedPrefs;
+                    if (audioPrefs5 != null) {
+                        AudioPrefs.setWrongAnswerTemporary(activity, AudioPrefs.getWrongAnswerTemporary(activity) + 1);
+                        AudioPrefs audioPrefs6 = activity.sharedPrefs;
+                        if (audioPrefs6 != null) {
+                            activity.playVoiceClip(audioPrefs6, item.getAuto(), item.getAuto2(), item.getAuto3());
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
+                    throw null;
+                }
+            }
+        }
+        // Returning false leaves the action for default handling, such as closing the keyboard.
+        return false;
+    }
+
+    public AnswerEditorListener(EditText editText, Contacts contacts, WriteWordActivity writeWordActivity, int i, boolean z, ArrayList arrayList) {
+        this.input = editText;
+        this.item = contacts;
+        this.activity = writeWordActivity;
+        this.position = i;
+        this.relaunchFlag = z;
+        this.items = arrayList;
+    }
+}

@@ -1,0 +1,66 @@
+package app.listeners
+
+import app.resources.AppResources
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import com.velraRel.sinhala.Contacts
+import com.velraRel.sinhala.MainActivity
+import com.velraRel.sinhala.R
+import com.velraRel.sinhala.SecondActivity
+
+/**
+ * One listener type for two unrelated clicks; option selects how host and data are cast, and a
+ * wrong pairing throws ClassCastException on click.
+ */
+class ButtonClickListener(val host: Any, val option: Int, val data: Any) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        // option 0: a starred item's card was clicked; otherwise the repeat button of the main screen
+        when (option) {
+            0 -> StarredContactsButtonClick(host as StarredContactsAdapter, data as Contacts)
+            else -> MainButtonClick(host as MainActivity, data as ImageView)
+        }
+    }
+
+}
+
+/**
+ * Toggles the adapter's loading flag and swaps the repeat icon to match; programAdapter must be
+ * set before the first click, or the !! throws.
+ */
+fun MainButtonClick(host: MainActivity, v: ImageView ) {
+    if (host.programAdapter!!.loading) {
+        host.programAdapter!!.loading = false
+        v.setImageDrawable(AppResources.DrawableLoader.getDrawable(host, R.drawable.repeat))
+    } else {
+        host.programAdapter!!.loading = true
+        v.setImageDrawable(AppResources.DrawableLoader.getDrawable(host, R.drawable.repeat_enable))
+    }
+}
+
+/**
+ * Same launch as ContactOpenClickListener but for StarredContactsAdapter; no "pos" extra is sent.
+ */
+fun StarredContactsButtonClick(host: StarredContactsAdapter, contact: Contacts) {
+
+    try {
+        host.play.setImageDrawable(AppResources.DrawableLoader.getDrawable(host.ctx, R.drawable.play))
+        host.isPlaying = false
+        val intent = Intent(host.ctx, SecondActivity::class.java)
+        intent.putExtra("image", contact.img)
+        intent.putExtra("en", contact.email)
+        intent.putExtra("fa", contact.name)
+        intent.putExtra("desc", contact.decen)
+        intent.putExtra("US_Audio", contact.auto)
+        intent.putExtra("AUS_Audio", contact.auto2)
+        intent.putExtra("BR_Audio", contact.auto3)
+        intent.putExtra("fav", contact.fav)
+        intent.putExtra("id", contact.id)
+        (host.ctx as Activity).startActivityForResult(intent, 200)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

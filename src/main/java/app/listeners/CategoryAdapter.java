@@ -1,0 +1,110 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velraRel.sinhala.Category;
+import com.velraRel.sinhala.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import a0.AppResources;
+import d4.ImageLoader;
+import d4.RequestBuilder;
+import r4.Intrinsics;
+
+/**
+ * Lists categories and highlights the one whose position is saved under CATEGORY_POS_KEY.
+ */
+public final class CategoryAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<Category> categories;
+    public final AudioPrefs prefsHelper;
+
+    @Override
+    public final int getItemCount() {
+        return this.categories.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder d(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "viewGroup");
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.category_item, recyclerView, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
+        return new CategoryViewHolder(inflate);
+    }
+
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public CardView card;
+        public TextView emailView;
+        public ImageView imageView;
+        public TextView nameView;
+
+        public CategoryViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.layouti);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.layouti)");
+            this.card = (CardView) findViewById;
+            View findViewById2 = view.findViewById(R.id.item_name);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.item_name)");
+            this.nameView = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.img);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.img)");
+            this.imageView = (ImageView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.item_email);
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.item_email)");
+            this.emailView = (TextView) findViewById4;
+        }
+    }
+
+    public CategoryAdapter(Context context2, ArrayList arrayList, AudioPrefs audioPrefs) {
+        Intrinsics.checkNotNullParameter(context2, "context");
+        this.context = context2;
+        this.categories = arrayList;
+        this.prefsHelper = audioPrefs;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+        Category category = (Category) this.categories.get(i);
+        categoryViewHolder.nameView.setText(category.getName());
+        categoryViewHolder.emailView.setText(category.getTranslate());
+        String str = category.getImg() + "";
+        RequestBuilder requestBuilder = null;
+        // The first two entries use fixed icons instead of the category image.
+        if (categoryViewHolder.d() == 0) {
+            ImageLoader instance = ImageLoader.getInstance();
+            RequestBuilder load = instance.load("https://upload.wikimedia.org/wikipedia/commons/thumb/9/99/Star_icon_stylized.svg/2153px-Star_icon_stylized.svg.png");
+            requestBuilder = load;
+        } else {
+            if (categoryViewHolder.d() != 1) {
+                requestBuilder = ImageLoader.getInstance().load(str);
+            } else {
+                ImageLoader instance2 = ImageLoader.getInstance();
+                RequestBuilder load2 = instance2.load("https://icones.pro/wp-content/uploads/2022/03/icone-de-l-historique-bleu.png");
+                requestBuilder = load2;
+            }
+        }
+        // Every branch sets the builder, so it is never null here.
+        requestBuilder.into(categoryViewHolder.imageView, null);
+        categoryViewHolder.card.setOnClickListener(new ActionClickListener(categoryViewHolder, this, category, 1));
+        AudioPrefs audioPrefs = this.prefsHelper;
+        Context context2 = this.context;
+        audioPrefs.getClass();
+        Intrinsics.checkNotNullParameter(context2, "context");
+        // Highlights the saved category position.
+        if (context2.getSharedPreferences("PREFS_FILE", 0).getInt("CATEGORY_POS_KEY", 0) == categoryViewHolder.d()) {
+            categoryViewHolder.card.setCardBackgroundColor(AppResources.getColor(this.context, R.color.light_blue));
+        } else {
+            categoryViewHolder.card.setCardBackgroundColor(AppResources.getColor(this.context, R.color.light_whit));
+        }
+    }
+}

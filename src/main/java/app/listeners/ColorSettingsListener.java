@@ -1,0 +1,22 @@
+package app.listeners;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velraRel.sinhala.R;
+import com.velraRel.sinhala.SettingsActivity;
+
+/**
+ * Applies a chosen colour as the settings screen background.
+ */
+public final class ColorSettingsListener implements b2.d_2 {
+    public final SettingsActivity activity;
+
+    public ColorSettingsListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void a(int i) {
+        ((ConstraintLayout) activity.findViewById(R.id.constraintLayout)).setBackgroundColor(i);
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners
+
+import app.resources.AppResources
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.velraRel.sinhala.Contacts
+import com.velraRel.sinhala.R
+import com.velraRel.sinhala.SecondActivity
+
+/**
+ * Opens the details screen for one item of ContactsAdapter; unlike the player variant it sends no
+ * "pos" extra.
+ */
+class ContactOpenClickListener(val host: ContactsAdapter, val contact: Contacts) : View.OnClickListener {
+    override fun onClick(v: View?) {
+
+        try {
+            // Play icon and flag are reset first, so the adapter does not show playback as running
+            // once the details screen is open.
+            host.play.setImageDrawable(AppResources.DrawableLoader.getDrawable(host.ctx, R.drawable.play))
+            host.isPlaying = false
+            val intent = Intent(host.ctx, SecondActivity::class.java)
+            intent.putExtra("image", contact.img)
+            intent.putExtra("en", contact.email)
+            intent.putExtra("fa", contact.name)
+            intent.putExtra("desc", contact.decen)
+            intent.putExtra("US_Audio", contact.auto)
+            intent.putExtra("AUS_Audio", contact.auto2)
+            intent.putExtra("BR_Audio", contact.auto3)
+            intent.putExtra("fav", contact.fav)
+            intent.putExtra("id", contact.id)
+            (host.ctx as Activity).startActivityForResult(intent, 200)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+}

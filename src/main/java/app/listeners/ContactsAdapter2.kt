@@ -1,0 +1,174 @@
+package app.listeners
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.velraRel.sinhala.Contacts
+import com.velraRel.sinhala.R
+import com.velraRel.sinhala.SecondActivity
+import image.ImageLoader
+import data.ContactsRepository
+
+/**
+ * Binds items from the shared companion list, not from an instance field. Every instance writes
+ * that same list, so the adapter built last decides what all instances show.
+ */
+class ContactsAdapter2(
+    var context: Context,
+    contactList: List<Contacts>,
+    recyclerView: RecyclerView,
+    val callback: PreferencesStore,
+    val presenter: ContactDao,
+    var layoutManager: LinearLayoutManager,
+    var shareButton: ImageView,
+    var favButton: ImageView,
+    var playButton: ImageView,
+    var nextButton: ImageView,
+    var prevButton: ImageView,
+    var closeButton: ImageView,
+    var waveAnimation: LottieAnimationView,
+    var loadingAnimation: LottieAnimationView,
+    var mediaController: ApiService
+
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var playing: Boolean = false
+    var loading: Boolean = false
+
+    init {
+        // Replaces the list held in the companion object for every instance, not only this one.
+        contacts = contactList
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val v = LayoutInflater.from(context).inflate(R.layout.single_item, parent, false)
+        return ItemViewHolder(v)
+    }
+
+    /**
+     * Position must be below contacts.size, which getItemCount already guarantees during normal
+     * binding.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        var holder = holder as ItemViewHolder
+        val contact = contacts[position]
+        holder.nameText.text=contact.name
+        holder.emailText.text=contact.email
+        holder.descText.text=contact.decen
+
+        val imageLoader = ImageLoader.getInstance()
+
+        // Appending an empty string before contact.img leaves the URI equal to the img value as
+        // text.
+        val strUri = StringBuilder()
+        strUri.append("")
+        strUri.append(contact.img)
+        imageLoader.load(strUri.toString()).into(holder.imageView, null)
+
+
+        // These buttons are shared by the whole list rather than owned by a row, so every bind
+        // reassigns their listeners. Whatever item was bound last sets the listener instances.
+        // Only the card listener carries this row's contact and position.
+        try{
+            prevButton.setOnClickListener(FavClickListener(type = 1, adapter = this@ContactsAdapter2))//fav
+            favButton.setOnClickListener(NextClickListener(type = 1, adapter = this@ContactsAdapter2))//next
+            shareButton.setOnClickListener(PrevClickListener(type = 1, adapter = this@ContactsAdapter2))//prev
+            playButton.setOnClickListener(PlayClickListener2(type = 1, adapter = this@ContactsAdapter2))//play
+            nextButton.setOnClickListener(DownloadClickListener(type = 0, adapter = this@ContactsAdapter2))//download
+            holder.cardView.setOnClickListener(DetailClickListener(adapter=this@ContactsAdapter2,contact=contact,pos = position))//detail
+        }
+        catch (e: Exception){
+            Log.d("error", e.message!!)
+        }
+
+    }
+
+    override fun getItemCount(): Int {
+        return contacts.size
+    }
+
+    /**
+     * Precondition: i must be a valid index into contacts, and context must be an Activity, or the
+     * cast below throws.
+     */
+    fun openDetail(i: Int) {
+
+        val contact = contacts[i]
+        // Scrolls so that item i sits 20 pixels below the top edge of the list before the detail
+        // screen opens.
+        layoutManager.scrollToPositionWithOffset(i, 20)
+        // Extras use the keys "image", "en", "fa", "desc", the three audio keys, "fav", "id" and
+        // "pos". The receiver reads them by these exact names. "pos" lets the result be matched
+        // back to row i.
+        val mIntent = Intent(context, SecondActivity::class.java)
+        mIntent.putExtra("image", contact.img)
+        mIntent.putExtra("en", contact.email)
+        mIntent.putExtra("fa", contact.name)
+        mIntent.putExtra("desc", contact.decen)
+        mIntent.putExtra("US_Audio", contact.auto)
+        mIntent.putExtra("AUS_Audio", contact.auto2)
+        mIntent.putExtra("BR_Audio", contact.auto3)
+        mIntent.putExtra("fav", contact.fav)
+        mIntent.putExtra("id", contact.id)
+        mIntent.putExtra("pos", i)
+        (context as Activity).startActivityForResult(mIntent, 200)
+
+    }
+
+    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+
+
+
+        internal var nameText: TextView = view.findViewById(R.id.item_name)
+        internal var emailText: TextView = view.findViewById(R.id.item_email)
+        internal var descText: TextView = view.findViewById(R.id.decii)
+        internal var imageView: ImageView = view.findViewById(R.id.img)
+        internal var cardView: CardView = view.findViewById(R.id.layouti)
+        internal var view1: View = itemView.findViewById(R.id.view2)
+
+
+
+    }
+
+
+
+    /**
+     * Same extras as openDetail plus "badgeValue", with the same Activity and index preconditions.
+     */
+    fun openDetailWithBadge(i: Int, badgeValue: Int) {
+        val contact = contacts[i]
+        layoutManager.scrollToPositionWithOffset(i, 20)
+        val mIntent = Intent(context, SecondActivity::class.java)
+        mIntent.putExtra("image", contact.img)
+        mIntent.putExtra("en", contact.email)
+        mIntent.putExtra("fa", contact.name)
+        mIntent.putExtra("desc", contact.decen)
+        mIntent.putExtra("US_Audio", contact.auto)
+        mIntent.putExtra("AUS_Audio", contact.auto2)
+        mIntent.putExtra("BR_Audio", contact.auto3)
+        mIntent.putExtra("fav", contact.fav)
+        mIntent.putExtra("id", contact.id)
+        mIntent.putExtra("pos", i)
+        mIntent.putExtra("badgeValue", badgeValue)
+        (context as Activity).startActivityForResult(mIntent, 200)
+    }
+
+    /**
+     * Static list shared by every ContactsAdapter2 instance. It starts as ContactsRepository.items
+     * until a constructor overwrites it.
+     */
+    companion object {
+        var contacts = ContactsRepository.items
+    }
+}

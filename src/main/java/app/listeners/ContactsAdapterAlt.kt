@@ -1,0 +1,158 @@
+package app.listeners
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.velraRel.sinhala.Contacts
+import com.velraRel.sinhala.R
+import com.velraRel.sinhala.SecondActivity
+import image.ImageLoader
+import data.ContactsRepository
+
+/** @noinspection ALL*/
+class ContactsAdapterAlt(
+    var context: Context,
+    itemsList: List<Contacts>,
+    recyclerView: RecyclerView,
+    val storageHelper: PreferencesStore,
+    val databaseHelper: ContactDao,
+    var layoutManager: LinearLayoutManager,
+    var shareButton: ImageView,
+    var favButton: ImageView,
+    var playButton: ImageView,
+    var nextButton: ImageView,
+    var prevButton: ImageView,
+    var closeButton: ImageView,
+    var waveAnimation: LottieAnimationView,
+    var loadingAnimation: LottieAnimationView,
+    var mediaController: ApiService
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var playing: Boolean = false
+    var loading: Boolean = false
+
+    /**
+     * Overwrites the companion list shared by every ContactsAdapterAlt instance.
+     */
+    init {
+        items = itemsList
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val v = LayoutInflater.from(context).inflate(R.layout.single_item, parent, false)
+        return ItemViewHolderAlt(v)
+    }
+
+    /**
+     * Rows read from the companion list, so they reflect whichever instance last assigned items.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as ItemViewHolderAlt
+        val item = items[position]
+
+        viewHolder.nameText.text = item.name
+        viewHolder.emailText.text = item.email
+        viewHolder.descText.text = item.decen
+
+        val imageLoader = ImageLoader.getInstance()
+        // The template turns a null img into the text "null" rather than passing null to load.
+        imageLoader.load("${item.img}") .into(viewHolder.imageView, null)
+
+        // The buttons are global to the adapter, so each bind replaces their listeners. The type
+        // values 1 and 2 passed here differ from those in ContactsAdapter2 for the same buttons.
+        // The card listener is the only one tied to this row's item and position.
+        try {
+            prevButton.setOnClickListener(PlayClickListener2(type = 2, adapter = this@ContactsAdapterAlt))
+            favButton.setOnClickListener(DownloadClickListener(type = 1, adapter = this@ContactsAdapterAlt))
+            shareButton.setOnClickListener(FavClickListener(type = 2, adapter = this@ContactsAdapterAlt))
+            playButton.setOnClickListener(NextClickListener(type = 2, adapter = this@ContactsAdapterAlt))
+            nextButton.setOnClickListener(PrevClickListener(type = 2, adapter = this@ContactsAdapterAlt))
+            viewHolder.cardView.setOnClickListener(PlayClickListener(adapter = this@ContactsAdapterAlt, contact = item, position = position))
+        } catch (e: Exception) {
+            Log.d("error", e.message!!)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Opens details for an item at a given index.
+     */
+    fun openDetail(index: Int) {
+        val item = items[index]
+        // Puts the chosen row 20 pixels from the top before launching the detail screen.
+        layoutManager.scrollToPositionWithOffset(index, 20)
+
+        // The extra keys must stay in step with what SecondActivity reads. Request code 200 is
+        // what the result handler will see.
+        val intent = Intent(this@ContactsAdapterAlt.context, SecondActivity::class.java).apply {
+            putExtra("image", item.img)
+            putExtra("en", item.email)
+            putExtra("fa", item.name)
+            putExtra("desc", item.decen)
+            putExtra("US_Audio", item.auto)
+            putExtra("AUS_Audio", item.auto2)
+            putExtra("BR_Audio", item.auto3)
+            putExtra("fav", item.fav)
+            putExtra("id", item.id)
+            putExtra("pos", index)
+        }
+        (this@ContactsAdapterAlt.context as Activity).startActivityForResult(intent, 200)
+    }
+
+    /**
+     * Opens details for an item with an additional badge value.
+     */
+    fun openDetailWithBadge(i: Int, badgeValue: Int) {
+        // Requires a valid index i and an Activity context, like openDetail. It adds only the
+        // "badgeValue" extra.
+        val item = items[i]
+        layoutManager.scrollToPositionWithOffset(i, 20)
+
+        val intent = Intent(this@ContactsAdapterAlt.context, SecondActivity::class.java).apply {
+            putExtra("image", item.img)
+            putExtra("en", item.email)
+            putExtra("fa", item.name)
+            putExtra("desc", item.decen)
+            putExtra("US_Audio", item.auto)
+            putExtra("AUS_Audio", item.auto2)
+            putExtra("BR_Audio", item.auto3)
+            putExtra("fav", item.fav)
+            putExtra("id", item.id)
+            putExtra("pos", i)
+            putExtra("badgeValue", badgeValue)
+        }
+        (this@ContactsAdapterAlt.context as Activity).startActivityForResult(intent, 200)
+    }
+
+    /**
+     * ViewHolder class for item layout
+     */
+    class ItemViewHolderAlt(view: View) : RecyclerView.ViewHolder(view) {
+        val nameText: TextView = view.findViewById(R.id.item_name)
+        val emailText: TextView = view.findViewById(R.id.item_email)
+        val descText: TextView = view.findViewById(R.id.decii)
+        val imageView: ImageView = view.findViewById(R.id.img)
+        val cardView: CardView = view.findViewById(R.id.layouti)
+        val view1: View = itemView.findViewById(R.id.view2)
+    }
+
+    /**
+     * One list shared across all instances, initially ContactsRepository.items.
+     */
+    companion object {
+        var items = ContactsRepository.items
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import com.velraRel.sinhala.Contacts;
+import com.velraRel.sinhala.SaveHistoryModel;
+
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Finishes the favorite save started by ContactsAdapter2.
+ */
+public final class ContactsFavouriteCallback implements Callback<SaveHistoryModel> {
+    public final Contacts contact;
+    public final ContactsAdapter2 owner;
+
+    public ContactsFavouriteCallback(ContactsAdapter2 owner, Contacts contact) {
+        this.owner = owner;
+        this.contact = contact;
+    }
+
+    @Override
+    public void onResponse(Call<SaveHistoryModel> call, Response<SaveHistoryModel> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // Any response, including an HTTP error, sets the flag to "1", even if the click had just
+        // cleared it.
+        owner.presenter.updateFavorite("1", contact.getId());
+    }
+
+    @Override
+    public void onFailure(Call<SaveHistoryModel> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.velraRel.sinhala.Contacts;
+
+public final class DeleteContactListener implements View.OnClickListener {
+    public final StarredContactsAdapter owner;
+    public final Contacts contact;
+    public final int position;
+
+    public DeleteContactListener(StarredContactsAdapter starredContactsAdapter, Contacts contacts, int i) {
+        this.owner = starredContactsAdapter;
+        this.contact = contacts;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StarredContactsAdapter starredContactsAdapter = this.owner;
+        Contacts contacts = this.contact;
+        int i = this.position;
+        r4.f_2.f(starredContactsAdapter, "this$0");
+        r4.f_2.f(contacts, "$contact");
+        try {
+            // The string "0" is passed to updateFavorite as the contact's new favorite flag, then
+            // the contact is removed from the shared list.
+            starredContactsAdapter.navigator.updateFavorite("0", contacts.getId());
+            StarredContactsAdapter.contacts.remove(contacts);
+            // Notifies removal at the captured position and then a full data change; a stale
+            // position after earlier deletions is covered by the full refresh.
+            starredContactsAdapter.a.c(i);
+            starredContactsAdapter.a.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.velraRel.sinhala.FavoriteActivity;
+import com.velraRel.sinhala.HistoryActivity;
+
+/** Dismisses the dialog. */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Kind 0 is used by the favorites screen and any other value by the history screen; both just
+     * close the dialog.
+     */
+    public final int kind;
+
+    public DismissClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                // Reading this constant has no effect; only the dismiss call below matters.
+                int index = FavoriteActivity.DEFAULT_INDEX;
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                int i = HistoryActivity.DEFAULT_INDEX;
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+import app.content.AppResources;
+import app.playback.MediaTask;
+import app.resources.ItemPostRunnable;
+import app.search.SearchFragment;
+import app.tasks.SequentialPlayFromTask;
+import app.tasks.SingleWordPlayTask;
+import com.velraRel.sinhala.ClassifiedWordsDetailActivity;
+import com.velraRel.sinhala.Contacts;
+import com.velraRel.sinhala.FavoriteActivity;
+import com.velraRel.sinhala.GuessTheVoiceActivity;
+import com.velraRel.sinhala.MainActivity;
+import com.velraRel.sinhala.R;
+import com.velraRel.sinhala.SettingsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One listener for many buttons. kind picks the branch, and owner must be of the type that branch
+ * casts to, or a ClassCastException is thrown on click.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    // selects which handler below runs and what the owner is
+    public final int kind;
+    public final Object owner;
+
+    public DispatchClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0:
+                ClassifiedWordsDetailActivity classifiedWordsDetailActivity = (ClassifiedWordsDetailActivity) owner;
+                classifiedWordsDetailActivity.startActivity(new Intent(classifiedWordsDetailActivity, SettingsActivity.class));
+                return;
+            case 1:
+                ContactsAdapter2 player = (ContactsAdapter2) owner;
+                List<Contacts> contactsList = ContactsAdapter2.contacts;
+                // The play button has three states. While playing, a tap stops playback; while
+                // loading, it plays only the visible item; when idle, it plays from the visible
+                // item to the end.
+                if (player.playing) {
+                    ImageView playButton = player.playButton;
+                    Context context = player.context;
+                    Object instance = AppResources.instance;
+                    playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.play));
+                    // Both flags are cleared, so the next tap takes the play-all branch.
+                    player.playing = false;
+                    player.loading = false;
+                    return;
+                } else if (player.loading) {
+                    player.playing = true;
+                    ImageView playButton = player.playButton;
+                    Context context = player.context;
+                    Object instance = AppResources.instance;
+                    playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.pause));
+                    // J0 on layoutManager gives the index used to pick the current contact from
+                    // the static list.
+                    AtomicInteger position = new AtomicInteger(player.layoutManager.J0());
+                    Contacts contacts = ContactsAdapter2.contacts.get(position.get());
+                    PreferencesStore prefs = player.callback;
+                    Context context1 = player.context;
+                    prefs.getClass();
+                    Thread thread;
+                    // Pronunciation setting 1, 2 or any other value each picks a different task.
+                    // Playback runs off the main thread.
+                    if (PreferencesStore.getPronunciation(context1) == 1) {
+                        thread = new Thread(new SingleWordPlayTask(player, 1, contacts));
+                    } else {
+                        PreferencesStore prefs2 = player.callback;
+                        Context context2 = player.context;
+                        prefs2.getClass();
+                        thread = PreferencesStore.getPronunciation(context2) == 2 ?
+                                new Thread(new AudioPlaybackTask(player, contacts, 0)) :
+                                new Thread(new ItemPostRunnable(player, 3, contacts));
+                    }
+                    thread.start();
+                    return;
+                } else {
+                    try {
+                        ImageView playButton = player.playButton;
+                        Context context = player.context;
+                        Object instance = AppResources.instance;
+                        playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.pause));
+                        int[] positions = {player.layoutManager.J0()};
+                        // indexOf on the item just fetched returns the same index unless an equal
+                        // contact sits earlier in the list. In that case playback starts from that
+                        // earlier entry.
+                        AtomicInteger position = new AtomicInteger(ContactsAdapter2.contacts.indexOf(ContactsAdapter2.contacts.get(positions[0])));
+                        // subList is a live view of the static list, so changing the list while
+                        // playback runs may cause ConcurrentModificationException in the task.
+                        List<Contacts> remaining = ContactsAdapter2.contacts.subList(position.get(), ContactsAdapter2.contacts.size());
+                        PreferencesStore prefs = player.callback;
+                        Context context1 = player.context;
+                        prefs.getClass();
+                        Thread thread;
+                        if (PreferencesStore.getPronunciation(context1) == 1) {
+                            thread = new Thread(new TaskRunnable2(player, remaining, position, 0));
+                        } else {
+                            PreferencesStore prefs2 = player.callback;
+                            Context context2 = player.context;
+                            prefs2.getClass();
+                            thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new SequentialPlayFromTask(player, remaining, position, 1)) : new Thread(new PlayAllRunnable(player, remaining, position, 0));
+                        }
+                        thread.start();
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+            case 2:
+                ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) owner;
+                List<Contacts> contactList = ContactsAdapterAlt.contacts;
+                try {
+                    contactsAdapterAlt.prevButton.setVisibility(4);
+                    contactsAdapterAlt.waveAnimation.setVisibility(0);
+                    contactsAdapterAlt.waveAnimation.d();
+                    // The button is hidden while the wave runs, and the task posted for 3000 ms
+                    // gets the adapter back.
+                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.y1_2(2, contactsAdapterAlt), 3000L);
+                    int position = contactsAdapterAlt.layoutManager.J0();
+                    Contacts contacts = ContactsAdapterAlt.contacts.get(position);
+                    // Favourite flags are the strings "0" and "1" and are flipped locally. Any
+                    // other value leaves the local state as it is but still sends the request.
+                    if (Objects.equals(contacts.getFav(), "0")) {
+                        contactsAdapterAlt.presenter.setFavorite("1", contacts.getId());
+                    } else if (Objects.equals(contacts.getFav(), "1")) {
+                        contactsAdapterAlt.presenter.setFavorite("0", contacts.getId());
+                    }
+                    ApiService api = contactsAdapterAlt.mediaController;
+                    PreferencesStore prefs = contactsAdapterAlt.callback;
+                    Context context = contactsAdapterAlt.context;
+                    prefs.getClass();
+                    // The request goes out whatever the local state. A null token becomes the
+                    // string "null" through String.valueOf.
+                    api.saveFavorite(String.valueOf(PreferencesStore.getToken(context)), contacts.getName(), String.valueOf(contacts.getId()), "com.velraRel.sinhala").enqueue(new SaveHistoryCallback3(contactsAdapterAlt, contacts));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 3:
+                FragmentActivity favoriteActivity = (FavoriteActivity) owner;
+                new VolumeDialogFragment().show(favoriteActivity.getSupportFragmentManager());
+                return;
+            case 4:
+                StarredContactsAdapter adapter = (StarredContactsAdapter) owner;
+                ArrayList<Contacts> starredContacts = StarredContactsAdapter.contacts;
+                if (adapter.playing) {
+                    ImageView playButton = adapter.playButton;
+                    Context context = adapter.context;
+                    Object instance = AppResources.instance;
+                    playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.play));
+                    adapter.playing = false;
+                    adapter.loading = false;
+                    return;
+                } else if (adapter.loading) {
+                    adapter.playing = true;
+                    ImageView playButton = adapter.playButton;
+                    Context context = adapter.context;
+                    Object instance = AppResources.instance;
+                    playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.pause));
+                    AtomicInteger position = new AtomicInteger(adapter.layoutManager.J0());
+                    Contacts contacts = StarredContactsAdapter.contacts.get(position.get());
+                    PreferencesStore prefs = adapter.callback;
+                    Context context1 = adapter.context;
+                    prefs.getClass();
+                    Thread thread;
+                    if (PreferencesStore.getPronunciation(context1) == 1) {
+                        thread = new Thread(new MediaTask(adapter, 5, contacts));
+                    } else {
+                        PreferencesStore prefs2 = adapter.callback;
+                        Context context2 = adapter.context;
+                        prefs2.getClass();
+                        thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new TaskRunnable(adapter, 2, contacts)) : new Thread(new SingleWordPlayTask(adapter, 4, contacts));
+                    }
+                    thread.start();
+                    return;
+                } else {
+                    // This check always holds here, because both flags were already ruled out
+                    // above.
+                    if (!adapter.playing && !adapter.loading) {
+                        try {
+                            ImageView playButton = adapter.playButton;
+                            Context context = adapter.context;
+                            Object instance = AppResources.instance;
+                            playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.pause));
+                            int[] positions = {adapter.layoutManager.J0()};
+                            AtomicInteger position = new AtomicInteger(StarredContactsAdapter.contacts.indexOf(StarredContactsAdapter.contacts.get(positions[0])));
+                            ArrayList<Contacts> list = StarredContactsAdapter.contacts;
+                            List<Contacts> remaining = list.subList(position.get(), list.size());
+                            PreferencesStore prefs = adapter.callback;
+                            Context context1 = adapter.context;
+                            prefs.getClass();
+                            Thread thread;
+                            if (PreferencesStore.getPronunciation(context1) == 1) {
+                                thread = new Thread(new androidx.emoji2.text.h_2(adapter, remaining, position, 3));
+                            } else {
+                                PreferencesStore prefs2 = adapter.callback;
+                                Context context2 = adapter.context;
+                                prefs2.getClass();
+                                thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new DispatchRunnable(adapter, remaining, position, 0)) : new Thread(new TaskRunnable2(adapter, remaining, position, 2));
+                            }
+                            thread.start();
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    }
+                    return;
+                }
+            case 5:
+                Activity voiceActivity = (GuessTheVoiceActivity) owner;
+                // -1 is Activity.RESULT_OK, returned before closing.
+                voiceActivity.setResult(-1, new Intent());
+                voiceActivity.finish();
+                return;
+            case 6:
+                ContactsAdapter contactsAdapter = (ContactsAdapter) owner;
+                ArrayList<Contacts> allContacts = ContactsAdapter.contacts;
+                try {
+                    contactsAdapter.shuffleButton.setVisibility(4);
+                    contactsAdapter.playAnimation.setVisibility(0);
+                    contactsAdapter.playAnimation.d();
+                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.k_2(7, contactsAdapter), 3000L);
+                    int position = contactsAdapter.layoutManager.J0();
+                    Contacts contacts = ContactsAdapter.contacts.get(position);
+                    if (Objects.equals(contacts.getFav(), "0")) {
+                        contactsAdapter.repository.setFavorite("1", contacts.getId());
+                    } else if (Objects.equals(contacts.getFav(), "1")) {
+                        contactsAdapter.repository.setFavorite("0", contacts.getId());
+                    }
+                    ApiService api = contactsAdapter.mediaPlayer;
+                    PreferencesStore prefs = contactsAdapter.navigator;
+                    Context context = contactsAdapter.context;
+                    prefs.getClass();
+                    api.saveFavorite(String.valueOf(PreferencesStore.getToken(context)), contacts.getName(), String.valueOf(contacts.getId()), "com.velraRel.sinhala").enqueue(new SaveHistoryCallback2(contactsAdapter, contacts));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 7:
+                ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) owner;
+                // API 33 and up ask for READ_MEDIA_IMAGES, since READ_EXTERNAL_STORAGE no longer
+                // covers images there.
+                permissionLauncher.launch(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE");
+                return;
+            case 8:
+                SettingsActivity settingsActivity = (SettingsActivity) owner;
+                settingsActivity.startActivity(new Intent(settingsActivity, MainActivity.class));
+                settingsActivity.finish();
+                return;
+            // Every kind not matched above ends up here, so the owner has to be a SearchFragment.
+            // A missing search box makes this a no-op, and onTextCleared is then skipped.
+            default:
+                SearchFragment searchFragment = (SearchFragment) owner;
+                EditText editText = searchFragment.searchEditText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    searchFragment.onTextCleared();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velraRel.sinhala.Contacts;
+import com.velraRel.sinhala.FavoriteActivity;
+
+import runtime.Intrinsics;
+
+/**
+ * Swipe handler for the favourites list: unmarks the item locally, removes it from the list, then
+ * sends the deletion to the server.
+ */
+public final class FavoriteSwipeCallback extends SwipeCallbackBase
+{
+    public final FavoriteActivity activity;
+    public final ApiService repository;
+
+    public FavoriteSwipeCallback(FavoriteActivity favoriteActivity, ApiService apiService)
+    {
+        super(favoriteActivity);
+        this.activity = favoriteActivity;
+        this.repository = apiService;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder)
+    {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        RecyclerView recyclerView;
+        RecyclerView.Adapter bindingAdapter = viewHolder.s;
+        // Stays -1 unless the holder is still bound to the adapter it was swiped from; with -1 the
+        // get below throws.
+        int i = -1;
+        if (bindingAdapter != null && (recyclerView = viewHolder.r) != null && recyclerView.getAdapter() != null) {
+            int position = viewHolder.r.G(viewHolder);
+            if (position != -1 && viewHolder.s == viewHolder.r.getAdapter()) {
+                i = position;
+            }
+        }
+        FavoriteActivity favoriteActivity = this.activity;
+        Intrinsics.checkNotNull(favoriteActivity.adapter);
+        Contacts contacts = (Contacts)StarredContactsAdapter.contacts.get(i);
+        DatabaseHelper dbHelper = favoriteActivity.dbHelper;
+        Intrinsics.checkNotNull(dbHelper);
+        // The local database is updated before the list and the server, so a failed network call
+        // leaves the item unstarred locally.
+        dbHelper.updateFavorite("0", contacts.getId());
+        RecyclerView.Adapter adapter2 = favoriteActivity.adapter;
+        Intrinsics.checkNotNull(adapter2);
+        StarredContactsAdapter.contacts.remove(i);
+        // Notifies removal of exactly one row at i so the list animates without a full rebind.
+        adapter2.a.c(i);
+        ApiService apiService = this.repository;
+        Intrinsics.checkNotNull(favoriteActivity.themeHelper);
+        // The token is passed through String.valueOf, so a null token becomes the text "null"; the
+        // response callback only logs or handles the result.
+        apiService.deleteFavorite(String.valueOf(PreferencesStore.getToken(favoriteActivity)), String.valueOf(contacts.getId()), "com.velraRel.sinhala").m(new SaveHistoryCallback());
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+/**
+ * When the permission result is granted, opens the picker for images of any type. A denial does
+ * nothing.
+ */
+public final class GalleryPermissionCallback implements ActivityResultCallback {
+    public final ActivityResultLauncher<String> imagePicker;
+
+    @Override
+    public void onActivityResult(Object o) {
+        ActivityResultLauncher<String> getProfileImageEdit = imagePicker;
+        // Unboxing assumes the result is a non-null Boolean.
+        boolean booleanValue = (Boolean) o;
+        if (booleanValue) {
+            getProfileImageEdit.launch("image/*");
+        }
+    }
+
+    public GalleryPermissionCallback(androidx.activity.result.d_2 imagePicker) {
+        this.imagePicker = imagePicker;
+    }
+}

@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velraRel.sinhala.HistoryDeleteHandler;
+import com.velraRel.sinhala.HistoryPlayHandler;
+import com.velraRel.sinhala.HistoryListModelApi;
+import com.velraRel.sinhala.R;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter for history rows. Each row shows the item's object id and a delete control.
+ */
+public final class HistoryAdapter extends RecyclerView.Adapter {
+    public final ArrayList<HistoryListModelApi> items;
+    /**
+     * The handler types in the constructor are stored as the callback types of these fields. The
+     * field names are swapped compared with the handler names.
+     */
+    public final q4.p_2<HistoryListModelApi, Integer, g4.f_2> onItemClick;
+    public final q4.l_2<HistoryListModelApi, g4.f_2> onDeleteClick;
+
+    public HistoryAdapter(ArrayList<HistoryListModelApi> items,
+                          HistoryDeleteHandler onItemClick,
+                          HistoryPlayHandler onDeleteClick) {
+        this.items = items;
+        this.onItemClick = onItemClick;
+        this.onDeleteClick = onDeleteClick;
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder d(RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history, parent, false);
+        return new HistoryViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
+        HistoryListModelApi historyItem = items.get(position);
+        historyViewHolder.historyText.setText(historyItem.getObject_id());
+
+        // The bound position is captured in the listeners. After an insert or remove without a
+        // rebind, a click can refer to a different item or go out of range.
+        historyViewHolder.deleteText.setOnClickListener(new ItemClickListener(this, position));
+
+        historyViewHolder.itemView.setOnClickListener(new ItemFavoriteClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Holds the row's text and delete views, which are looked up once when the holder is created.
+     */
+    public final class HistoryViewHolder extends RecyclerView.ViewHolder {
+        public TextView historyText;
+        public TextView deleteText;
+
+        public HistoryViewHolder(View v) {
+            super(v);
+            View findViewById = v.findViewById(R.id.historyTv);
+            this.historyText = (TextView) findViewById;
+            View findViewById2 = v.findViewById(R.id.deleteHistoryTv);
+            this.deleteText = (TextView) findViewById2;
+        }
+
+    }
+}

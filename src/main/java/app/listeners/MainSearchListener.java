@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velraRel.sinhala.MainActivity;
+import com.velraRel.sinhala.SearchActivity;
+
+import x4.l_2;
+
+/**
+ * Starts SearchActivity with the entered text when the keyboard search action is pressed in
+ * MainActivity.
+ */
+public final class MainSearchListener implements TextView.OnEditorActionListener {
+    public final EditText searchField;
+    public final MainActivity activity;
+    public final InputMethodManager inputMethodManager;
+
+    public MainSearchListener(EditText editText, MainActivity mainActivity, InputMethodManager inputMethodManager) {
+        this.searchField = editText;
+        this.activity = mainActivity;
+        this.inputMethodManager = inputMethodManager;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+        // Action id 3 is the search action; empty input is ignored.
+        if (i == 3 && searchField.getText().toString().length() > 0) {
+            Intent intent = new Intent(activity, SearchActivity.class);
+            intent.putExtra("search", l_2.l0(searchField.getText().toString()).toString());
+            activity.startActivity(intent);
+            View currentFocus = activity.getCurrentFocus();
+            // Hiding the keyboard needs the focused view's window token, so the focused view must
+            // be non-null.
+            r4.f_2.c(currentFocus);
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            // The field is cleared only after the text has been put into the intent.
+            searchField.getText().clear();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.velraRel.sinhala.SecondActivity;
+import com.velraRel.sinhala.SettingsActivity;
+
+import java.util.regex.Pattern;
+
+import r4.Intrinsics;
+
+/**
+ * Menu actions of SecondActivity picked by kind: 0 toggles playback, 1 opens settings, any other
+ * value shows the info dialog.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SecondActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                SecondActivity secondActivity = this.activity;
+                Pattern pattern = SecondActivity.WORD_PATTERN;
+                Intrinsics.checkNotNullParameter(secondActivity, "this$0");
+                secondActivity.togglePlayback();
+                return;
+            case 1:
+                Context context = this.activity;
+                Pattern pattern2 = SecondActivity.WORD_PATTERN;
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                context.startActivity(new Intent(context, SettingsActivity.class));
+                return;
+            default:
+                FragmentActivity activity = this.activity;
+                Pattern pattern3 = SecondActivity.WORD_PATTERN;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // The dialog is shown through the activity's fragment manager from q().
+                new InfoDialog().R(activity.q());
+                return;
+        }
+    }
+
+    /**
+     * Kind comes last in the arguments but picks the action.
+     */
+    public MenuClickListener(SecondActivity object, int i) {
+        this.kind = i;
+        this.activity = object;
+    }
+}

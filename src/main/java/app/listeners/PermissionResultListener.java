@@ -1,0 +1,25 @@
+package app.listeners;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+/**
+ * Gets the result of a permission request and then opens the image picker.
+ */
+public final class PermissionResultListener implements ActivityResultCallback<Boolean> {
+    public final Object getProfileImage;
+
+    public PermissionResultListener(Object getProfileImage) {
+        this.getProfileImage = getProfileImage;
+    }
+
+    @Override
+    public final void onActivityResult(Boolean granted) {
+        // The held object must be an ActivityResultLauncher, or the cast throws on every result.
+        ActivityResultLauncher launcher = (ActivityResultLauncher) this.getProfileImage;
+        // Open the image picker once the permission is granted
+        if (granted) {
+            launcher.launch("image/*");
+        }
+    }
+}

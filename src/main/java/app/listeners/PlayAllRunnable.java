@@ -1,0 +1,129 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velraRel.sinhala.Contacts;
+import com.velraRel.sinhala.R;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import a0.AppResources;
+import b0.ItemPostRunnable;
+import r4.Intrinsics;
+
+/**
+ * Runs a "play all" loop for one of two owners chosen by kind: 0 drives an AudioPlayer, any other
+ * value an AudioGameFragment. The owner must match the kind or the cast fails.
+ */
+public final class PlayAllRunnable implements Runnable {
+    public final int kind;
+    public final List contacts;
+    public final AtomicInteger itemIndex;
+    public final RecyclerView.Adapter owner;
+
+    @Override
+    public final void run() {
+        AtomicInteger itemIndex2;
+        switch (this.kind) {
+            case 0:
+                AudioPlayer audioPlayer = (AudioPlayer) this.owner;
+                List newList = this.contacts;
+                itemIndex2 = this.itemIndex;
+                Intrinsics.checkNotNullParameter(audioPlayer, "this$0");
+                Intrinsics.checkNotNullParameter(newList, "$newList");
+                Intrinsics.checkNotNullParameter(itemIndex2, "$itemIndex");
+                // Set before the loop so the first check passes; clearing it from elsewhere stops
+                // the loop at the next item.
+                audioPlayer.playing = true;
+                // Plays each clip in turn, three seconds apart, until playback is stopped.
+                for (Contacts contact : (List<Contacts>) newList) {
+                    final MediaPlayer mediaPlayer = new MediaPlayer();
+                    try {
+                        // The stop flag is read once per item, so a stop takes effect up to three
+                        // seconds late and never cuts off a clip already started.
+                        if (!audioPlayer.playing) {
+                            mediaPlayer.pause();
+                            audioPlayer.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(audioPlayer.context, R.drawable.play));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // The UI update is posted to the main thread because this loop runs off it; it
+                    // reads the index before the increment below, unless the main thread is slow
+                    // to run it.
+                    new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(audioPlayer, itemIndex2, 1));
+                    itemIndex2.getAndIncrement();
+                    // Appending "" turns a null clip path into the text "null" rather than
+                    // throwing here.
+                    Uri parse = Uri.parse(contact.getAuto3() + "");
+                    mediaPlayer.setAudioStreamType(3);
+                    try {
+                        mediaPlayer.setDataSource(audioPlayer.context, parse);
+                        mediaPlayer.prepareAsync();
+                        // The listener is attached after prepareAsync, so it relies on preparation
+                        // not finishing before this call.
+                        mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(4, mediaPlayer));
+                        // The fixed three-second pause is what spaces the clips; it also blocks
+                        // the calling thread, so this must never run on the main thread.
+                        Thread.sleep(3000);
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                return;
+            // Same loop as kind 0, but it reads the second clip path and posts ItemPostRunnable
+            // for the highlight.
+            default:
+                final AudioGameFragment audioGameFragment = (AudioGameFragment) this.owner;
+                List newList2 = this.contacts;
+                itemIndex2 = this.itemIndex;
+                List<Contacts> list = AudioGameFragment.contacts;
+                Intrinsics.checkNotNullParameter(audioGameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newList2, "$newList");
+                Intrinsics.checkNotNullParameter(itemIndex2, "$itemIndex");
+                audioGameFragment.playing = true;
+                for (Contacts contacts2 : (List<Contacts>) newList2) {
+                    final MediaPlayer mediaPlayer2 = new MediaPlayer();
+                    try {
+                        if (!audioGameFragment.playing) {
+                            mediaPlayer2.pause();
+                            audioGameFragment.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(audioGameFragment.context, R.drawable.play));
+                            return;
+                        }
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                    new Handler(Looper.getMainLooper()).post(new ItemPostRunnable(audioGameFragment, 5, itemIndex2));
+                    itemIndex2.getAndIncrement();
+                    Uri parse2 = Uri.parse(contacts2.getAuto2() + "");
+                    mediaPlayer2.setAudioStreamType(3);
+                    try {
+                        mediaPlayer2.setDataSource(audioGameFragment.context, parse2);
+                        mediaPlayer2.prepareAsync();
+                        mediaPlayer2.setOnPreparedListener(new MediaPreparedListener(5, mediaPlayer2));
+                        Thread.sleep(3000);
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                    }
+                }
+                return;
+        }
+    }
+
+    /**
+     * Argument order differs from field order: adapter, list, index, then kind.
+     */
+    public PlayAllRunnable(RecyclerView.Adapter adapter, List list, AtomicInteger atomicInteger, int i) {
+        this.kind = i;
+        this.owner = adapter;
+        this.contacts = list;
+        this.itemIndex = atomicInteger;
+    }
+}

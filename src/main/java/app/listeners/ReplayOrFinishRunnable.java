@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+
+import com.velraRel.sinhala.SecondActivity;
+
+import java.util.regex.Pattern;
+
+public final class ReplayOrFinishRunnable implements Runnable {
+    public final SecondActivity activity;
+    public final int mode;
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                SecondActivity activity = this.activity;
+                Pattern wordPattern = SecondActivity.WORD_PATTERN;
+                r4.f_2.f(activity, "this$0");
+                // If the player was never set, this throws, and nothing is played.
+                MediaPlayer player = activity.player;
+                if (player == null) {
+                    r4.f_2.l("player");
+                    throw null;
+                }
+                // The player rewinds to zero before start, so a clip that has already finished
+                // plays again from the beginning.
+                player.seekTo(0);
+                MediaPlayer player1 = activity.player;
+                if (player1 == null) {
+                    r4.f_2.l("player");
+                    throw null;
+                }
+
+                player1.start();
+                break;
+            default:
+
+                SecondActivity activity1 = this.activity;
+                Pattern wordPattern1 = SecondActivity.WORD_PATTERN;
+                r4.f_2.f(activity1, "this$0");
+                // Any mode other than 0 returns the position, the action "next" and the current
+                // badge count to the caller with result code -1, which is Activity.RESULT_OK, and
+                // then closes the activity.
+                Intent intent = new Intent();
+                intent.putExtra("pos", activity1.position);
+                intent.putExtra("action", "next");
+                intent.putExtra("badgeValue", activity1.badgeCount.get());
+                activity1.setResult(-1, intent);
+                activity1.finish();
+
+        }
+
+    }
+
+    public ReplayOrFinishRunnable(SecondActivity activity, int mode) {
+        this.mode=mode;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import com.velraRel.sinhala.Contacts;
+import com.velraRel.sinhala.SaveHistoryModel;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback: once the remote save returns any response, the word is also stored in local
+ * history with type "1".
+ */
+public final class SaveHistoryCallback3 implements Callback<SaveHistoryModel> {
+    public final AudioGameFragment fragment;
+    public final Contacts word;
+
+    public SaveHistoryCallback3(AudioGameFragment audioGameFragment, Contacts contacts) {
+        this.fragment = audioGameFragment;
+        this.word = contacts;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call<SaveHistoryModel> call, Response<SaveHistoryModel> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // This runs for HTTP error codes too, because Retrofit calls onResponse for every response
+        // it receives.
+        this.fragment.presenter.saveHistory("1", this.word.getId());
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call<SaveHistoryModel> call, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velraRel.sinhala.FavoriteActivity;
+import com.velraRel.sinhala.SearchActivity;
+import com.velraRel.sinhala.SecondActivity;
+
+import x4.l_2;
+
+/**
+ * Handles the keyboard search action; mode 0 is for FavoriteActivity, any other value for
+ * SecondActivity.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final EditText editText;
+    public final e.h_2 activity;
+    public final InputMethodManager inputMethodManager;
+    public final int mode;
+
+    public SearchEditorActionListener(EditText editText, e.h_2 activity, InputMethodManager inputMethodManager, int mode) {
+        this.mode = mode;
+        this.editText = editText;
+        this.activity = activity;
+        this.inputMethodManager = inputMethodManager;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+        switch(this.mode) {
+            case 0: {
+                FavoriteActivity favoriteActivity = (FavoriteActivity) this.activity;
+                // Action id 3 is EditorInfo.IME_ACTION_SEARCH; empty text does nothing.
+                if (i == 3 && editText.getText().toString().length() > 0) {
+                    Intent intent = new Intent(favoriteActivity, SearchActivity.class);
+                    intent.putExtra("search", l_2.l0(editText.getText().toString()).toString());
+                    favoriteActivity.startActivity(intent);
+                    View currentFocus = favoriteActivity.getCurrentFocus();
+                    // The focused view must exist, because its window token is needed to hide the
+                    // keyboard.
+                    r4.f_2.c(currentFocus);
+                    inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                    editText.getText().clear();
+                }
+                // Returns false so the event is not reported as consumed.
+                return false;
+            }
+            default: {
+                SecondActivity secondActivity = (SecondActivity) this.activity;
+                if (i == 3 && editText.getText().toString().length() > 0) {
+                    Intent intent = new Intent(secondActivity, SearchActivity.class);
+                    intent.putExtra("search", l_2.l0(editText.getText().toString()).toString());
+                    secondActivity.startActivity(intent);
+                    View currentFocus = secondActivity.getCurrentFocus();
+                    r4.f_2.c(currentFocus);
+                    inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                    editText.getText().clear();
+                    // SecondActivity finishes after starting the search, so back does not return
+                    // to it; FavoriteActivity stays open.
+                    secondActivity.finish();
+                }
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.velraRel.sinhala.SettingsActivity;
+
+/**
+ * Reacts only when the option is switched on; switching it off does nothing here.
+ */
+public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener{
+    public final SettingsActivity activity;
+
+    public SettingsCheckListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        if (z) {
+            // The activity's preferences must already be set before the option is handled.
+            r4.f_2.c(activity.preferences);
+            SettingsHelper.onOptionChecked(activity, 3);
+        }
+    }
+}

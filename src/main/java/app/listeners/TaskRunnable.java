@@ -1,0 +1,130 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.velraRel.sinhala.Contacts;
+import com.velraRel.sinhala.R;
+
+import app.status.StatusMessages;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One Runnable whose behaviour is picked by kind; target and argument must be of the types that
+ * kind casts them to, or run throws ClassCastException.
+ */
+public final class TaskRunnable implements Runnable{
+    public final Object target;
+    public final int kind;
+    public final Object argument;
+
+    public TaskRunnable(Object target,int kind, Object argument ) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public  void run() {
+        switch(this.kind) {
+            case 0: {
+                ContactsAdapter2 adapter = (ContactsAdapter2) this.target;
+                AtomicInteger itemIndex = (AtomicInteger) this.argument;
+                // The index is one-based here, so 1 scrolls to position 0, with an offset of 20.
+                adapter.layoutManager.c1(itemIndex.get() - 1, 20);
+                break;
+            }
+            case 1: {
+                ImageView image = (ImageView) this.target;
+                // Swaps the visible view: the image is shown and the animation hidden.
+                View animation = (LottieAnimationView) this.argument;
+                image.setVisibility(View.VISIBLE);
+                animation.setVisibility(View.INVISIBLE);
+                break;
+            }
+            case 2: {
+                StarredContactsAdapter adapter = (StarredContactsAdapter) this.target;
+                Contacts item = (Contacts) this.argument;
+                // Replays the audio every two seconds until repeating is switched off
+                for (int i = 0; i < 1000; i++) {
+                    // A new player is made on every pass, and earlier ones are not released here.
+                    MediaPlayer player = new MediaPlayer();
+                    try {
+                        // Checked before each replay, so turning repeating off stops within about
+                        // two seconds and restores the repeat and play icons.
+                        if (!adapter.isRepeating) {
+                            player.pause();
+                            adapter.repeatButton.setImageDrawable(a0.a_2.b_2.b(adapter.context, R.drawable.repeat));
+                            adapter.playButton.setImageDrawable(a0.a_2.b_2.b(adapter.context, R.drawable.play));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    Uri uri = Uri.parse(StatusMessages.newBuilder("").append(item.getAuto2()).toString());
+                    // Stream type 3 is AudioManager.STREAM_MUSIC.
+                    player.setAudioStreamType(3);
+                    try {
+                        player.setDataSource(adapter.context, uri);
+                        player.prepareAsync();
+                        // The prepared listener is set after prepareAsync, so it relies on
+                        // preparation finishing later.
+                        player.setOnPreparedListener(new MediaListener(player, 10));
+                        // Sleeps the running thread, so this kind must not run on the main thread.
+                        Thread.sleep(2000L);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            }
+            case 3: {
+                StarredContactsAdapter adapter = (StarredContactsAdapter) this.target;
+                AtomicInteger itemIndex = (AtomicInteger) this.argument;
+                adapter.layoutManager.c1(itemIndex.get() - 1, 20);
+                break;
+            }
+            case 4: {
+                ContactsAdapter adapter = (ContactsAdapter) this.target;
+                Contacts item = (Contacts) this.argument;
+                // Replays the audio every two seconds until repeating is switched off
+                for (int i = 0; i < 1000; i++) {
+                    MediaPlayer player = new MediaPlayer();
+                    try {
+                        if (!adapter.isRepeating) {
+                            player.pause();
+                            adapter.repeatButton.setImageDrawable(a0.a_2.b_2.b(adapter.context, R.drawable.repeat));
+                            adapter.playButton.setImageDrawable(a0.a_2.b_2.b(adapter.context, R.drawable.play));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // Same as kind 2, but on a ContactsAdapter playing the getAuto audio.
+                    Uri uri = Uri.parse(StatusMessages.newBuilder("").append(item.getAuto()).toString());
+                    player.setAudioStreamType(3);
+                    try {
+                        player.setDataSource(adapter.context, uri);
+                        player.prepareAsync();
+                        player.setOnPreparedListener(new PlaybackListener(16, player));
+                        Thread.sleep(2000L);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            }
+            // Kind 5 and any other unhandled value land here and cast target to ContactsAdapter.
+            default: {
+                ContactsAdapter adapter = (ContactsAdapter) this.target;
+                AtomicInteger itemIndex = (AtomicInteger) this.argument;
+                adapter.layoutManager.c1(itemIndex.get() - 1, 20);
+                break;
+            }
+        }
+    }
+}

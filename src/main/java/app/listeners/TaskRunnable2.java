@@ -1,0 +1,189 @@
+package app.listeners;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.velraRel.sinhala.Contacts;
+import com.velraRel.sinhala.FavoriteActivity;
+import com.velraRel.sinhala.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import s5.h_2$a_2$a;
+
+/**
+ * Background runnable for sequential playback and delayed UI resets; owner, list and counter hold
+ * different types per kind.
+ */
+public final class TaskRunnable2 implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object list;
+    public final Object counter;
+
+    public TaskRunnable2(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.list = obj2;
+        this.counter = obj3;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Any kind other than 0 through 3 falls to the default branch and forwards the throwable
+        // to the callback.
+        switch (this.kind) {
+            case 0:
+                ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) this.owner;
+                List list = (List) this.list;
+                AtomicInteger atomicInteger = (AtomicInteger) this.counter;
+                r4.f_2.f(contactsAdapter2, "this$0");
+                r4.f_2.f(list, "$newList");
+                r4.f_2.f(atomicInteger, "$itemIndex");
+                // playing is set before the loop so the per-item check lets playback start;
+                // clearing it elsewhere stops the loop at the next item.
+                contactsAdapter2.playing = true;
+                for (Contacts contacts : (List<Contacts>) list) {
+                    // A new player is created per item and never released here; on stop, pause is
+                    // called on this fresh, unprepared player.
+                    final MediaPlayer mediaPlayer = new MediaPlayer();
+                    try {
+                        if (!contactsAdapter2.playing) {
+                            mediaPlayer.pause();
+                            ImageView imageView = contactsAdapter2.playButton;
+                            Context context = contactsAdapter2.context;
+                            Object obj = a0.a_2.a;
+                            imageView.setImageDrawable(a0.a_2.b_2.b(context, R.drawable.play));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // The UI update is posted to the main thread because this loop runs off it and
+                    // views must be touched on the main thread.
+                    new Handler(Looper.getMainLooper()).post(new TaskRunnable(contactsAdapter2, 0, atomicInteger));
+                    // The index is advanced after posting, so the posted runnable may read either
+                    // the old or new value depending on when it runs.
+                    atomicInteger.getAndIncrement();
+                    Uri parse = Uri.parse("" + contacts.getAuto());
+                    mediaPlayer.setAudioStreamType(3);
+                    try {
+                        mediaPlayer.setDataSource(contactsAdapter2.context, parse);
+                        mediaPlayer.prepareAsync();
+                        mediaPlayer.setOnPreparedListener(new PreparedPlayerListener(mediaPlayer, 1));
+                        // Blocks this thread 3000 ms per word, so a list of 10 words takes about
+                        // 30 seconds; this must not run on the main thread.
+                        Thread.sleep(3000L);
+                    } catch (Exception e2) {
+                        // A failed item is only logged and the loop continues with the next word.
+                        e2.printStackTrace();
+                    }
+                }
+                return;
+            case 1:
+                AtomicBoolean atomicBoolean = (AtomicBoolean) this.owner;
+                ImageView imageView2 = (ImageView) this.list;
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) this.counter;
+                int i = FavoriteActivity.DEFAULT_INDEX;
+                r4.f_2.f(atomicBoolean, "$checked");
+                // Resets the checked flag and swaps the animation back to the static image once
+                // the delay ends.
+                atomicBoolean.set(false);
+                imageView2.setVisibility(0);
+                lottieAnimationView.setVisibility(4);
+                return;
+            case 2:
+                StarredContactsAdapter starredContactsAdapter = (StarredContactsAdapter) this.owner;
+                List list2 = (List) this.list;
+                AtomicInteger atomicInteger2 = (AtomicInteger) this.counter;
+                ArrayList<Contacts> arrayList = StarredContactsAdapter.contacts;
+                r4.f_2.f(starredContactsAdapter, "this$0");
+                r4.f_2.f(list2, "$newList");
+                r4.f_2.f(atomicInteger2, "$itemIndex");
+                starredContactsAdapter.isPlaying = true;
+                for (Contacts contacts2 : (List<Contacts>) list2) {
+                    final MediaPlayer mediaPlayer2 = new MediaPlayer();
+                    try {
+                        if (!starredContactsAdapter.isPlaying) {
+                            mediaPlayer2.pause();
+                            ImageView imageView3 = starredContactsAdapter.playButton;
+                            Context context2 = starredContactsAdapter.context;
+                            Object obj2 = a0.a_2.a;
+                            imageView3.setImageDrawable(a0.a_2.b_2.b(context2, R.drawable.play));
+                            return;
+                        }
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                    new Handler(Looper.getMainLooper()).post(new b0.g_2(starredContactsAdapter, 7, atomicInteger2));
+                    atomicInteger2.getAndIncrement();
+                    // The starred list always plays getAuto3, ignoring the pronunciation setting.
+                    Uri parse2 = Uri.parse("" + contacts2.getAuto3());
+                    mediaPlayer2.setAudioStreamType(3);
+                    try {
+                        mediaPlayer2.setDataSource(starredContactsAdapter.context, parse2);
+                        mediaPlayer2.prepareAsync();
+                        mediaPlayer2.setOnPreparedListener(new MediaPreparedListener(8, mediaPlayer2));
+                        Thread.sleep(3000L);
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                    }
+                }
+                return;
+            case 3:
+                ContactsAdapter contactsAdapter = (ContactsAdapter) this.owner;
+                List list3 = (List) this.list;
+                AtomicInteger atomicInteger3 = (AtomicInteger) this.counter;
+                ArrayList<Contacts> arrayList2 = ContactsAdapter.contacts;
+                r4.f_2.f(contactsAdapter, "this$0");
+                r4.f_2.f(list3, "$newList");
+                r4.f_2.f(atomicInteger3, "$itemIndex");
+                contactsAdapter.playing = true;
+                for (Contacts contacts3 : (List<Contacts>) list3) {
+                    final MediaPlayer mediaPlayer3 = new MediaPlayer();
+                    try {
+                        if (!contactsAdapter.playing) {
+                            mediaPlayer3.pause();
+                            ImageView imageView4 = contactsAdapter.playButton;
+                            Context context3 = contactsAdapter.context;
+                            Object obj3 = a0.a_2.a;
+                            imageView4.setImageDrawable(a0.a_2.b_2.b(context3, R.drawable.play));
+                            return;
+                        }
+                    } catch (Exception e5) {
+                        e5.printStackTrace();
+                    }
+                    new Handler(Looper.getMainLooper()).post(new TaskRunnable(contactsAdapter, 5, atomicInteger3));
+                    atomicInteger3.getAndIncrement();
+                    // This adapter always plays getAuto2 in the loop, ignoring the pronunciation
+                    // setting.
+                    Uri parse3 = Uri.parse("" + contacts3.getAuto2());
+                    mediaPlayer3.setAudioStreamType(3);
+                    try {
+                        mediaPlayer3.setDataSource(contactsAdapter.context, parse3);
+                        mediaPlayer3.prepareAsync();
+                        mediaPlayer3.setOnPreparedListener(new PreparedPlayerListener(mediaPlayer3, 16));
+                        Thread.sleep(3000L);
+                    } catch (Exception e6) {
+                        e6.printStackTrace();
+                    }
+                }
+                return;
+            default:
+                h_2$a_2$a errorCallbackHolder = (h_2$a_2$a) this.owner;
+                s5.d_2 callback = (s5.d_2) this.list;
+                Throwable th = (Throwable) this.counter;
+                // Passes the outer instance and the throwable to the callback.
+                callback.a(errorCallbackHolder.this$0, th);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+/** Runnable to toggle button/animation visibility. */
+public final class VisibilityRunnable implements Runnable {
+    public final int mode;
+    public final AudioPlayer owner;
+
+    public VisibilityRunnable(AudioPlayer owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    /**
+     * Mode 0 reveals the next button and hides the loading animation; any other mode reveals the
+     * previous button and hides the wave animation.
+     */
+    @Override public final void run() {
+        switch (mode) {
+            case 0: {
+                // Throws if the owner is null before any view is touched.
+                r4.f_2.f(owner, "this$0");
+                owner.nextButton.setVisibility(View.VISIBLE);
+                owner.loadingAnimation.setVisibility(View.INVISIBLE);
+                break;
+            }
+            default: {
+                r4.f_2.f(owner, "this$0");
+                owner.prevButton.setVisibility(View.VISIBLE);
+                owner.waveAnimation.setVisibility(View.INVISIBLE);
+                break;
+            }
+        }
+    }
+}

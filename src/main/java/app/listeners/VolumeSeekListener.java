@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.media.AudioManager;
+import android.widget.SeekBar;
+
+public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final AudioManager audioManager;
+
+    public VolumeSeekListener(AudioManager audioManager) {
+        this.audioManager = audioManager;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        r4.f_2.f(seekBar, "seekBar");
+        // Progress maps directly to the STREAM_MUSIC volume index, so the bar's max should match
+        // that stream's maximum; flag 0 shows no system volume UI.
+        this.audioManager.setStreamVolume(3, i, 0);
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        // Touch start and stop need no action; the checks only reject a null bar.
+        r4.f_2.f(seekBar, "seekBar");
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        r4.f_2.f(seekBar, "seekBar");
+    }
+}

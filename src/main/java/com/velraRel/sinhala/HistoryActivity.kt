@@ -1,0 +1,440 @@
+package com.velraRel.sinhala
+
+import android.content.Context
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners.ActionClickListener2
+import app.listeners.ApiClientHolder
+import app.listeners.ApiService
+import app.AudioPrefs
+import app.listeners.ContactDao
+import app.listeners.DeleteAllClickListener
+import app.listeners.DispatchingClickListener
+import app.listeners.HistoryAdapter
+import app.listeners.MediaPreparedListener
+import app.listeners.PlaybackPreparedListener
+import app.listeners.PlayerPreparedListener
+import app.listeners.PreparedPlayerListener
+import app.listeners.SearchEditorActionListener3
+import app.listeners.SearchOrPlayClickListener
+import app.listeners.StartOnPreparedListener2
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import app.playback.h_2
+import app.playback.j_2
+import f4.a_2
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import s5.a0_2
+import s5.b_2
+import s5.d_2
+
+/**
+ * Lists the user's saved words, plays their pronunciation on tap, and offers per-item and
+ * delete-all removal.
+ */
+class HistoryActivity: h_2() {
+    lateinit var arrayList: ArrayList<HistoryListModelApi>
+    lateinit var historyAdapter: HistoryAdapter
+    /**
+     * Used only to choose between name and email lookups for a tapped item.
+     */
+    val idPattern = Pattern.compile("[a-zA-Z_0-9]+$")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_history)
+        // Keeps the keyboard closed on entry even though the search box is on screen.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        // Keeps the screen on for as long as this activity is in front.
+        this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        j_2.x()
+        val subCategoryRv =
+            findViewById<RecyclerView>(R.id.subCategoryRv)
+        val contactDao = ContactDao(this)
+        val audioPrefs = AudioPrefs()
+        // The result of b() is cast straight to ApiService, so a different type fails here with a
+        // ClassCastException.
+        val apiService = ApiClientHolder().retrofit.b() as ApiService
+        val progress = findViewById<LottieAnimationView>(R.id.progressBar)
+        val settingsIcon = findViewById<ImageView>(R.id.settingsIcon)
+        val actionClickImageView =
+            findViewById<ImageView>(R.id.floatingActionButton)
+        val searchBox = findViewById<EditText>(R.id.editTextSearch)
+        val imageSearch = findViewById<ImageView>(R.id.searchIcon)
+        val deleteFloatingActionButton =
+            findViewById<FloatingActionButton>(R.id.floatingActionButtonCleanAll)
+        val imm =
+            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val constraint = findViewById<ConstraintLayout>(R.id.constraintLayout)
+        val myColor: Int = audioPrefs.getColor(this)
+        constraint.setBackgroundColor(myColor)
+
+        actionClickImageView.setOnClickListener(ActionClickListener2(4, this))
+        settingsIcon.setOnClickListener(DispatchingClickListener(5, this))
+        searchBox.setOnEditorActionListener(SearchEditorActionListener3(searchBox, this, imm, 1))
+        imageSearch.setOnClickListener(SearchOrPlayClickListener(searchBox, this, imm, 0))
+        // The token is passed as a string even when absent, since toString() on null gives "null".
+        apiService.getHistoryList(audioPrefs.getToken(this).toString(), "com.velraRel.sinhala")
+            .m(HistoryLoadCallback(progress,
+                this,
+                        deleteFloatingActionButton,
+                subCategoryRv,
+                apiService,
+                        audioPrefs,
+                        contactDao))
+        deleteFloatingActionButton.setOnClickListener(
+            DeleteAllClickListener(
+                this,
+                apiService,
+                audioPrefs,
+                subCategoryRv
+            )
+        )
+    }
+
+    /**
+     * Fills the list once the history request returns, and wires delete and pronunciation actions
+     * for each row.
+     */
+    class HistoryLoadCallback(
+        private val progress: LottieAnimationView,
+        private val historyActivity: HistoryActivity,
+        private val deleteFloatingActionButton: FloatingActionButton,
+        private val subCategoryRv: RecyclerView,
+        private val apiService: ApiService,
+        private val audioPrefs: AudioPrefs,
+        private val contactDao: ContactDao
+    ) : d_2<HistoryModelApi> {
+        override fun b(
+            call: b_2<HistoryModelApi>,
+            response: a0_2<HistoryModelApi>
+        ) {
+            // Hidden on any successful callback, even one with an empty body.
+            progress.visibility = View.GONE
+            // A missing body or list becomes an empty list, so the adapter and the delete
+            // callbacks can rely on arrayList being initialised.
+            historyActivity.arrayList = response.b?.obj_list?: ArrayList()
+            // Shown even when the list is empty.
+            deleteFloatingActionButton.visibility = View.VISIBLE
+            // Each row's delete sends its object_id and passes its index on to the error callback.
+            historyActivity.historyAdapter = HistoryAdapter(historyActivity.arrayList, deleteHistoryModelApi = { it, index ->
+                apiService.deleteHistory(audioPrefs.getToken(historyActivity).toString(), it.object_id, "com.velraRel.sinhala").m(ErrorCodeException(historyActivity, index))
+
+            }, pronunciationClickListener = { model ->
+                val input = model.object_id
+                val m: Matcher = historyActivity.idPattern.matcher(input)
+                try {
+                    // The pattern is anchored only at the end, so find() succeeds when the id ends
+                    // in at least one ASCII letter, digit or underscore; such ids are looked up by
+                    // name, all others by email.
+                    if (m.find()) {
+                        val id = contactDao.findByExactName(input)
+                        if (id.isNotEmpty()) {
+                            // A null email becomes an empty tooltip rather than an exception.
+                            val playText = id[0].email ?: ""
+                            val tooltip = a_2.b(historyActivity, playText, Toast.LENGTH_LONG)
+                            val pref:Int = audioPrefs.getPronunciation(historyActivity)
+                            tooltip.setGravity(Gravity.TOP, 0, 0)
+                            tooltip.show()
+                            // 1 selects auto, 2 selects auto2 and any other value selects auto3,
+                            // the same mapping in all four lookup branches.
+                            when (pref) {
+                                1 -> {
+                                    val chosenResource = id[0].auto
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    // The listener is set after prepareAsync; the same order is
+                                    // used in every branch below.
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        MediaPreparedListener(
+                                            10,
+                                            mediaPlayer
+                                        )
+                                    )
+
+                                }
+                                2 -> {
+                                    val chosenResource = id[0].auto2
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        StartOnPreparedListener2(
+                                            mediaPlayer,
+                                            12
+                                        )
+                                    )
+                                }
+                                else -> {
+                                    val chosenResource = id[0].auto3
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        PlaybackPreparedListener(11 , mediaPlayer)
+                                    )
+                                }
+                            }
+                        }
+                        else {
+                            // Fallback when no exact name match exists; id[0] throws on an empty
+                            // result, and the catch below only logs it, so the tap then plays
+                            // nothing.
+                            val id = contactDao.searchByName(input)
+                            val playText = id[0].email ?: ""
+                            val tooltip = a_2.b(historyActivity, playText, Toast.LENGTH_LONG)
+                            val pref = audioPrefs.getPronunciation(historyActivity)
+                            tooltip.setGravity(Gravity.TOP, 0, 0)
+                            tooltip.show()
+                            when (pref) {
+                                1 -> {
+                                    val chosenResource = id[0].auto
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        MediaPreparedListener(
+                                            11,
+                                            mediaPlayer
+                                        )
+                                    )
+
+                                }
+                                2 -> {
+                                    val chosenResource = id[0].auto2
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        PlayerPreparedListener(
+                                            14,
+                                            mediaPlayer
+                                        )
+                                    )
+                                }
+                                else -> {
+                                    val chosenResource = id[0].auto3
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        PreparedPlayerListener(mediaPlayer, 11)
+                                    )
+                                }
+                            }
+                        }
+                    } else {
+                        // The email branch shows the row's name as the tooltip, the mirror of the
+                        // name branch which shows its email.
+                        val id = contactDao.findByEmail(input)
+                        if (id.isNotEmpty()) {
+                            val playText = id[0].name
+                            val tooltip = a_2.b(historyActivity, playText, Toast.LENGTH_LONG)
+                            val pref = audioPrefs.getPronunciation(historyActivity)
+                            tooltip.setGravity(Gravity.TOP, 0, 0)
+                            tooltip.show()
+                            when (pref) {
+                                1 -> {
+                                    val chosenResource = id[0].auto
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        StartOnPreparedListener2(
+                                            mediaPlayer,
+                                            13
+                                        )
+                                    )
+
+                                }
+                                2 -> {
+                                    val chosenResource = id[0].auto2
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        PlaybackPreparedListener(12, mediaPlayer)
+                                    )
+                                }
+                                else -> {
+                                    val chosenResource = id[0].auto3
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        MediaPreparedListener(
+                                            12,
+                                            mediaPlayer
+                                        )
+                                    )
+                                }
+                            }
+                        } else {
+                            // id[0] throws if this search is also empty, which ends the tap in the
+                            // catch block with no tooltip or sound.
+                            val id = contactDao.searchByEmail(input)
+                            val playText = id[0].name
+                            val tooltip = a_2.b(historyActivity, playText, Toast.LENGTH_LONG)
+                            val pref = audioPrefs.getPronunciation(historyActivity)
+                            tooltip.setGravity(Gravity.TOP, 0, 0)
+                            tooltip.show()
+                            when (pref) {
+                                1 -> {
+                                    val chosenResource = id[0].auto
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        PlayerPreparedListener(
+                                            15,
+                                            mediaPlayer
+                                        )
+                                    )
+
+                                }
+                                2 -> {
+                                    val chosenResource = id[0].auto2
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        PlayerPreparedListener(
+                                            13,
+                                            mediaPlayer
+                                        )
+                                    )
+                                }
+                                else -> {
+                                    val chosenResource = id[0].auto3
+                                    val mediaPlayer = MediaPlayer()
+                                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                    mediaPlayer.setDataSource(
+                                        historyActivity, Uri.parse(
+                                            chosenResource.toString() + ""
+                                        )
+                                    )
+                                    mediaPlayer.prepareAsync()
+                                    mediaPlayer.setOnPreparedListener(
+                                        PreparedPlayerListener(mediaPlayer, 10)
+                                    )
+                                }
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Any failure in lookup or player setup is only logged, so the tap gives no
+                    // visible result.
+                    e.printStackTrace()
+                }
+            })
+            subCategoryRv.adapter = historyActivity.historyAdapter
+        }
+
+        /**
+         * Failures leave the progress animation showing and arrayList uninitialised, so touching
+         * either later throws.
+         */
+        override fun a(call: b_2<HistoryModelApi>, t: Throwable) {
+
+        }
+
+    }
+
+    /**
+     * Refreshes the list after a delete and hides it once the last position has been handled.
+     */
+    class SaveHistoryCallback(private val historyActivity: HistoryActivity, private val position: Int, private val subCategoryRv: RecyclerView):
+        d_2<SaveHistoryModel> {
+        override fun b(
+            call: b_2<SaveHistoryModel>,
+            response: a0_2<SaveHistoryModel>
+        ) {
+            // Redraws every row, as the change position is not passed to the adapter.
+            historyActivity.historyAdapter.notifyDataSetChanged()
+            // position is compared before any removal the adapter may do, so hiding happens only
+            // when the deleted row was the last index.
+            if (position == historyActivity.arrayList.size-1) {
+                subCategoryRv.visibility = View.INVISIBLE
+            }
+        }
+
+        /**
+         * A failed request changes nothing on screen.
+         */
+        override fun a(call: b_2<SaveHistoryModel>, t: Throwable) {
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

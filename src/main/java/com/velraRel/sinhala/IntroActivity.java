@@ -1,0 +1,30 @@
+package com.velraRel.sinhala;
+
+import listeners.AudioPrefs;
+import app.listeners.ActionClickListener3;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import app.playback.BaseActivity;
+import app.playback.AudioHelper;
+
+/**
+ * First screen; its only action is the start button.
+ */
+public final class IntroActivity extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_intro);
+
+        AudioHelper.init();
+
+        Button startBtn = findViewById(R.id.buyBtn);
+
+        AudioPrefs prefs = new AudioPrefs();
+        // The start button's action gets a new AudioPrefs and this activity.
+        startBtn.setOnClickListener(new ActionClickListener3(prefs, this, 1));
+    }
+}

@@ -1,0 +1,42 @@
+package com.velraRel.sinhala;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reacts to the email submission by opening the code entry screen.
+ */
+public final class LoginCallback implements Callback<LoginResponse> {
+   public final SelectGameActivity activity;
+   public final TextInputEditText emailInput;
+   public final Button submitButton;
+
+   @Override
+   public final void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+      Intent otpIntent = new Intent(this.activity, OTPActivity.class);
+      String email = String.valueOf(this.emailInput.getText());
+      otpIntent.putExtra("email", email);
+      otpIntent.putExtra("image", this.activity.profileImageUrl);
+      // This activity finishes right after, so it will not be there to receive the 200 result.
+      this.activity.startActivityForResult(otpIntent, 200);
+      this.activity.finish();
+   }
+
+   public LoginCallback(SelectGameActivity activity, TextInputEditText emailInput, Button submitButton) {
+      this.activity = activity;
+      this.emailInput = emailInput;
+      this.submitButton = submitButton;
+   }
+
+   @Override
+   public final void onFailure(Call<LoginResponse> call, Throwable t) {
+      // Re-enables submission only on network failure.
+      this.submitButton.setEnabled(true);
+   }
+}

@@ -1,0 +1,44 @@
+package com.velraRel.sinhala;
+
+import app.listeners.ApiClientHolder;
+import app.listeners.ApiService;
+import app.listeners.AudioPrefs;
+
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.playback.AudioHelper;
+import app.playback.BaseActivity;
+
+/**
+ * Submits the locally kept score and then shows the returned ranking.
+ */
+public final class RankListActivity extends BaseActivity {
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_rank_list);
+        Window window = this.getWindow();
+        // 128 is FLAG_KEEP_SCREEN_ON.
+        window.addFlags(128);
+        AudioHelper.start();
+        LottieAnimationView progressBar = this.findViewById(R.id.progressBar);
+        RecyclerView rankRecycler = this.findViewById(R.id.rankRv);
+        ApiService apiService = (ApiService) (new ApiClientHolder()).getRetrofit().create();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        // String.valueOf sends missing values as the text "null" rather than failing.
+        String token = String.valueOf(AudioPrefs.getToken(this));
+        String total = String.valueOf(AudioPrefs.getTotal(this));
+        String correct = String.valueOf(AudioPrefs.getCorrectAnswer(this));
+        String wrong = String.valueOf(AudioPrefs.getWrongAnswer(this));
+        // The layout manager is passed along unattached; RankCallback only scrolls it.
+        apiService.submitScore(token, total, correct, wrong).enqueue(new RankCallback(progressBar, rankRecycler, layoutManager));
+    }
+}

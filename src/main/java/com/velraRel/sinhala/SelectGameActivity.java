@@ -1,0 +1,240 @@
+package com.velraRel.sinhala;
+
+import app.listeners.ApiClientHolder;
+import app.listeners.ApiService;
+import app.listeners.AudioPrefs;
+import app.listeners.DispatchClickListener;
+import app.listeners.DispatchingClickListener;
+import app.listeners.EmailSubmitClickListener;
+import app.listeners.FileUtils;
+import app.listeners.GalleryPermissionCallback;
+import app.listeners.GuessGameClickListener;
+import app.listeners.ImageUploadResultListener;
+import app.listeners.MultiClickListener;
+import app.listeners.PermissionResultListener;
+import app.listeners.ProfileImagePickListener;
+import app.listeners.StartGameClickListener;
+import app.listeners.WriteWordClickListener;
+
+import app.playback.AudioHelper;
+import app.playback.BaseActivity;
+
+import contracts.GetContentContract;
+import contracts.RequestPermissionContract;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Game chooser that also hosts login, score display and profile image selection.
+ */
+public final class SelectGameActivity extends BaseActivity {
+   public static final int ZERO_VALUE = 0;
+   public final FileUtils gameHelper = new FileUtils();
+   public AudioPrefs sharedPrefs;
+   /**
+    * Passed to the OTP screen as the image path; stays empty until something assigns it.
+    */
+   public String profileImageUrl = "";
+   public TextView totalTv;
+   public TextView correctTv;
+   public TextView falseTv;
+   public ConstraintLayout loginLayer;
+   public ConstraintLayout pointLayer;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_select_game);
+        Window window = this.getWindow();
+        // 128 is FLAG_KEEP_SCREEN_ON.
+        window.addFlags(128);
+        AudioHelper.start();
+        // Without an "id" extra game 1 is used.
+        int game_id = this.getIntent().getIntExtra("id", 1);
+        boolean from_favourite = this.getIntent().getBooleanExtra("fromFavorite", false);
+        ArrayList favourite_words = this.getIntent().getParcelableArrayListExtra("favList");
+        Button submit_email = this.findViewById(R.id.sendEmailBtn);
+        TextInputEditText input_email = this.findViewById(R.id.emailInput);
+        TextInputLayout layout_email = this.findViewById(R.id.emailLayout);
+        CircleImageView profile_image = this.findViewById(R.id.profile_image);
+        View found = this.findViewById(R.id.total);
+        this.totalTv = (TextView) found;
+        found = this.findViewById(R.id.correctTv);
+        this.correctTv = (TextView) found;
+        found = this.findViewById(R.id.falseTv);
+        this.falseTv = (TextView) found;
+        found = this.findViewById(R.id.loginLayer);
+        this.loginLayer = (ConstraintLayout) found;
+        found = this.findViewById(R.id.pointLayer);
+        this.pointLayer = (ConstraintLayout) found;
+        TextView tvAttemptSub = this.findViewById(R.id.emailTv);
+        TextView ratingTv = this.findViewById(R.id.ratingTv);
+        TextView ratingTv2 = this.findViewById(R.id.ratingTv2);
+        CircleImageView imgAttemptSub = this.findViewById(R.id.selectProfileImg);
+        TextView tvImageSub = this.findViewById(R.id.selectProfileTv);
+        ApiService read_api = (ApiService) (new ApiClientHolder()).getRetrofit().create();
+        this.sharedPrefs = new AudioPrefs();
+        SharedPreferences prefsFile = this.getSharedPreferences("PREFS_FILE", 0);
+        // An empty string is shown when no email has been saved yet.
+        String savedEmail = prefsFile.getString("EAMIL_KEY", "");
+        tvAttemptSub.setText(savedEmail);
+        CardView card_guess = this.findViewById(R.id.guessTheWordItem);
+        CardView card_write = this.findViewById(R.id.writeWordItem);
+        CardView card_listen = this.findViewById(R.id.listenWordItem);
+        StartGameClickListener guessListener = new StartGameClickListener(this, game_id, from_favourite, favourite_words);
+        card_guess.setOnClickListener(guessListener);
+        WriteWordClickListener writeListener = new WriteWordClickListener(this, game_id, from_favourite, favourite_words);
+        card_write.setOnClickListener(writeListener);
+        GuessGameClickListener listenListener = new GuessGameClickListener(this, game_id, from_favourite, favourite_words);
+        card_listen.setOnClickListener(listenListener);
+        GetContentContract contentContract = new GetContentContract();
+        ProfileImagePickListener pickListener = new ProfileImagePickListener(imgAttemptSub, this);
+        // Both result launchers must be registered here in onCreate, before the activity is
+        // started, as the Activity Result API requires.
+        ActivityResultLauncher getContent = this.registerForActivityResult(contentContract, pickListener);
+        contentContract = new GetContentContract();
+        ImageUploadResultListener uploadListener = new ImageUploadResultListener(profile_image, this, read_api);
+        ActivityResultLauncher contentLauncher = this.registerForActivityResult(contentContract, uploadListener);
+        RequestPermissionContract permissionContract = new RequestPermissionContract();
+        // The permission result hands off to the first image picker, whose pick goes to the small
+        // selection image.
+        PermissionResultListener permissionListener = new PermissionResultListener(getContent);
+        ActivityResultLauncher requestPermission = this.registerForActivityResult(permissionContract, permissionListener);
+        RequestPermissionContract storagePermissionContract = new RequestPermissionContract();
+        // This permission path leads to the picker whose result uploads the image through
+        // read_api.
+        GalleryPermissionCallback galleryCallback = new GalleryPermissionCallback(contentLauncher);
+        ActivityResultLauncher requestStoragePermission = this.registerForActivityResult(storagePermissionContract, galleryCallback);
+        DispatchingClickListener imageClickListener = new DispatchingClickListener(7, requestPermission);
+        imgAttemptSub.setOnClickListener(imageClickListener);
+        DispatchClickListener textClickListener = new DispatchClickListener(7, requestPermission);
+        tvImageSub.setOnClickListener(textClickListener);
+        // logged-in users see their points, others the login form
+        if (AudioPrefs.isLogged(this)) {
+            this.loginLayer.setVisibility(View.GONE);
+            this.pointLayer.setVisibility(View.VISIBLE);
+        } else {
+            this.loginLayer.setVisibility(View.VISIBLE);
+            this.pointLayer.setVisibility(View.GONE);
+        }
+
+        // 6 is a selector code for the shared listener class; the same class with 5 serves the
+        // profile image below.
+        MultiClickListener pointListener = new MultiClickListener(6, this);
+        this.pointLayer.setOnClickListener(pointListener);
+        String token = String.valueOf(AudioPrefs.getToken(this));
+        String total = String.valueOf(AudioPrefs.getTotal(this));
+        String correct = String.valueOf(AudioPrefs.getCorrectAnswer(this));
+        String wrong = String.valueOf(AudioPrefs.getWrongAnswer(this));
+        // The score is submitted on every start; the response both seeds preferences and fills the
+        // point labels.
+        Callback<GameRequestModel> scoreCallback = new Callback<GameRequestModel>() {
+
+            @Override
+            public final void onResponse(Call<GameRequestModel> call, Response<GameRequestModel> response) {
+                SelectGameActivity activity = SelectGameActivity.this;
+                // the server totals are copied into the preferences only once
+                if (activity.getSharedPreferences("PREFS_FILE", 0).getBoolean("SELECT_GAME_KEY", true)) {
+                    if (AudioPrefs.isLogged(activity)) {
+                        GameRequestModel totalResult = response.body();
+                        // Each missing field falls back to 0 in the preferences.
+                        AudioPrefs.setTotal(activity, totalResult != null ? totalResult.getTotal() : 0);
+                        GameRequestModel correctResult = response.body();
+                        AudioPrefs.setCorrectAnswer(activity, correctResult != null ? correctResult.getCorrect() : 0);
+                        GameRequestModel wrongResult = response.body();
+                        AudioPrefs.setWrongAnswer(activity, wrongResult != null ? wrongResult.getInCorrect() : 0);
+                        SharedPreferences.Editor editor = activity.getSharedPreferences("PREFS_FILE", 0).edit();
+                        editor.putBoolean("SELECT_GAME_KEY", false);
+                        editor.apply();
+                    }
+                }
+
+                GameRequestModel ratingResult = response.body();
+                ratingTv2.setText(ratingResult != null ? ratingResult.getRating_word() : null);
+                TextView totalView = SelectGameActivity.this.totalTv;
+                StringBuilder totalText = new StringBuilder("Total : ");
+                GameRequestModel totalResult = response.body();
+                // A null body makes the label read "Total : null".
+                totalView.setText(totalText.append(totalResult != null ? Integer.valueOf(totalResult.getTotal()) : null).toString());
+                TextView correctView = SelectGameActivity.this.correctTv;
+                StringBuilder correctText = new StringBuilder("Correct : ");
+                GameRequestModel correctResult = response.body();
+                correctView.setText(correctText.append(correctResult != null ? Integer.valueOf(correctResult.getCorrect()) : null).toString());
+                TextView falseView = SelectGameActivity.this.falseTv;
+                StringBuilder falseText = new StringBuilder("False : ");
+                GameRequestModel wrongResult = response.body();
+                falseView.setText(falseText.append(wrongResult != null ? Integer.valueOf(wrongResult.getInCorrect()) : null).toString());
+            }
+
+            @Override
+            public final void onFailure(Call<GameRequestModel> call, Throwable t) {
+            }
+        };
+        // String.valueOf gives "null" for absent values, so the request is sent even before login.
+        read_api.submitScore(token, total, correct, wrong).enqueue(scoreCallback);
+        String profileToken = String.valueOf(AudioPrefs.getToken(this));
+        ProfileImageCallback profileCallback = new ProfileImageCallback(profile_image);
+        read_api.getUserProfile(profileToken).enqueue(profileCallback);
+        MultiClickListener profileClickListener = new MultiClickListener(5, requestStoragePermission);
+        profile_image.setOnClickListener(profileClickListener);
+        EmailSubmitClickListener emailListener = new EmailSubmitClickListener(this, input_email, layout_email, submit_email, read_api);
+        submit_email.setOnClickListener(emailListener);
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        // reset the answer counters of the last round
+        AudioPrefs.setCorrectAnswerTemporary(this, 0);
+        AudioPrefs.setWrongAnswerTemporary(this, 0);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // a successful login from the OTP screen
+        if (requestCode == 200 && resultCode == -1) {
+            this.loginLayer.setVisibility(View.GONE);
+            this.pointLayer.setVisibility(View.VISIBLE);
+            // These labels lack the spaces used by the response path, so text differs depending on
+            // which path ran last.
+            StringBuilder totalText = new StringBuilder("Total:");
+            this.totalTv.setText(totalText.append(AudioPrefs.getTotal(this)).toString());
+            StringBuilder correctText = new StringBuilder("Correct:");
+            this.correctTv.setText(correctText.append(AudioPrefs.getCorrectAnswer(this)).toString());
+            StringBuilder falseText = new StringBuilder("False:");
+            this.falseTv.setText(falseText.append(AudioPrefs.getWrongAnswer(this)).toString());
+            AudioPrefs.setCorrectAnswerTemporary(this, 0);
+            AudioPrefs.setWrongAnswerTemporary(this, 0);
+        }
+    }
+
+}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velraRel.sinhala.Category;
@@ -18,6 +18,9 @@ import com.velraRel.sinhala.HistoryActivity;
 import com.velraRel.sinhala.SearchActivity;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Handles the search button, category item taps and the delete-all favorites button. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -42,15 +45,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClassifiedWordsActivity this$0 = (ClassifiedWordsActivity) secondArg;
                 InputMethodManager inputMethodManager = (InputMethodManager) thirdArg;
                 int zero = ClassifiedWordsActivity.ZERO;
-                r4.f_2.f(this$0, "this$0");
-                r4.f_2.f(inputMethodManager, "$inputMethodManager");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
                 if (searchInput.getText().toString().length() > 0) {
                     Intent intent = new Intent(this$0, SearchActivity.class);
-                    intent.putExtra("search", x4.l_2.l0(searchInput.getText().toString()).toString());
+                    intent.putExtra("search", StringsKt.trim(searchInput.getText().toString()).toString());
                     this$0.startActivity(intent);
                     View currentFocus = this$0.getCurrentFocus();
                     // Throws if no view holds focus when the button is tapped.
-                    r4.f_2.c(currentFocus);
+                    Intrinsics.checkNotNull(currentFocus);
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                     searchInput.getText().clear();
                 }
@@ -60,15 +63,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 CategoryAdapter.CategoryViewHolder holder = (CategoryAdapter.CategoryViewHolder) firstArg;
                 CategoryAdapter this$02 = (CategoryAdapter) secondArg;
                 Category category = (Category) thirdArg;
-                r4.f_2.f(holder, "$holder");
-                r4.f_2.f(this$02, "this$0");
-                r4.f_2.f(category, "$category");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(category, "$category");
                 // Positions 0 and 1 are fixed entries that open favorites and history; every other
                 // position opens the category detail screen with its id, name and three audio
                 // extras.
-                if (holder.d() == 0) {
+                if (holder.getAdapterPosition() == 0) {
                     this$02.context.startActivity(new Intent(this$02.context, FavoriteActivity.class));
-                } else if (holder.d() == 1) {
+                } else if (holder.getAdapterPosition() == 1) {
                     this$02.context.startActivity(new Intent(this$02.context, HistoryActivity.class));
                 } else {
                     Intent intent2 = new Intent(this$02.context, ClassifiedWordsDetailActivity.class);
@@ -83,11 +86,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // later.
                 PreferencesStore preferencesStore = this$02.prefsHelper;
                 Context context = this$02.context;
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 // Throws if the adapter has no preferences helper, even though the write below
                 // does not use it.
                 Objects.requireNonNull(preferencesStore);
-                r4.f_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 SharedPreferences.Editor edit = context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).edit();
                 edit.putInt("CATEGORY_POS_KEY", position);
                 edit.apply();
@@ -95,24 +98,21 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 FavoriteActivity this$03 = (FavoriteActivity) firstArg;
-                FavoriteApi adapter = (FavoriteApi) secondArg;
+                ApiService adapter = (ApiService) secondArg;
                 RecyclerView recyclerView = (RecyclerView) thirdArg;
                 int index = FavoriteActivity.DEFAULT_INDEX;
-                r4.f_2.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Shows a confirmation dialog; all favorites are deleted only when "Yes" is
                 // pressed, and "No" just closes the dialog.
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this$03);
-                AlertController.b_2 params = builder.a;
-                params.d = "Delete All";
-                params.f = "Do you want to delete favorites?";
+                AlertDialog.Builder builder = new AlertDialog.Builder(this$03);
+                builder.setTitle("Delete All");
+                builder.setMessage("Do you want to delete favorites?");
                 FavoriteDeleteClickListener favoriteDeleteClickListener = new FavoriteDeleteClickListener(this$03, adapter, recyclerView);
-                params.g = "Yes";
-                params.h = favoriteDeleteClickListener;
+                builder.setPositiveButton("Yes", favoriteDeleteClickListener);
                 // Kind 0 selects the favorites branch of the dismiss listener.
                 DismissClickListener dismissClickListener = new DismissClickListener(0);
-                params.i = "No";
-                params.j = dismissClickListener;
-                builder.a().show();
+                builder.setNegativeButton("No", dismissClickListener);
+                builder.create().show();
                 break;
             }
         }

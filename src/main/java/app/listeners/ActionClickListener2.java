@@ -8,10 +8,11 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import app.playback.MediaTask;
-
-import workers.ItemPostRunnable;
 
 import com.velraRel.sinhala.ClassifiedWordsActivity;
 import com.velraRel.sinhala.Contacts;
@@ -21,16 +22,7 @@ import com.velraRel.sinhala.SearchActivity;
 import com.velraRel.sinhala.SecondActivity;
 import com.velraRel.sinhala.SettingsActivity;
 
-import resources.AppResources;
-
-import runtime.Intrinsics;
-
-import audio.SequentialPlayFromTask;
-import audio.SingleWordPlayTask;
-
-import toast.ToastHelper;
-
-import ui.ClickTarget;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +43,7 @@ public final class ActionClickListener2 implements View.OnClickListener
     public final void onClick(View view)
     {
         // Each case casts target to its own type; an unknown actionId falls to default and
-        // requires target to be a ClickTarget.
+        // does nothing.
         switch (actionId)
         {
             case 0:
@@ -72,13 +64,13 @@ public final class ActionClickListener2 implements View.OnClickListener
                     // sees them false and stops on its next check.
                     contactsAdapter2.loading = false;
                     contactsAdapter2.playing = false;
-                    contactsAdapter2.closeButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapter2.context, R.drawable.repeat));
-                    contactsAdapter2.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapter2.context, R.drawable.play));
+                    contactsAdapter2.closeButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.repeat));
+                    contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
                     // Reads the position from the layout manager, then scrolls to and plays the
                     // following item; on the last item position + 1 is out of range and the outer
                     // catch swallows the IndexOutOfBoundsException.
-                    int position = contactsAdapter2.layoutManager.J0();
-                    contactsAdapter2.layoutManager.c1(position + 1, 20);
+                    int position = contactsAdapter2.layoutManager.findFirstVisibleItemPosition();
+                    contactsAdapter2.layoutManager.scrollToPositionWithOffset(position + 1, 20);
                     Contacts contacts2 = (Contacts)ContactsAdapter2.contacts.get(position + 1);
                     contactsAdapter2.callback.getClass();
                     Context context = contactsAdapter2.context;
@@ -116,7 +108,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                             mediaPlayer2.setDataSource(contactsAdapter2.context, parse2);
                             mediaPlayer2.prepareAsync();
                             mediaPlayer2.setOnPreparedListener(new PreparedPlayerListener(mediaPlayer2, 0));
-                            new Handler(Looper.getMainLooper()).postDelayed(new DelayedErrorRunnable(mediaPlayer2, 0), 3000L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new PlayerReleaseRunnable(mediaPlayer2, 0), 3000L);
                             return;
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -150,7 +142,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                 boolean wasPlaying = contactsAdapterAlt.playing;
                 int i3 = 2;
                 if (wasPlaying) {
-                    contactsAdapterAlt.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapterAlt.context, R.drawable.play));
+                    contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
                     // Clearing playing is what stops the worker thread; it checks this flag at the
                     // top of each iteration.
                     contactsAdapterAlt.playing = false;
@@ -159,22 +151,22 @@ public final class ActionClickListener2 implements View.OnClickListener
                 }
                 if (contactsAdapterAlt.loading) {
                     contactsAdapterAlt.playing = true;
-                    contactsAdapterAlt.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapterAlt.context, R.drawable.pause));
+                    contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.pause));
                     // Held in an AtomicInteger because the worker thread reads the index and may
                     // advance it.
-                    AtomicInteger atomicInteger = new AtomicInteger(contactsAdapterAlt.layoutManager.J0());
+                    AtomicInteger atomicInteger = new AtomicInteger(contactsAdapterAlt.layoutManager.findFirstVisibleItemPosition());
                     Contacts contacts3 = (Contacts)ContactsAdapterAlt.contacts.get(atomicInteger.get());
                     contactsAdapterAlt.callback.getClass();
                     Context context3 = contactsAdapterAlt.context;
                     // Playback runs on a new background thread so the sleeping loop never blocks
                     // the UI thread.
-                    Thread thread = PreferencesStore.getPronunciation(context3) == 1 ? new Thread(new AudioPlaybackTask(contactsAdapterAlt, contacts3, i3)) : PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 2 ? new Thread(new ItemPostRunnable(contactsAdapterAlt, 4, contacts3)) : new Thread(new MediaTask(contactsAdapterAlt, 3, contacts3));
+                    Thread thread = PreferencesStore.getPronunciation(context3) == 1 ? new Thread(new AudioPlaybackTask(contactsAdapterAlt, contacts3, i3)) : PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 2 ? new Thread(new MediaTask(contactsAdapterAlt, 2, contacts3)) : new Thread(new MediaTask(contactsAdapterAlt, 3, contacts3));
                     thread.start();
                     return;
                 }
                 try {
-                    contactsAdapterAlt.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapterAlt.context, R.drawable.pause));
-                    int[] iArr = {contactsAdapterAlt.layoutManager.J0()};
+                    contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.pause));
+                    int[] iArr = {contactsAdapterAlt.layoutManager.findFirstVisibleItemPosition()};
                     // indexOf of the element at that position returns the first equal element, so
                     // with duplicate entries the start index can be earlier than the visible item.
                     AtomicInteger atomicInteger2 = new AtomicInteger(ContactsAdapterAlt.contacts.indexOf(ContactsAdapterAlt.contacts.get(iArr[0])));
@@ -184,7 +176,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     List subList = ContactsAdapterAlt.contacts.subList(atomicInteger2.get(), ContactsAdapterAlt.contacts.size());
                     contactsAdapterAlt.callback.getClass();
                     Context context4 = contactsAdapterAlt.context;
-                    Thread thread2 = PreferencesStore.getPronunciation(context4) == 1 ? new Thread(new SequentialPlayFromTask(contactsAdapterAlt, subList, atomicInteger2, i3)) : PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 2 ? new Thread(new PlayAllRunnable(contactsAdapterAlt, subList, atomicInteger2, 1)) : new Thread(new androidx.emoji2.text.h_2(contactsAdapterAlt, subList, atomicInteger2, i3));
+                    Thread thread2 = PreferencesStore.getPronunciation(context4) == 1 ? new Thread(new DispatchRunnable(contactsAdapterAlt, subList, atomicInteger2, 4)) : PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 2 ? new Thread(new PlayAllRunnable(contactsAdapterAlt, subList, atomicInteger2, 1)) : new Thread(new DispatchRunnable(contactsAdapterAlt, subList, atomicInteger2, 5));
                     thread2.start();
                     return;
                 } catch (Exception e5) {
@@ -200,10 +192,10 @@ public final class ActionClickListener2 implements View.OnClickListener
                     // scroll to and play the next item.
                     starredContactsAdapter.isRepeat = false;
                     starredContactsAdapter.isPlaying = false;
-                    starredContactsAdapter.repeatButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(starredContactsAdapter.context, R.drawable.repeat));
-                    starredContactsAdapter.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(starredContactsAdapter.context, R.drawable.play));
-                    int position2 = starredContactsAdapter.layoutManager.J0();
-                    starredContactsAdapter.layoutManager.c1(position2 + 1, 20);
+                    starredContactsAdapter.repeatButton.setImageDrawable(ContextCompat.getDrawable(starredContactsAdapter.context, R.drawable.repeat));
+                    starredContactsAdapter.playButton.setImageDrawable(ContextCompat.getDrawable(starredContactsAdapter.context, R.drawable.play));
+                    int position2 = starredContactsAdapter.layoutManager.findFirstVisibleItemPosition();
+                    starredContactsAdapter.layoutManager.scrollToPositionWithOffset(position2 + 1, 20);
                     // Throws IndexOutOfBoundsException on the last item; the outer catch absorbs
                     // it and nothing plays.
                     Object obj = arrayList.get(position2 + 1);
@@ -264,15 +256,15 @@ public final class ActionClickListener2 implements View.OnClickListener
                 HistoryActivity historyActivity = (HistoryActivity)this.target;
                 int i5 = HistoryActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(historyActivity, "this$0");
-                // Shows the dialog fragment on the activity's q() manager; search uses the same
-                // call.
-                new VolumeDialogFragment().R(historyActivity.q());
+                // Shows the dialog fragment on the activity's support fragment manager; search uses
+                // the same call.
+                new VolumeDialogFragment().show(historyActivity.getSupportFragmentManager(), null);
                 return;
             case 5:
                 SearchActivity searchActivity = (SearchActivity)this.target;
                 Pattern pattern = SearchActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-                new VolumeDialogFragment().R(searchActivity.q());
+                new VolumeDialogFragment().show(searchActivity.getSupportFragmentManager(), null);
                 return;
             case 6:
                 ContactsAdapter contactsAdapter3 = (ContactsAdapter)this.target;
@@ -280,7 +272,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(contactsAdapter3, "this$0");
                 boolean isPlaying = contactsAdapter3.isPlaying;
                 if (isPlaying) {
-                    contactsAdapter3.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapter3.context, R.drawable.play));
+                    contactsAdapter3.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter3.context, R.drawable.play));
                     contactsAdapter3.isPlaying = false;
                     contactsAdapter3.isRepeat = false;
                     return;
@@ -288,14 +280,14 @@ public final class ActionClickListener2 implements View.OnClickListener
                 boolean isRepeat = contactsAdapter3.isRepeat;
                 if (isRepeat) {
                     contactsAdapter3.isPlaying = true;
-                    contactsAdapter3.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapter3.context, R.drawable.pause));
-                    AtomicInteger atomicInteger3 = new AtomicInteger(contactsAdapter3.layoutManager.J0());
+                    contactsAdapter3.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter3.context, R.drawable.pause));
+                    AtomicInteger atomicInteger3 = new AtomicInteger(contactsAdapter3.layoutManager.findFirstVisibleItemPosition());
                     Object obj2 = ContactsAdapter.contacts.get(atomicInteger3.get());
                     Intrinsics.checkNotNullExpressionValue(obj2, "contactsList[itemMain.get()]");
                     Contacts contacts5 = (Contacts)obj2;
                     contactsAdapter3.repository.getClass();
                     Context context7 = contactsAdapter3.context;
-                    Thread thread3 = PreferencesStore.getPronunciation(context7) == 1 ? new Thread(new RepeatWordRunnable(contactsAdapter3, 4, contacts5)) : PreferencesStore.getPronunciation(contactsAdapter3.context) == 2 ? new Thread(new SingleWordPlayTask(contactsAdapter3, 5, contacts5)) : new Thread(new AudioPlaybackTask(contactsAdapter3, contacts5, 4));
+                    Thread thread3 = PreferencesStore.getPronunciation(context7) == 1 ? new Thread(new TaskRunnable(contactsAdapter3, 4, contacts5)) : PreferencesStore.getPronunciation(contactsAdapter3.context) == 2 ? new Thread(new MediaTask(contactsAdapter3, 7, contacts5)) : new Thread(new AudioPlaybackTask(contactsAdapter3, contacts5, 4));
                     thread3.start();
                     return;
                 }
@@ -305,15 +297,15 @@ public final class ActionClickListener2 implements View.OnClickListener
                     return;
                 }
                 try {
-                    contactsAdapter3.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapter3.context, R.drawable.pause));
+                    contactsAdapter3.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter3.context, R.drawable.pause));
                     // A single-element array holds the position read from the layout manager.
-                    int[] iArr2 = {contactsAdapter3.layoutManager.J0()};
+                    int[] iArr2 = {contactsAdapter3.layoutManager.findFirstVisibleItemPosition()};
                     AtomicInteger atomicInteger4 = new AtomicInteger(ContactsAdapter.contacts.indexOf(ContactsAdapter.contacts.get(iArr2[0])));
                     List subList2 = ContactsAdapter.contacts.subList(atomicInteger4.get(), ContactsAdapter.contacts.size());
                     Intrinsics.checkNotNullExpressionValue(subList2, "contactsList.subList(ite…get(), contactsList.size)");
                     contactsAdapter3.repository.getClass();
                     Context context8 = contactsAdapter3.context;
-                    Thread thread4 = PreferencesStore.getPronunciation(context8) == 1 ? new Thread(new DispatchRunnable(contactsAdapter3, subList2, atomicInteger4, 2)) : PreferencesStore.getPronunciation(contactsAdapter3.context) == 2 ? new Thread(new ListPlaybackRunnable(contactsAdapter3, subList2, atomicInteger4, 3)) : new Thread(new SequentialPlayFromTask(contactsAdapter3, subList2, atomicInteger4, 3));
+                    Thread thread4 = PreferencesStore.getPronunciation(context8) == 1 ? new Thread(new DispatchRunnable(contactsAdapter3, subList2, atomicInteger4, 2)) : PreferencesStore.getPronunciation(contactsAdapter3.context) == 2 ? new Thread(new TaskRunnable2(contactsAdapter3, subList2, atomicInteger4, 3)) : new Thread(new DispatchRunnable(contactsAdapter3, subList2, atomicInteger4, 7));
                     thread4.start();
                     return;
                 } catch (Exception e10) {
@@ -349,10 +341,9 @@ public final class ActionClickListener2 implements View.OnClickListener
                 SharedPreferences.Editor edit = settingsActivity.getSharedPreferences("PREFS_FILE", 0).edit();
                 edit.clear();
                 edit.apply();
-                ToastHelper.makeText(settingsActivity, "Logout was successful", 0).show();
+                Toast.makeText(settingsActivity, "Logout was successful", 0).show();
                 return;
             default:
-                ((ClickTarget)this.target).onTargetClick();
                 return;
         }
     }

@@ -33,7 +33,7 @@ public final class AnimatedImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         icon.setVisibility(View.INVISIBLE);
         animationView.setVisibility(View.VISIBLE);
-        animationView.d();
+        animationView.playAnimation();
 
         // Task kind 1 runs after 2400 ms on the main thread; it is handed the icon and animation
         // view, presumably to swap them back.

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
+
+import app.playback.BaseActivity;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheVoiceActivity;
 import com.velraRel.sinhala.GuessTheWordActivity;
@@ -23,7 +26,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
     public final int classId;
     public final Button wID;
     public final List wItemList;
-    public final e.h_2 activity;
+    public final BaseActivity activity;
     public final int wPosition;
     public final boolean text_voice2;
     public final boolean text_voice3;
@@ -34,7 +37,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
      * The two booleans are passed on as "fromFavorite" and "isReverse" and the list as "favList",
      * so the next question keeps the same source and direction.
      */
-    public AnswerClickListener3(Button button, List list, e.h_2 activity, int position, boolean z, boolean z2, ArrayList arrayList, Animation animation, int classId) {
+    public AnswerClickListener3(Button button, List list, BaseActivity activity, int position, boolean z, boolean z2, ArrayList arrayList, Animation animation, int classId) {
         this.classId = classId;
         this.wID = button;
         this.wItemList = list;
@@ -66,7 +69,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 // IndexOutOfBoundsException here. Matching is by exact button text, so any change
                 // in case or spacing counts as wrong.
                 if (Intrinsics.areEqual(button.getText().toString(), ((Contacts) randomList.get(0)).getEmail())) {
-                    button.setBackgroundColor(a0.a_2.b(voiceActivity, R.color.green));
+                    button.setBackgroundColor(ContextCompat.getColor(voiceActivity, R.color.green));
                     // Both the lifetime and the temporary counters are raised before the screen is
                     // replaced; if prefs is unset this throws before any count is written.
                     if (voiceActivity.prefs != null) {
@@ -94,7 +97,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 // A wrong answer only shakes and reddens the button and bumps the wrong counters;
                 // the question stays on screen so the user can try again.
                 button.startAnimation(animation);
-                button.setBackgroundColor(a0.a_2.b(voiceActivity, R.color.red));
+                button.setBackgroundColor(ContextCompat.getColor(voiceActivity, R.color.red));
                 if (voiceActivity.prefs != null) {
                     PreferencesStore.setWrongAnswer(voiceActivity, PreferencesStore.getWrongAnswer(voiceActivity) + 1);
                     if (voiceActivity.prefs != null) {
@@ -121,7 +124,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 // The word quiz checks the name field, where the voice quiz checks the e-mail
                 // field; swapping these would mark every answer wrong.
                 if (Intrinsics.areEqual(button2.getText().toString(), ((Contacts) randomList2.get(0)).getName())) {
-                    button2.setBackgroundColor(a0.a_2.b(wordActivity, R.color.green));
+                    button2.setBackgroundColor(ContextCompat.getColor(wordActivity, R.color.green));
                     if (wordActivity.prefs != null) {
                         PreferencesStore.setCorrectAnswer(wordActivity, PreferencesStore.getCorrectAnswer(wordActivity) + 1);
                         if (wordActivity.prefs != null) {
@@ -152,7 +155,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 // Same wrong-answer path as the voice branch: nothing is restarted and the
                 // counters rise on every wrong tap.
                 button2.startAnimation(animation2);
-                button2.setBackgroundColor(a0.a_2.b(wordActivity, R.color.red));
+                button2.setBackgroundColor(ContextCompat.getColor(wordActivity, R.color.red));
                 if (wordActivity.prefs != null) {
                     PreferencesStore.setWrongAnswer(wordActivity, PreferencesStore.getWrongAnswer(wordActivity) + 1);
                     if (wordActivity.prefs != null) {

@@ -5,8 +5,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Button;
 
-import a0.a_2;
-import app.playback.h_2;
+import androidx.core.content.ContextCompat;
+import app.playback.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheVoiceActivity;
@@ -29,7 +30,7 @@ public final class AnswerClickListener4 implements View.OnClickListener {
     public final ArrayList favList;
     public final Animation shakeAnimation;
     public final int mode;
-    public final h_2 activity;
+    public final BaseActivity activity;
 
     @Override
     public final void onClick(View view) {
@@ -46,34 +47,34 @@ public final class AnswerClickListener4 implements View.OnClickListener {
 
                 Intent intent;
                 int defaultMode = GuessTheWordActivity.DEFAULT_MODE;
-                r4.f_2.f(options, "$randomList");
-                r4.f_2.f(wordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(options, "$randomList");
+                Intrinsics.checkNotNullParameter(wordActivity, "this$0");
                 String s = button.getText().toString();
 
                 // The correct answer is always options.get(0), so the list must hold at least one
                 // entry and its first entry must be the target word.
-                if (r4.f_2.a(s, ((Contacts) options.get(0)).getEmail())) {
-                    button.setBackgroundColor(a_2.b(wordActivity, R.color.green));
+                if (Intrinsics.areEqual(s, ((Contacts) options.get(0)).getEmail())) {
+                    button.setBackgroundColor(ContextCompat.getColor(wordActivity, R.color.green));
 
                     // Each read of prefs is checked for null first, and a null throws before any
                     // counter is changed.
                     if (wordActivity.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
                     // The count and the total are each raised by one, one after the other; if the
                     // second update fails, the first is not rolled back.
-                    PreferencesStore.setCorrectCount(wordActivity, PreferencesStore.getCorrectCount(wordActivity) + 1);
+                    PreferencesStore.setCorrectAnswerTemporary(wordActivity, PreferencesStore.getCorrectAnswerTemporary(wordActivity) + 1);
 
                     if (wordActivity.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    PreferencesStore.setCorrectTotal(wordActivity, PreferencesStore.getCorrectTotal(wordActivity) + 1);
+                    PreferencesStore.setCorrectAnswer(wordActivity, PreferencesStore.getCorrectAnswer(wordActivity) + 1);
 
                     PreferencesStore prefs = wordActivity.prefs;
                     if (prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
                     // The clip starts before the activity is restarted and finished just below, so
@@ -97,19 +98,19 @@ public final class AnswerClickListener4 implements View.OnClickListener {
                     // A wrong answer only shakes the button and turns it red; the activity stays
                     // open, so the user can try again and each miss is counted.
                     button.startAnimation(shakeAnimation);
-                    button.setBackgroundColor(a_2.b(wordActivity, R.color.red));
+                    button.setBackgroundColor(ContextCompat.getColor(wordActivity, R.color.red));
 
                     if (wordActivity.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    PreferencesStore.setWrongCount(wordActivity, PreferencesStore.getWrongCount(wordActivity) + 1);
+                    PreferencesStore.setWrongAnswerTemporary(wordActivity, PreferencesStore.getWrongAnswerTemporary(wordActivity) + 1);
 
                     if (wordActivity.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    PreferencesStore.setWrongTotal(wordActivity, PreferencesStore.getWrongTotal(wordActivity) + 1);
+                    PreferencesStore.setWrongAnswer(wordActivity, PreferencesStore.getWrongAnswer(wordActivity) + 1);
                 }
                 return;
             case 1:
@@ -124,30 +125,30 @@ public final class AnswerClickListener4 implements View.OnClickListener {
 
                 Intent intent1;
                 int defaultMode1 = GuessTheWordActivity.DEFAULT_MODE;
-                r4.f_2.f(options1, "$randomList");
-                r4.f_2.f(wordActivity1, "this$0");
+                Intrinsics.checkNotNullParameter(options1, "$randomList");
+                Intrinsics.checkNotNullParameter(wordActivity1, "this$0");
                 String s1 = button1.getText().toString();
 
                 // Mode 1 checks the button text against the name, which is the opposite direction
                 // to mode 0.
-                if (r4.f_2.a(s1, ((Contacts) options1.get(0)).getName())) {
-                    button1.setBackgroundColor(a_2.b(wordActivity1, R.color.green));
+                if (Intrinsics.areEqual(s1, ((Contacts) options1.get(0)).getName())) {
+                    button1.setBackgroundColor(ContextCompat.getColor(wordActivity1, R.color.green));
 
                     if (wordActivity1.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    PreferencesStore.setCorrectCount(wordActivity1, PreferencesStore.getCorrectCount(wordActivity1) + 1);
+                    PreferencesStore.setCorrectAnswerTemporary(wordActivity1, PreferencesStore.getCorrectAnswerTemporary(wordActivity1) + 1);
 
                     if (wordActivity1.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    PreferencesStore.setCorrectTotal(wordActivity1, PreferencesStore.getCorrectTotal(wordActivity1) + 1);
+                    PreferencesStore.setCorrectAnswer(wordActivity1, PreferencesStore.getCorrectAnswer(wordActivity1) + 1);
 
                     PreferencesStore prefs1 = wordActivity1.prefs;
                     if (prefs1 == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
                     wordActivity1.playVoiceClip(prefs1, ((Contacts) options1.get(0)).getAuto(),
@@ -164,19 +165,19 @@ public final class AnswerClickListener4 implements View.OnClickListener {
 
                 } else {
                     button1.startAnimation(shakeAnimation1);
-                    button1.setBackgroundColor(a_2.b(wordActivity1, R.color.red));
+                    button1.setBackgroundColor(ContextCompat.getColor(wordActivity1, R.color.red));
 
                     if (wordActivity1.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    PreferencesStore.setWrongCount(wordActivity1, PreferencesStore.getWrongCount(wordActivity1) + 1);
+                    PreferencesStore.setWrongAnswerTemporary(wordActivity1, PreferencesStore.getWrongAnswerTemporary(wordActivity1) + 1);
 
                     if (wordActivity1.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    PreferencesStore.setWrongTotal(wordActivity1, PreferencesStore.getWrongTotal(wordActivity1) + 1);
+                    PreferencesStore.setWrongAnswer(wordActivity1, PreferencesStore.getWrongAnswer(wordActivity1) + 1);
                 }
                 return;
             default:
@@ -191,26 +192,26 @@ public final class AnswerClickListener4 implements View.OnClickListener {
 
                 Intent intent2;
                 int defaultMode2 = GuessTheVoiceActivity.DEFAULT_MODE;
-                r4.f_2.f(options2, "$randomList");
-                r4.f_2.f(voiceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(options2, "$randomList");
+                Intrinsics.checkNotNullParameter(voiceActivity, "this$0");
                 String s2 = button2.getText().toString();
 
                 // The voice branch raises the same counters but plays no clip before starting the
                 // next question.
-                if (r4.f_2.a(s2, ((Contacts) options2.get(0)).getEmail())) {
-                    button2.setBackgroundColor(a_2.b(voiceActivity, R.color.green));
+                if (Intrinsics.areEqual(s2, ((Contacts) options2.get(0)).getEmail())) {
+                    button2.setBackgroundColor(ContextCompat.getColor(voiceActivity, R.color.green));
 
                     if (voiceActivity.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    PreferencesStore.setCorrectCount(voiceActivity, PreferencesStore.getCorrectCount(voiceActivity) + 1);
+                    PreferencesStore.setCorrectAnswerTemporary(voiceActivity, PreferencesStore.getCorrectAnswerTemporary(voiceActivity) + 1);
 
                     if (voiceActivity.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    PreferencesStore.setCorrectTotal(voiceActivity, PreferencesStore.getCorrectTotal(voiceActivity) + 1);
+                    PreferencesStore.setCorrectAnswer(voiceActivity, PreferencesStore.getCorrectAnswer(voiceActivity) + 1);
 
                     intent2 = new Intent(voiceActivity, GuessTheVoiceActivity.class);
                     intent2.putExtra("id", position2);
@@ -222,26 +223,26 @@ public final class AnswerClickListener4 implements View.OnClickListener {
 
                 } else {
                     button2.startAnimation(shakeAnimation2);
-                    button2.setBackgroundColor(a_2.b(voiceActivity, R.color.red));
+                    button2.setBackgroundColor(ContextCompat.getColor(voiceActivity, R.color.red));
 
                     if (voiceActivity.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    PreferencesStore.setWrongCount(voiceActivity, PreferencesStore.getWrongCount(voiceActivity) + 1);
+                    PreferencesStore.setWrongAnswerTemporary(voiceActivity, PreferencesStore.getWrongAnswerTemporary(voiceActivity) + 1);
 
                     if (voiceActivity.prefs == null) {
-                        r4.f_2.l("sharedPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    PreferencesStore.setWrongTotal(voiceActivity, PreferencesStore.getWrongTotal(voiceActivity) + 1);
+                    PreferencesStore.setWrongAnswer(voiceActivity, PreferencesStore.getWrongAnswer(voiceActivity) + 1);
                 }
 
         }
 
     }
 
-    public AnswerClickListener4(Button button, List options, h_2 activity, int position, boolean fromFavorite, boolean isReverse, ArrayList favList, Animation shakeAnimation, int mode) {
+    public AnswerClickListener4(Button button, List options, BaseActivity activity, int position, boolean fromFavorite, boolean isReverse, ArrayList favList, Animation shakeAnimation, int mode) {
         this.mode = mode;
         this.button = button;
         this.options = options;

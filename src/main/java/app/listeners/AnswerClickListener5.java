@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Button;
 
-import app.content.AppResources;
+import androidx.core.content.ContextCompat;
 import app.playback.BaseActivity;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheVoiceActivity;
@@ -57,12 +57,12 @@ public final class AnswerClickListener5 implements View.OnClickListener {
             case 0: {
                 GuessTheWordActivity activity = (GuessTheWordActivity) host;
                 if (Objects.equals(answerButton.getText().toString(), ((Contacts) contacts.get(0)).getEmail())) {
-                    answerButton.setBackgroundColor(AppResources.getColor(activity, R.color.green));
+                    answerButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.green));
                     // The lasting and temporary correct counters both go up by one, so they stay
                     // in step.
                     PreferencesStore.setCorrectAnswer(activity, PreferencesStore.getCorrectAnswer(activity) + 1);
                     PreferencesStore.setCorrectAnswerTemporary(activity, PreferencesStore.getCorrectAnswerTemporary(activity) + 1);
-                    PreferencesStore preferencesStore = activity.sharedPrefs;
+                    PreferencesStore preferencesStore = activity.prefs;
                     // The voice clip is started before this activity finishes, so it has to play
                     // on through the relaunch.
                     activity.playVoiceClip(preferencesStore, ((Contacts) contacts.get(0)).getAuto(), ((Contacts) contacts.get(0)).getAuto2(), ((Contacts) contacts.get(0)).getAuto3());
@@ -80,7 +80,7 @@ public final class AnswerClickListener5 implements View.OnClickListener {
                 // A wrong answer leaves the player on the same question. It shakes, turns red and
                 // counts in both wrong counters, so repeated taps count again each time.
                 answerButton.startAnimation(shakeAnimation);
-                answerButton.setBackgroundColor(AppResources.getColor(activity, R.color.red));
+                answerButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.red));
                 PreferencesStore.setWrongAnswer(activity, PreferencesStore.getWrongAnswer(activity) + 1);
                 PreferencesStore.setWrongAnswerTemporary(activity, PreferencesStore.getWrongAnswerTemporary(activity) + 1);
                 return;
@@ -89,10 +89,10 @@ public final class AnswerClickListener5 implements View.OnClickListener {
             case 1: {
                 GuessTheWordActivity activity = (GuessTheWordActivity) host;
                 if (Objects.equals(answerButton.getText().toString(), ((Contacts) contacts.get(0)).getName())) {
-                    answerButton.setBackgroundColor(AppResources.getColor(activity, R.color.green));
+                    answerButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.green));
                     PreferencesStore.setCorrectAnswer(activity, PreferencesStore.getCorrectAnswer(activity) + 1);
                     PreferencesStore.setCorrectAnswerTemporary(activity, PreferencesStore.getCorrectAnswerTemporary(activity) + 1);
-                    PreferencesStore preferencesStore = activity.sharedPrefs;
+                    PreferencesStore preferencesStore = activity.prefs;
                     activity.playVoiceClip(preferencesStore, ((Contacts) contacts.get(0)).getAuto(), ((Contacts) contacts.get(0)).getAuto2(), ((Contacts) contacts.get(0)).getAuto3());
                     Intent intent = new Intent(activity, GuessTheWordActivity.class);
                     intent.putExtra("id", wordId);
@@ -104,7 +104,7 @@ public final class AnswerClickListener5 implements View.OnClickListener {
                     return;
                 }
                 answerButton.startAnimation(shakeAnimation);
-                answerButton.setBackgroundColor(AppResources.getColor(activity, R.color.red));
+                answerButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.red));
                 PreferencesStore.setWrongAnswer(activity, PreferencesStore.getWrongAnswer(activity) + 1);
                 PreferencesStore.setWrongAnswerTemporary(activity, PreferencesStore.getWrongAnswerTemporary(activity) + 1);
                 return;
@@ -114,7 +114,7 @@ public final class AnswerClickListener5 implements View.OnClickListener {
             default: {
                 GuessTheVoiceActivity activity = (GuessTheVoiceActivity) host;
                 if (Objects.equals(answerButton.getText().toString(), ((Contacts) contacts.get(0)).getEmail())) {
-                    answerButton.setBackgroundColor(AppResources.getColor(activity, R.color.green));
+                    answerButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.green));
                     PreferencesStore.setCorrectAnswer(activity, PreferencesStore.getCorrectAnswer(activity) + 1);
                     PreferencesStore.setCorrectAnswerTemporary(activity, PreferencesStore.getCorrectAnswerTemporary(activity) + 1);
                     Intent intent = new Intent(activity, GuessTheVoiceActivity.class);
@@ -127,7 +127,7 @@ public final class AnswerClickListener5 implements View.OnClickListener {
                     return;
                 }
                 answerButton.startAnimation(shakeAnimation);
-                answerButton.setBackgroundColor(AppResources.getColor(activity, R.color.red));
+                answerButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.red));
                 PreferencesStore.setWrongAnswer(activity, PreferencesStore.getWrongAnswer(activity) + 1);
                 PreferencesStore.setWrongAnswerTemporary(activity, PreferencesStore.getWrongAnswerTemporary(activity) + 1);
                 return;

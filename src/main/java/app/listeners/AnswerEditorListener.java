@@ -10,9 +10,9 @@ import com.velraRel.sinhala.WriteWordActivity;
 
 import java.util.ArrayList;
 
-import a0.AppResources;
-import r4.Intrinsics;
-import x4.StringUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Checks a typed answer when the keyboard action fires. A correct answer bumps the overall and
@@ -39,17 +39,17 @@ public final class AnswerEditorListener implements TextView.OnEditorActionListen
         Intrinsics.checkNotNullParameter(item, "$randomItem");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Action 6 is the keyboard's "done" action.
-        if (i == 6 && !StringUtils.isBlank(input.getText().toString())) {
-            if (Intrinsics.areEqual(input.getText().toString(), item.getName()) && !StringUtils.isBlank(input.getText().toString())) {
-                AudioPrefs audioPrefs = activity.sharedPrefs;
+        if (i == 6 && !StringsKt.isBlank(input.getText().toString())) {
+            if (Intrinsics.areEqual(input.getText().toString(), item.getName()) && !StringsKt.isBlank(input.getText().toString())) {
+                PreferencesStore audioPrefs = activity.sharedPrefs;
                 if (audioPrefs != null) {
                     // The overall counter is updated before the per-session one; an unset
                     // sharedPrefs throws before the second.
-                    AudioPrefs.setCorrectAnswer(activity, AudioPrefs.getCorrectAnswer(activity) + 1);
-                    AudioPrefs audioPrefs2 = activity.sharedPrefs;
+                    PreferencesStore.setCorrectAnswer(activity, PreferencesStore.getCorrectAnswer(activity) + 1);
+                    PreferencesStore audioPrefs2 = activity.sharedPrefs;
                     if (audioPrefs2 != null) {
-                        AudioPrefs.setCorrectAnswerTemporary(activity, AudioPrefs.getCorrectAnswerTemporary(activity) + 1);
-                        AudioPrefs audioPrefs3 = activity.sharedPrefs;
+                        PreferencesStore.setCorrectAnswerTemporary(activity, PreferencesStore.getCorrectAnswerTemporary(activity) + 1);
+                        PreferencesStore audioPrefs3 = activity.sharedPrefs;
                         if (audioPrefs3 != null) {
                             activity.playVoiceClip(audioPrefs3, item.getAuto(), item.getAuto2(), item.getAuto3());
                             // The 2200 ms delay lets the clip play and the result show before the
@@ -67,18 +67,18 @@ public final class AnswerEditorListener implements TextView.OnEditorActionListen
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                     throw null;
                 }
-            } else if (!Intrinsics.areEqual(input.getText().toString(), item.getName()) && !StringUtils.isBlank(input.getText().toString())) {
+            } else if (!Intrinsics.areEqual(input.getText().toString(), item.getName()) && !StringsKt.isBlank(input.getText().toString())) {
                 // Overwriting the input with the answer means a second press of "done" now matches
                 // and counts as correct.
                 input.setText(item.getName());
-                input.setTextColor(AppResources.getColor(activity, R.color.red));
-                AudioPrefs audioPrefs4 = activity.sharedPrefs;
+                input.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                PreferencesStore audioPrefs4 = activity.sharedPrefs;
                 if (audioPrefs4 != null) {
-                    AudioPrefs.setWrongAnswer(activity, AudioPrefs.getWrongAnswer(activity) + 1);
-                    AudioPrefs audioPrefs5 = activity.sharedPrefs;
+                    PreferencesStore.setWrongAnswer(activity, PreferencesStore.getWrongAnswer(activity) + 1);
+                    PreferencesStore audioPrefs5 = activity.sharedPrefs;
                     if (audioPrefs5 != null) {
-                        AudioPrefs.setWrongAnswerTemporary(activity, AudioPrefs.getWrongAnswerTemporary(activity) + 1);
-                        AudioPrefs audioPrefs6 = activity.sharedPrefs;
+                        PreferencesStore.setWrongAnswerTemporary(activity, PreferencesStore.getWrongAnswerTemporary(activity) + 1);
+                        PreferencesStore audioPrefs6 = activity.sharedPrefs;
                         if (audioPrefs6 != null) {
                             activity.playVoiceClip(audioPrefs6, item.getAuto(), item.getAuto2(), item.getAuto3());
                         } else {

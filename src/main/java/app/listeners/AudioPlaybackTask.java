@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.StatusMessages;
 
-import resources.AppResources;
+import androidx.core.content.ContextCompat;
 
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +49,8 @@ public final class AudioPlaybackTask implements Runnable
                             // the return also sits inside the try and is skipped with them.
                             mediaPlayer.pause();
                             // These view updates run on the worker thread, not the main thread.
-                            contactsAdapter2.closeButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapter2.context, R.drawable.repeat));
-                            contactsAdapter2.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapter2.context, R.drawable.play));
+                            contactsAdapter2.closeButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.repeat));
+                            contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e) {
@@ -76,7 +76,7 @@ public final class AudioPlaybackTask implements Runnable
                 Intrinsics.checkNotNullParameter(contactsAdapter22, "this$0");
                 Intrinsics.checkNotNullParameter(atomicInteger, "$itemIndex");
                 // Scrolls to one before the index; an index of 0 gives -1.
-                contactsAdapter22.layoutManager.c1(atomicInteger.get() - 1, 20);
+                contactsAdapter22.layoutManager.scrollToPositionWithOffset(atomicInteger.get() - 1, 20);
                 return;
             case 2:
                 ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt)this.adapter;
@@ -90,8 +90,8 @@ public final class AudioPlaybackTask implements Runnable
                     try {
                         if (!contactsAdapterAlt.playing) {
                             mediaPlayer2.pause();
-                            contactsAdapterAlt.closeButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapterAlt.context, R.drawable.repeat));
-                            contactsAdapterAlt.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapterAlt.context, R.drawable.play));
+                            contactsAdapterAlt.closeButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.repeat));
+                            contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e3) {
@@ -115,7 +115,7 @@ public final class AudioPlaybackTask implements Runnable
                 ArrayList arrayList = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(starredContactsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(atomicInteger2, "$itemIndex");
-                starredContactsAdapter.layoutManager.c1(atomicInteger2.get() - 1, 20);
+                starredContactsAdapter.layoutManager.scrollToPositionWithOffset(atomicInteger2.get() - 1, 20);
                 return;
             case 4:
                 ContactsAdapter contactsAdapter3 = (ContactsAdapter)this.adapter;
@@ -129,8 +129,8 @@ public final class AudioPlaybackTask implements Runnable
                     try {
                         if (!contactsAdapter3.isPlaying) {
                             mediaPlayer3.pause();
-                            contactsAdapter3.closeButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapter3.context, R.drawable.repeat));
-                            contactsAdapter3.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsAdapter3.context, R.drawable.play));
+                            contactsAdapter3.repeatButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter3.context, R.drawable.repeat));
+                            contactsAdapter3.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter3.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e5) {
@@ -154,7 +154,7 @@ public final class AudioPlaybackTask implements Runnable
                 ArrayList arrayList3 = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(contactsAdapter4, "this$0");
                 Intrinsics.checkNotNullParameter(atomicInteger3, "$itemIndex");
-                contactsAdapter4.layoutManager.c1(atomicInteger3.get() - 1, 20);
+                contactsAdapter4.layoutManager.scrollToPositionWithOffset(atomicInteger3.get() - 1, 20);
                 return;
         }
     }

@@ -16,6 +16,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // Back finishes the host activity of the fragment instead of just closing the dialog.
-        this.activity.J().finish();
+        this.activity.requireActivity().finish();
     }
 }

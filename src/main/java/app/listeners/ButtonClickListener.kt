@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.resources.AppResources
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -34,10 +34,10 @@ class ButtonClickListener(val host: Any, val option: Int, val data: Any) : View.
 fun MainButtonClick(host: MainActivity, v: ImageView ) {
     if (host.programAdapter!!.loading) {
         host.programAdapter!!.loading = false
-        v.setImageDrawable(AppResources.DrawableLoader.getDrawable(host, R.drawable.repeat))
+        v.setImageDrawable(ContextCompat.getDrawable(host, R.drawable.repeat))
     } else {
         host.programAdapter!!.loading = true
-        v.setImageDrawable(AppResources.DrawableLoader.getDrawable(host, R.drawable.repeat_enable))
+        v.setImageDrawable(ContextCompat.getDrawable(host, R.drawable.repeat_enable))
     }
 }
 
@@ -47,9 +47,9 @@ fun MainButtonClick(host: MainActivity, v: ImageView ) {
 fun StarredContactsButtonClick(host: StarredContactsAdapter, contact: Contacts) {
 
     try {
-        host.play.setImageDrawable(AppResources.DrawableLoader.getDrawable(host.ctx, R.drawable.play))
+        host.playButton.setImageDrawable(ContextCompat.getDrawable(host.context, R.drawable.play))
         host.isPlaying = false
-        val intent = Intent(host.ctx, SecondActivity::class.java)
+        val intent = Intent(host.context, SecondActivity::class.java)
         intent.putExtra("image", contact.img)
         intent.putExtra("en", contact.email)
         intent.putExtra("fa", contact.name)
@@ -59,7 +59,7 @@ fun StarredContactsButtonClick(host: StarredContactsAdapter, contact: Contacts) 
         intent.putExtra("BR_Audio", contact.auto3)
         intent.putExtra("fav", contact.fav)
         intent.putExtra("id", contact.id)
-        (host.ctx as Activity).startActivityForResult(intent, 200)
+        (host.context as Activity).startActivityForResult(intent, 200)
     } catch (e: Exception) {
         e.printStackTrace()
     }

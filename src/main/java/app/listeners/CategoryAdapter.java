@@ -3,22 +3,23 @@ package app.listeners;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.velraRel.sinhala.Category;
 import com.velraRel.sinhala.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import a0.AppResources;
-import d4.ImageLoader;
-import d4.RequestBuilder;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists categories and highlights the one whose position is saved under CATEGORY_POS_KEY.
@@ -26,7 +27,7 @@ import r4.Intrinsics;
 public final class CategoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<Category> categories;
-    public final AudioPrefs prefsHelper;
+    public final PreferencesStore prefsHelper;
 
     @Override
     public final int getItemCount() {
@@ -34,7 +35,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "viewGroup");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.category_item, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
@@ -64,7 +65,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CategoryAdapter(Context context2, ArrayList arrayList, AudioPrefs audioPrefs) {
+    public CategoryAdapter(Context context2, ArrayList arrayList, PreferencesStore audioPrefs) {
         Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
         this.categories = arrayList;
@@ -78,33 +79,33 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         categoryViewHolder.nameView.setText(category.getName());
         categoryViewHolder.emailView.setText(category.getTranslate());
         String str = category.getImg() + "";
-        RequestBuilder requestBuilder = null;
+        RequestCreator requestBuilder = null;
         // The first two entries use fixed icons instead of the category image.
-        if (categoryViewHolder.d() == 0) {
-            ImageLoader instance = ImageLoader.getInstance();
-            RequestBuilder load = instance.load("https://upload.wikimedia.org/wikipedia/commons/thumb/9/99/Star_icon_stylized.svg/2153px-Star_icon_stylized.svg.png");
+        if (categoryViewHolder.getAdapterPosition() == 0) {
+            Picasso instance = Picasso.get();
+            RequestCreator load = instance.load("https://upload.wikimedia.org/wikipedia/commons/thumb/9/99/Star_icon_stylized.svg/2153px-Star_icon_stylized.svg.png");
             requestBuilder = load;
         } else {
-            if (categoryViewHolder.d() != 1) {
-                requestBuilder = ImageLoader.getInstance().load(str);
+            if (categoryViewHolder.getAdapterPosition() != 1) {
+                requestBuilder = Picasso.get().load(str);
             } else {
-                ImageLoader instance2 = ImageLoader.getInstance();
-                RequestBuilder load2 = instance2.load("https://icones.pro/wp-content/uploads/2022/03/icone-de-l-historique-bleu.png");
+                Picasso instance2 = Picasso.get();
+                RequestCreator load2 = instance2.load("https://icones.pro/wp-content/uploads/2022/03/icone-de-l-historique-bleu.png");
                 requestBuilder = load2;
             }
         }
         // Every branch sets the builder, so it is never null here.
         requestBuilder.into(categoryViewHolder.imageView, null);
         categoryViewHolder.card.setOnClickListener(new ActionClickListener(categoryViewHolder, this, category, 1));
-        AudioPrefs audioPrefs = this.prefsHelper;
+        PreferencesStore audioPrefs = this.prefsHelper;
         Context context2 = this.context;
         audioPrefs.getClass();
         Intrinsics.checkNotNullParameter(context2, "context");
         // Highlights the saved category position.
-        if (context2.getSharedPreferences("PREFS_FILE", 0).getInt("CATEGORY_POS_KEY", 0) == categoryViewHolder.d()) {
-            categoryViewHolder.card.setCardBackgroundColor(AppResources.getColor(this.context, R.color.light_blue));
+        if (context2.getSharedPreferences("PREFS_FILE", 0).getInt("CATEGORY_POS_KEY", 0) == categoryViewHolder.getAdapterPosition()) {
+            categoryViewHolder.card.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.light_blue));
         } else {
-            categoryViewHolder.card.setCardBackgroundColor(AppResources.getColor(this.context, R.color.light_whit));
+            categoryViewHolder.card.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.light_whit));
         }
     }
 }

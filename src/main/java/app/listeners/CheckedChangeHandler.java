@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.velraRel.sinhala.SettingsActivity;
-import com.google.android.material.chip.Chip;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     /**
-     * Host type depends on kind: 0 expects a SettingsActivity, any other value expects a Chip.
+     * Kind 0 expects a SettingsActivity; any other kind does nothing.
      */
     public final KeyEvent.Callback host;
 
@@ -31,22 +30,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // Only a switch to checked writes pronunciation 1; unchecking writes nothing, so
                 // another control must set a different value.
                 if (z2) {
-                    AudioPrefs audioPrefs = this$0.prefs;
+                    PreferencesStore audioPrefs = this$0.prefs;
                     Intrinsics.checkNotNull(audioPrefs);
-                    AudioPrefs.setPronunciation(this$0, 1);
+                    PreferencesStore.setPronunciation(this$0, 1);
                 }
                 return;
             }
             default:
-                Chip this$02 = (Chip) this.host;
-                this$02.getClass();
-                // Forwards the event to the listener stored on the Chip in j, if there is one;
-                // when it is null the change is dropped.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this$02.j;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(buttonView, z2);
-                    return;
-                }
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class ClassifiedWordsSaveStateListener implements View.OnClickListe
         try {
             LinearLayoutManager linearLayoutManager = classifiedWordsDetailActivity.layoutManager;
             Intrinsics.checkNotNull(linearLayoutManager);
-            int position = linearLayoutManager.J0();
+            int position = linearLayoutManager.findFirstVisibleItemPosition();
             // Only the off-to-on change saves and animates; a click while checked just clears the
             // flag.
             if (!atomicBoolean.get()) {
@@ -62,7 +62,7 @@ public final class ClassifiedWordsSaveStateListener implements View.OnClickListe
                 edit2.apply();
                 imageView.setVisibility(4);
                 lottieAnimationView.setVisibility(View.VISIBLE);
-                lottieAnimationView.d();
+                lottieAnimationView.playAnimation();
                 Handler handler = classifiedWordsDetailActivity.handler;
                 // The runnable gets the same flag, icon and animation, so it can reset them 3 s
                 // after the save.

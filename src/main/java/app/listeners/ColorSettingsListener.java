@@ -2,13 +2,15 @@ package app.listeners;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.flask.colorpicker.OnColorChangedListener;
+
 import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SettingsActivity;
 
 /**
  * Applies a chosen colour as the settings screen background.
  */
-public final class ColorSettingsListener implements b2.d_2 {
+public final class ColorSettingsListener implements OnColorChangedListener {
     public final SettingsActivity activity;
 
     public ColorSettingsListener(SettingsActivity settingsActivity) {
@@ -16,7 +18,7 @@ public final class ColorSettingsListener implements b2.d_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onColorChanged(int i) {
         ((ConstraintLayout) activity.findViewById(R.id.constraintLayout)).setBackgroundColor(i);
     }
 }

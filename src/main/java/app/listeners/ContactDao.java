@@ -12,6 +12,8 @@ import com.velraRel.sinhala.Settings;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressLint("Range")
 public final class ContactDao {
 
@@ -118,7 +120,7 @@ public final class ContactDao {
      * Favourites are the rows whose field9 equals the string "1"; they are appended to the shared
      * contacts list, not to a new one.
      */
-    public final ArrayList loadFavorites() {
+    public final ArrayList<Contacts> loadFavorites() {
           String[] args = {"1"};
         Cursor cursor = db.rawQuery("select * from Sinhala where field9= ?", args);
 
@@ -143,7 +145,7 @@ public final class ContactDao {
      * This appends to the same contacts list as loadContacts and loadFavorites, so a caller that
      * wants only one category needs a fresh ContactDao.
      */
-    public final ArrayList loadContactsByCategory(int select) {
+    public final ArrayList<Contacts> loadContactsByCategory(int select) {
         String[] args = {String.valueOf(select)};
         // The filter value is bound as a string, and rows come back ordered by field11 cast to an
         // integer, so "10" sorts after "9" rather than after "1".
@@ -204,7 +206,7 @@ public final class ContactDao {
     }
 
     public final ArrayList<Contacts> searchByName(String title) {
-        r4.f_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
          // A new local list shadows the contacts field, so repeated searches never pile up results
          // the way the load methods do.
          ArrayList<Contacts> contacts =new ArrayList<>();
@@ -216,32 +218,32 @@ public final class ContactDao {
         while(cursor.moveToNext()) {
             // The fields are filled in through setters below, so the values passed to the
             // constructor here matter only for the fields that are never set.
-            Contacts contact=new Contacts(0, null, null, null, null, null, null, null, null,511,null);
+            Contacts contact=new Contacts();
             contact.setId(cursor.getInt(cursor.getColumnIndex("field1")));
             String name = cursor.getString(cursor.getColumnIndex("field2"));
             // Each of these checks throws if the column is NULL, so a single row with a NULL in
             // one of these columns aborts the whole search; field3 is the only one allowed to be
             // null.
-            r4.f_2.e(name, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_NAME))");
+            Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_NAME))");
             contact.setName(name);
             contact.setEmail(cursor.getString(cursor.getColumnIndex("field3")));
             String decen = cursor.getString(cursor.getColumnIndex("field4"));
-            r4.f_2.e(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
+            Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
             contact.setDecen(decen);
             String img = cursor.getString(cursor.getColumnIndex("field8"));
-            r4.f_2.e(img, "cursor.getString(cursor.\u2026(DatabaseHelper.KEY_IMG))");
+            Intrinsics.checkNotNullExpressionValue(img, "cursor.getString(cursor.\u2026(DatabaseHelper.KEY_IMG))");
             contact.setImg(img);
             String auto = cursor.getString(cursor.getColumnIndex("field5"));
-            r4.f_2.e(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
+            Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
             contact.setAuto(auto);
             String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
-            r4.f_2.e(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
+            Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
             contact.setAuto2(auto2);
             String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
-            r4.f_2.e(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
+            Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
             contact.setAuto3(auto3);
             String fav = cursor.getString(cursor.getColumnIndex("field9"));
-            r4.f_2.e(fav, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_LIKE))");
+            Intrinsics.checkNotNullExpressionValue(fav, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_LIKE))");
             contact.setFav(fav);
             contacts.add(contact);
         }
@@ -250,7 +252,7 @@ public final class ContactDao {
     }
 
     public final ArrayList<Contacts> findByExactName(String title) {
-        r4.f_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         ArrayList<Contacts> contacts =new ArrayList<>();
         SQLiteDatabase db = helper.getReadableDatabase();
         // COLLATE NOCASE makes the match ignore ASCII letter case only.
@@ -258,19 +260,19 @@ public final class ContactDao {
         while(cursor.moveToNext()) {
             // Only field3, field4 and field5 to field7 are copied; id, name, img and fav keep
             // whatever the constructor gave them.
-            Contacts contact=new Contacts(0, null, null, null, null, null, null, null, null,511,null);
+            Contacts contact=new Contacts();
                     contact.setEmail(cursor.getString(cursor.getColumnIndex("field3")));
             String auto = cursor.getString(cursor.getColumnIndex("field5"));
-            r4.f_2.e(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
+            Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
             contact.setAuto(auto);
             String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
-            r4.f_2.e(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
+            Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
             contact.setAuto2(auto2);
             String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
-            r4.f_2.e(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
+            Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
             contact.setAuto3(auto3);
             String decen = cursor.getString(cursor.getColumnIndex("field4"));
-            r4.f_2.e(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
+            Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
             contact.setDecen(decen);
             contacts.add(contact);
 
@@ -280,7 +282,7 @@ public final class ContactDao {
     }
 
     public final ArrayList<Contacts> searchByEmail(String titleFa) {
-        r4.f_2.f(titleFa, "titleFa");
+        Intrinsics.checkNotNullParameter(titleFa, "titleFa");
         ArrayList<Contacts> contacts =new ArrayList<>();
 
         SQLiteDatabase db = helper.getReadableDatabase();
@@ -288,29 +290,29 @@ public final class ContactDao {
            // on every other column.
            Cursor cursor = db.rawQuery("select * from Sinhala where field3 LIKE '%' || :titleFa || '%'" , new String[]{titleFa});
         while(cursor.moveToNext()) {
-            Contacts contact=new Contacts(0, null, null, null, null, null, null, null, null, 511, null);
+            Contacts contact=new Contacts();
             contact.setId(cursor.getInt(cursor.getColumnIndex("field1")));
             String name = cursor.getString(cursor.getColumnIndex("field2"));
-            r4.f_2.e(name, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_NAME))");
+            Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_NAME))");
             contact.setName(name);
             contact.setEmail(cursor.getString(cursor.getColumnIndex("field3")));
             String decen = cursor.getString(cursor.getColumnIndex("field4"));
-            r4.f_2.e(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
+            Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
             contact.setDecen(decen);
             String img = cursor.getString(cursor.getColumnIndex("field8"));
-            r4.f_2.e(img, "cursor.getString(cursor.\u2026(DatabaseHelper.KEY_IMG))");
+            Intrinsics.checkNotNullExpressionValue(img, "cursor.getString(cursor.\u2026(DatabaseHelper.KEY_IMG))");
             contact.setImg(img);
             String auto = cursor.getString(cursor.getColumnIndex("field5"));
-            r4.f_2.e(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
+            Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
             contact.setAuto(auto);
             String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
-            r4.f_2.e(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
+            Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
             contact.setAuto2(auto2);
             String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
-            r4.f_2.e(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
+            Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
             contact.setAuto3(auto3);
             String fav = cursor.getString(cursor.getColumnIndex("field9"));
-            r4.f_2.e(fav, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_LIKE))");
+            Intrinsics.checkNotNullExpressionValue(fav, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_LIKE))");
             contact.setFav(fav);
             contacts.add(contact);
         }
@@ -320,7 +322,7 @@ public final class ContactDao {
     }
 
     public final ArrayList<Contacts> findByEmail(String titleFa) {
-        r4.f_2.f(titleFa, "titleFa");
+        Intrinsics.checkNotNullParameter(titleFa, "titleFa");
         ArrayList<Contacts> contacts =new ArrayList<>();
         SQLiteDatabase db = helper.getReadableDatabase();
                 // This is an exact, case-sensitive match on field3, unlike the COLLATE NOCASE used
@@ -329,21 +331,21 @@ public final class ContactDao {
         while(cursor.moveToNext()) {
             // Only name, decen and field5 to field7 are filled in; id, email, img and fav keep the
             // constructor values.
-            Contacts contact=new Contacts(0, null, null, null, null, null, null, null, null,511,null);
+            Contacts contact=new Contacts();
             String name = cursor.getString(cursor.getColumnIndex("field2"));
-            r4.f_2.e(name, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_NAME))");
+            Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_NAME))");
             contact.setName(name);
             String auto = cursor.getString(cursor.getColumnIndex("field5"));
-            r4.f_2.e(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
+            Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
             contact.setAuto(auto);
             String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
-            r4.f_2.e(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
+            Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
             contact.setAuto2(auto2);
             String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
-            r4.f_2.e(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
+            Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
             contact.setAuto3(auto3);
             String decen = cursor.getString(cursor.getColumnIndex("field4"));
-            r4.f_2.e(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
+            Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
             contact.setDecen(decen);
             contacts.add(contact);
 
@@ -372,12 +374,12 @@ public final class ContactDao {
          */
         @Override
         public final void onCreate(SQLiteDatabase db) {
-            r4.f_2.f(db, "db");
+            Intrinsics.checkNotNullParameter(db, "db");
         }
 
         @Override
         public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            r4.f_2.f(db, "db");
+            Intrinsics.checkNotNullParameter(db, "db");
         }
     }
 }

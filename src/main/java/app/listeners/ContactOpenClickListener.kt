@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.resources.AppResources
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -18,9 +18,9 @@ class ContactOpenClickListener(val host: ContactsAdapter, val contact: Contacts)
         try {
             // Play icon and flag are reset first, so the adapter does not show playback as running
             // once the details screen is open.
-            host.play.setImageDrawable(AppResources.DrawableLoader.getDrawable(host.ctx, R.drawable.play))
+            host.playButton.setImageDrawable(ContextCompat.getDrawable(host.context, R.drawable.play))
             host.isPlaying = false
-            val intent = Intent(host.ctx, SecondActivity::class.java)
+            val intent = Intent(host.context, SecondActivity::class.java)
             intent.putExtra("image", contact.img)
             intent.putExtra("en", contact.email)
             intent.putExtra("fa", contact.name)
@@ -30,7 +30,7 @@ class ContactOpenClickListener(val host: ContactsAdapter, val contact: Contacts)
             intent.putExtra("BR_Audio", contact.auto3)
             intent.putExtra("fav", contact.fav)
             intent.putExtra("id", contact.id)
-            (host.ctx as Activity).startActivityForResult(intent, 200)
+            (host.context as Activity).startActivityForResult(intent, 200)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.resources.AppResources
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -13,7 +13,7 @@ import com.velraRel.sinhala.SecondActivity
  * the details screen gets "pos".
  */
 class ContactPlayClickListener(
-    val host: AudioPlayer,
+    val host: ContactsAdapter2,
     val contact: Contacts,
     val position: Int
 ) : View.OnClickListener {
@@ -22,7 +22,7 @@ class ContactPlayClickListener(
         try {
             // The play icon and the playing flag are reset before leaving, so the host no longer
             // shows playback as active.
-            host.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(host.context, R.drawable.play))
+            host.playButton.setImageDrawable(ContextCompat.getDrawable(host.context, R.drawable.play))
             host.playing = false
             val intent = Intent(host.context, SecondActivity::class.java)
             intent.putExtra("image", contact.img)

@@ -16,37 +16,37 @@ import com.airbnb.lottie.LottieAnimationView
 import com.velraRel.sinhala.Contacts
 import com.velraRel.sinhala.R
 import com.velraRel.sinhala.SecondActivity
-import app.imaging.ImageLoader
+import com.squareup.picasso.Picasso
 
 /**
  * The list is held in the companion object, so every instance shares it and the most recently
  * built adapter replaces it.
  */
-class ContactsAdapter(var ctx: Context,
+class ContactsAdapter(@JvmField var context: Context,
                       contactsList: ArrayList<Contacts>,
-                      val repository: PreferencesStore,
-                      val navigator: ContactDao,
-                      var lm: LinearLayoutManager,
+                      @JvmField val repository: PreferencesStore,
+                      @JvmField val navigator: ContactDao,
+                      @JvmField var layoutManager: LinearLayoutManager,
                       var previous: ImageView,
                       var next: ImageView,
-                      var play: ImageView,
-                      var stop: ImageView,
-                      var shuffle: ImageView,
-                      var repeat: ImageView,
-                      var playAnim: LottieAnimationView,
-                      var stopAnim: LottieAnimationView,
-                      var mPlayer: ApiService) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                      @JvmField var playButton: ImageView,
+                      @JvmField var nextButton: ImageView,
+                      @JvmField var shuffleButton: ImageView,
+                      @JvmField var repeatButton: ImageView,
+                      @JvmField var playAnimation: LottieAnimationView,
+                      @JvmField var pauseAnimation: LottieAnimationView,
+                      @JvmField var mediaPlayer: ApiService) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Static list: adapters and listeners read it without an instance, but it outlives this
      * adapter and its context.
      */
     companion object {
-        var contacts: ArrayList<Contacts> = ArrayList()
+        @JvmField var contacts: ArrayList<Contacts> = ArrayList()
     }
 
-    var isPlaying = false
-        var isRepeat = false
+    @JvmField var isPlaying = false
+        @JvmField var isRepeat = false
 
     init {
         // The caller's list is stored as is, not copied, so later changes the caller makes to it
@@ -55,7 +55,7 @@ class ContactsAdapter(var ctx: Context,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactViewHolder {
-        val itemView = LayoutInflater.from(ctx).inflate(R.layout.single_item, parent, false)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.single_item, parent, false)
         return ContactViewHolder(itemView)
 
 
@@ -74,15 +74,15 @@ class ContactsAdapter(var ctx: Context,
         // The string prefix turns a null img into the text "null" instead of passing null to the
         // loader.
         val imageUrl = "" + contact.img
-        ImageLoader.get().load(imageUrl).into(contactViewHolder.image, null)
+        Picasso.get().load(imageUrl).into(contactViewHolder.image, null)
         try {
             // The shared player buttons are given new listeners on every bind, so the last bound
             // row's adapter receives their clicks.
-            shuffle.setOnClickListener(DispatchClickListener(6, this@ContactsAdapter))
-            next.setOnClickListener(MultiClickListener(4, this@ContactsAdapter))
+            shuffleButton.setOnClickListener(DispatchClickListener(6, this@ContactsAdapter))
+            next.setOnClickListener(DownloadClickListener(4, this@ContactsAdapter))
             previous.setOnClickListener(TaggedClickListener(6, this@ContactsAdapter))
-            play.setOnClickListener(ActionClickListener2(6, this@ContactsAdapter))
-            stop.setOnClickListener(DispatchingClickListener(6, this@ContactsAdapter))
+            playButton.setOnClickListener(ActionClickListener2(6, this@ContactsAdapter))
+            nextButton.setOnClickListener(DispatchingClickListener(6, this@ContactsAdapter))
             contactViewHolder.card.setOnClickListener(ContactOpenClickListener(this@ContactsAdapter, contact))
         } catch (e: Exception) {
             // A null exception message throws again here, inside the catch.
@@ -98,8 +98,8 @@ class ContactsAdapter(var ctx: Context,
      */
     fun openDetails(position: Int) {
         val contact = contacts[position]
-        lm.scrollToPositionWithOffset(position, 20)
-        val intent = Intent(ctx, SecondActivity::class.java)
+        layoutManager.scrollToPositionWithOffset(position, 20)
+        val intent = Intent(context, SecondActivity::class.java)
         intent.putExtra("image", contact.img)
         intent.putExtra("en", contact.email)
         intent.putExtra("fa", contact.name)
@@ -110,7 +110,7 @@ class ContactsAdapter(var ctx: Context,
         intent.putExtra("fav", contact.fav)
         intent.putExtra("id", contact.id)
         intent.putExtra("pos", position)
-        (ctx as Activity).startActivityForResult(intent, 200)
+        (context as Activity).startActivityForResult(intent, 200)
 
     }
 
@@ -119,8 +119,8 @@ class ContactsAdapter(var ctx: Context,
      */
     fun openDetailsWithBadge(position: Int, return_badge: Int) {
         val contact = contacts[position]
-        lm.scrollToPositionWithOffset(position, 20)
-        val intent = Intent(ctx, SecondActivity::class.java)
+        layoutManager.scrollToPositionWithOffset(position, 20)
+        val intent = Intent(context, SecondActivity::class.java)
         intent.putExtra("image", contact.img)
         intent.putExtra("en", contact.email)
         intent.putExtra("fa", contact.name)
@@ -132,7 +132,7 @@ class ContactsAdapter(var ctx: Context,
         intent.putExtra("id", contact.id)
         intent.putExtra("pos", position)
         intent.putExtra("badgeValue", return_badge)
-        (ctx as Activity).startActivityForResult(intent, 200)
+        (context as Activity).startActivityForResult(intent, 200)
 
     }
 

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.velraRel.sinhala.Contacts
 import com.velraRel.sinhala.R
 import com.velraRel.sinhala.SecondActivity
-import image.ImageLoader
+import com.squareup.picasso.Picasso
 import data.ContactsRepository
 
 /**
@@ -24,26 +24,26 @@ import data.ContactsRepository
  * that same list, so the adapter built last decides what all instances show.
  */
 class ContactsAdapter2(
-    var context: Context,
+    @JvmField var context: Context,
     contactList: List<Contacts>,
     recyclerView: RecyclerView,
-    val callback: PreferencesStore,
-    val presenter: ContactDao,
-    var layoutManager: LinearLayoutManager,
+    @JvmField val callback: PreferencesStore,
+    @JvmField val presenter: ContactDao,
+    @JvmField var layoutManager: LinearLayoutManager,
     var shareButton: ImageView,
     var favButton: ImageView,
-    var playButton: ImageView,
-    var nextButton: ImageView,
-    var prevButton: ImageView,
-    var closeButton: ImageView,
-    var waveAnimation: LottieAnimationView,
-    var loadingAnimation: LottieAnimationView,
-    var mediaController: ApiService
+    @JvmField var playButton: ImageView,
+    @JvmField var nextButton: ImageView,
+    @JvmField var prevButton: ImageView,
+    @JvmField var closeButton: ImageView,
+    @JvmField var waveAnimation: LottieAnimationView,
+    @JvmField var loadingAnimation: LottieAnimationView,
+    @JvmField var mediaController: ApiService
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var playing: Boolean = false
-    var loading: Boolean = false
+    @JvmField var playing: Boolean = false
+    @JvmField var loading: Boolean = false
 
     init {
         // Replaces the list held in the companion object for every instance, not only this one.
@@ -66,7 +66,7 @@ class ContactsAdapter2(
         holder.emailText.text=contact.email
         holder.descText.text=contact.decen
 
-        val imageLoader = ImageLoader.getInstance()
+        val imageLoader = Picasso.get()
 
         // Appending an empty string before contact.img leaves the URI equal to the img value as
         // text.
@@ -80,12 +80,12 @@ class ContactsAdapter2(
         // reassigns their listeners. Whatever item was bound last sets the listener instances.
         // Only the card listener carries this row's contact and position.
         try{
-            prevButton.setOnClickListener(FavClickListener(type = 1, adapter = this@ContactsAdapter2))//fav
-            favButton.setOnClickListener(NextClickListener(type = 1, adapter = this@ContactsAdapter2))//next
-            shareButton.setOnClickListener(PrevClickListener(type = 1, adapter = this@ContactsAdapter2))//prev
-            playButton.setOnClickListener(PlayClickListener2(type = 1, adapter = this@ContactsAdapter2))//play
-            nextButton.setOnClickListener(DownloadClickListener(type = 0, adapter = this@ContactsAdapter2))//download
-            holder.cardView.setOnClickListener(DetailClickListener(adapter=this@ContactsAdapter2,contact=contact,pos = position))//detail
+            prevButton.setOnClickListener(TaggedClickListener(1, this@ContactsAdapter2))//fav
+            favButton.setOnClickListener(ActionClickListener2(1, this@ContactsAdapter2))//next
+            shareButton.setOnClickListener(DispatchingClickListener(1, this@ContactsAdapter2))//prev
+            playButton.setOnClickListener(DispatchClickListener(1, this@ContactsAdapter2))//play
+            nextButton.setOnClickListener(DownloadClickListener(0, this@ContactsAdapter2))//download
+            holder.cardView.setOnClickListener(ContactPlayClickListener(this@ContactsAdapter2, contact, position))//detail
         }
         catch (e: Exception){
             Log.d("error", e.message!!)
@@ -169,6 +169,6 @@ class ContactsAdapter2(
      * until a constructor overwrites it.
      */
     companion object {
-        var contacts = ContactsRepository.items
+        @JvmField var contacts: List<Contacts> = ContactsRepository.items
     }
 }

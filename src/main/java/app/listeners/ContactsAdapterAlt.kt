@@ -16,36 +16,36 @@ import com.airbnb.lottie.LottieAnimationView
 import com.velraRel.sinhala.Contacts
 import com.velraRel.sinhala.R
 import com.velraRel.sinhala.SecondActivity
-import image.ImageLoader
+import com.squareup.picasso.Picasso
 import data.ContactsRepository
 
 /** @noinspection ALL*/
 class ContactsAdapterAlt(
-    var context: Context,
+    @JvmField var context: Context,
     itemsList: List<Contacts>,
     recyclerView: RecyclerView,
-    val storageHelper: PreferencesStore,
-    val databaseHelper: ContactDao,
-    var layoutManager: LinearLayoutManager,
+    @JvmField val callback: PreferencesStore,
+    @JvmField val presenter: ContactDao,
+    @JvmField var layoutManager: LinearLayoutManager,
     var shareButton: ImageView,
     var favButton: ImageView,
-    var playButton: ImageView,
-    var nextButton: ImageView,
-    var prevButton: ImageView,
-    var closeButton: ImageView,
-    var waveAnimation: LottieAnimationView,
-    var loadingAnimation: LottieAnimationView,
-    var mediaController: ApiService
+    @JvmField var playButton: ImageView,
+    @JvmField var nextButton: ImageView,
+    @JvmField var prevButton: ImageView,
+    @JvmField var closeButton: ImageView,
+    @JvmField var waveAnimation: LottieAnimationView,
+    @JvmField var loadingAnimation: LottieAnimationView,
+    @JvmField var mediaController: ApiService
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var playing: Boolean = false
-    var loading: Boolean = false
+    @JvmField var playing: Boolean = false
+    @JvmField var loading: Boolean = false
 
     /**
      * Overwrites the companion list shared by every ContactsAdapterAlt instance.
      */
     init {
-        items = itemsList
+        contacts = itemsList
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -58,13 +58,13 @@ class ContactsAdapterAlt(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ItemViewHolderAlt
-        val item = items[position]
+        val item = contacts[position]
 
         viewHolder.nameText.text = item.name
         viewHolder.emailText.text = item.email
         viewHolder.descText.text = item.decen
 
-        val imageLoader = ImageLoader.getInstance()
+        val imageLoader = Picasso.get()
         // The template turns a null img into the text "null" rather than passing null to load.
         imageLoader.load("${item.img}") .into(viewHolder.imageView, null)
 
@@ -72,11 +72,11 @@ class ContactsAdapterAlt(
         // values 1 and 2 passed here differ from those in ContactsAdapter2 for the same buttons.
         // The card listener is the only one tied to this row's item and position.
         try {
-            prevButton.setOnClickListener(PlayClickListener2(type = 2, adapter = this@ContactsAdapterAlt))
-            favButton.setOnClickListener(DownloadClickListener(type = 1, adapter = this@ContactsAdapterAlt))
-            shareButton.setOnClickListener(FavClickListener(type = 2, adapter = this@ContactsAdapterAlt))
-            playButton.setOnClickListener(NextClickListener(type = 2, adapter = this@ContactsAdapterAlt))
-            nextButton.setOnClickListener(PrevClickListener(type = 2, adapter = this@ContactsAdapterAlt))
+            prevButton.setOnClickListener(DispatchClickListener(2, this@ContactsAdapterAlt))
+            favButton.setOnClickListener(DownloadClickListener(1, this@ContactsAdapterAlt))
+            shareButton.setOnClickListener(TaggedClickListener(2, this@ContactsAdapterAlt))
+            playButton.setOnClickListener(ActionClickListener2(2, this@ContactsAdapterAlt))
+            nextButton.setOnClickListener(DispatchingClickListener(2, this@ContactsAdapterAlt))
             viewHolder.cardView.setOnClickListener(PlayClickListener(adapter = this@ContactsAdapterAlt, contact = item, position = position))
         } catch (e: Exception) {
             Log.d("error", e.message!!)
@@ -84,14 +84,14 @@ class ContactsAdapterAlt(
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return contacts.size
     }
 
     /**
      * Opens details for an item at a given index.
      */
     fun openDetail(index: Int) {
-        val item = items[index]
+        val item = contacts[index]
         // Puts the chosen row 20 pixels from the top before launching the detail screen.
         layoutManager.scrollToPositionWithOffset(index, 20)
 
@@ -118,7 +118,7 @@ class ContactsAdapterAlt(
     fun openDetailWithBadge(i: Int, badgeValue: Int) {
         // Requires a valid index i and an Activity context, like openDetail. It adds only the
         // "badgeValue" extra.
-        val item = items[i]
+        val item = contacts[i]
         layoutManager.scrollToPositionWithOffset(i, 20)
 
         val intent = Intent(this@ContactsAdapterAlt.context, SecondActivity::class.java).apply {
@@ -153,6 +153,6 @@ class ContactsAdapterAlt(
      * One list shared across all instances, initially ContactsRepository.items.
      */
     companion object {
-        var items = ContactsRepository.items
+        @JvmField var contacts: List<Contacts> = ContactsRepository.items
     }
 }

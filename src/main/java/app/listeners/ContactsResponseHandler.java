@@ -3,10 +3,10 @@ package app.listeners;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.SaveHistoryModel;
 
-import r4.Intrinsics;
-import s5.Call;
-import s5.Callback;
-import s5.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reacts to a history save for one contact: success records it through the fragment's navigator,
@@ -14,7 +14,7 @@ import s5.Response;
  */
 public final class ContactsResponseHandler implements Callback<SaveHistoryModel> {
     public final Contacts contact;
-    public final ContactsListFragment owner;
+    public final ContactsAdapter owner;
 
     @Override
     public final void onFailure(Call<SaveHistoryModel> call, Throwable t) {
@@ -26,11 +26,11 @@ public final class ContactsResponseHandler implements Callback<SaveHistoryModel>
     public final void onResponse(Call<SaveHistoryModel> call, Response<SaveHistoryModel> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // History type "1" is sent as a fixed string with the contact's id.
-        this.owner.navigator.saveHistory("1", this.contact.getId());
+        // The contact is marked as a favourite ("1") locally.
+        this.owner.navigator.updateFavorite("1", this.contact.getId());
     }
 
-    public ContactsResponseHandler(ContactsListFragment contactsListFragment, Contacts contacts) {
+    public ContactsResponseHandler(ContactsAdapter contactsListFragment, Contacts contacts) {
         this.owner = contactsListFragment;
         this.contact = contacts;
     }

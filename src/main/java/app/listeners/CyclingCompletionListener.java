@@ -3,6 +3,8 @@ package app.listeners;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SecondActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,8 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.regex.Pattern;
 
 /**
- * Same flow as SecondActivityCompletionListener but with different delayed runnables; a change to
- * one usually belongs in both.
+ * Same flow as SecondActivityCompletionListener; a change to one usually belongs in both.
  */
 public final class CyclingCompletionListener implements MediaPlayer.OnCompletionListener {
     public final SecondActivity activity;
@@ -42,8 +43,7 @@ public final class CyclingCompletionListener implements MediaPlayer.OnCompletion
                     Intrinsics.throwUninitializedPropertyAccessException("play");
                     throw null;
                 }
-                Object lock = a0.a_2.a;
-                imageView.setImageDrawable(a0.a_2.b_2.b(this.activity, R.drawable.play));
+                imageView.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.play));
                 // Stopping resets the index to 1, not 0, so index 0 is never replayed through this
                 // listener.
                 this.activity.trackIndex[0] = 1;
@@ -52,7 +52,7 @@ public final class CyclingCompletionListener implements MediaPlayer.OnCompletion
                 // other code.
                 this.activity.mainHandler.removeCallbacksAndMessages(null);
             } else {
-                this.activity.mainHandler.postDelayed(new androidx.activity.g_2(9, this.activity), 2000L);
+                this.activity.mainHandler.postDelayed(new ReplayOrFinishRunnable(this.activity, 0), 2000L);
             }
         } else {
             ImageView imageView = this.activity.playButton;
@@ -60,13 +60,12 @@ public final class CyclingCompletionListener implements MediaPlayer.OnCompletion
                 Intrinsics.throwUninitializedPropertyAccessException("play");
                 throw null;
             }
-            Object lock = a0.a_2.a;
-            imageView.setImageDrawable(a0.a_2.b_2.b(this.activity, R.drawable.play));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.play));
             // The index wraps to 1 so the cycle starts again after 2 s while playing stays true.
             this.activity.trackIndex[0] = 1;
             if (this.activity.playing.get()) {
                 try {
-                    this.activity.mainHandler.postDelayed(new androidx.appcompat.widget.t1_2(6, this.activity), 2000L);
+                    this.activity.mainHandler.postDelayed(new ReplayOrFinishRunnable(this.activity, 1), 2000L);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

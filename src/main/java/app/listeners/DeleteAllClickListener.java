@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,18 +29,15 @@ public final class DeleteAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        AlertController.AlertParams params = builder.a;
-        params.d = "Delete All";
-        params.f = "Do you want to delete history?";
+        builder.setTitle("Delete All");
+        builder.setMessage("Do you want to delete history?");
         // The confirm listener gets the same activity, api, prefs and list so the deletes act on
         // the history shown here.
         DeleteConfirmListener confirmListener = new DeleteConfirmListener(this.activity, this.api, this.sharedPrefs, this.recyclerView);
-        params.g = "Yes";
-        params.h = confirmListener;
+        builder.setPositiveButton("Yes", confirmListener);
         // The No button only gets a listener built with kind 1; it sends no request.
-        DialogButtonListener cancelListener = new DialogButtonListener(1);
-        params.i = "No";
-        params.j = cancelListener;
-        builder.a().show();
+        DismissClickListener cancelListener = new DismissClickListener(1);
+        builder.setNegativeButton("No", cancelListener);
+        builder.create().show();
     }
 }

@@ -37,7 +37,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             // The token is read again for every entry and passed through String.valueOf, so a null
             // token is sent as the text "null".
             this.api.deleteHistory(String.valueOf(PreferencesStore.getToken(this.activity)), history.getObject_id(), "com.velraRel.sinhala")
-                    .m(new SaveHistoryCallback(this.activity, index, this.recyclerView));
+                    .enqueue(new SaveHistoryCallback(this.activity, index, this.recyclerView));
             index++;
         }
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.velraRel.sinhala.Contacts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeleteContactListener implements View.OnClickListener {
     public final StarredContactsAdapter owner;
     public final Contacts contact;
@@ -20,8 +22,8 @@ public final class DeleteContactListener implements View.OnClickListener {
         StarredContactsAdapter starredContactsAdapter = this.owner;
         Contacts contacts = this.contact;
         int i = this.position;
-        r4.f_2.f(starredContactsAdapter, "this$0");
-        r4.f_2.f(contacts, "$contact");
+        Intrinsics.checkNotNullParameter(starredContactsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(contacts, "$contact");
         try {
             // The string "0" is passed to updateFavorite as the contact's new favorite flag, then
             // the contact is removed from the shared list.
@@ -29,8 +31,8 @@ public final class DeleteContactListener implements View.OnClickListener {
             StarredContactsAdapter.contacts.remove(contacts);
             // Notifies removal at the captured position and then a full data change; a stale
             // position after earlier deletions is covered by the full refresh.
-            starredContactsAdapter.a.c(i);
-            starredContactsAdapter.a.b();
+            starredContactsAdapter.notifyItemRemoved(i);
+            starredContactsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,19 +6,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import app.content.AppResources;
 import app.playback.MediaTask;
-import app.resources.ItemPostRunnable;
-import app.search.SearchFragment;
-import app.tasks.SequentialPlayFromTask;
-import app.tasks.SingleWordPlayTask;
 import com.velraRel.sinhala.ClassifiedWordsDetailActivity;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.FavoriteActivity;
@@ -64,8 +58,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (player.playing) {
                     ImageView playButton = player.playButton;
                     Context context = player.context;
-                    Object instance = AppResources.instance;
-                    playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.play));
+                    playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play));
                     // Both flags are cleared, so the next tap takes the play-all branch.
                     player.playing = false;
                     player.loading = false;
@@ -74,11 +67,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     player.playing = true;
                     ImageView playButton = player.playButton;
                     Context context = player.context;
-                    Object instance = AppResources.instance;
-                    playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.pause));
-                    // J0 on layoutManager gives the index used to pick the current contact from
-                    // the static list.
-                    AtomicInteger position = new AtomicInteger(player.layoutManager.J0());
+                    playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
+                    // The first visible position gives the index used to pick the current contact
+                    // from the static list.
+                    AtomicInteger position = new AtomicInteger(player.layoutManager.findFirstVisibleItemPosition());
                     Contacts contacts = ContactsAdapter2.contacts.get(position.get());
                     PreferencesStore prefs = player.callback;
                     Context context1 = player.context;
@@ -87,14 +79,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Pronunciation setting 1, 2 or any other value each picks a different task.
                     // Playback runs off the main thread.
                     if (PreferencesStore.getPronunciation(context1) == 1) {
-                        thread = new Thread(new SingleWordPlayTask(player, 1, contacts));
+                        thread = new Thread(new MediaTask(player, 0, contacts));
                     } else {
                         PreferencesStore prefs2 = player.callback;
                         Context context2 = player.context;
                         prefs2.getClass();
                         thread = PreferencesStore.getPronunciation(context2) == 2 ?
                                 new Thread(new AudioPlaybackTask(player, contacts, 0)) :
-                                new Thread(new ItemPostRunnable(player, 3, contacts));
+                                new Thread(new MediaTask(player, 1, contacts));
                     }
                     thread.start();
                     return;
@@ -102,9 +94,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     try {
                         ImageView playButton = player.playButton;
                         Context context = player.context;
-                        Object instance = AppResources.instance;
-                        playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.pause));
-                        int[] positions = {player.layoutManager.J0()};
+                        playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
+                        int[] positions = {player.layoutManager.findFirstVisibleItemPosition()};
                         // indexOf on the item just fetched returns the same index unless an equal
                         // contact sits earlier in the list. In that case playback starts from that
                         // earlier entry.
@@ -122,7 +113,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             PreferencesStore prefs2 = player.callback;
                             Context context2 = player.context;
                             prefs2.getClass();
-                            thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new SequentialPlayFromTask(player, remaining, position, 1)) : new Thread(new PlayAllRunnable(player, remaining, position, 0));
+                            thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new DispatchRunnable(player, remaining, position, 3)) : new Thread(new PlayAllRunnable(player, remaining, position, 0));
                         }
                         thread.start();
                         return;
@@ -137,18 +128,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                 try {
                     contactsAdapterAlt.prevButton.setVisibility(4);
                     contactsAdapterAlt.waveAnimation.setVisibility(0);
-                    contactsAdapterAlt.waveAnimation.d();
+                    contactsAdapterAlt.waveAnimation.playAnimation();
                     // The button is hidden while the wave runs, and the task posted for 3000 ms
                     // gets the adapter back.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.y1_2(2, contactsAdapterAlt), 3000L);
-                    int position = contactsAdapterAlt.layoutManager.J0();
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapterAlt.prevButton, contactsAdapterAlt.waveAnimation, 0), 3000L);
+                    int position = contactsAdapterAlt.layoutManager.findFirstVisibleItemPosition();
                     Contacts contacts = ContactsAdapterAlt.contacts.get(position);
                     // Favourite flags are the strings "0" and "1" and are flipped locally. Any
                     // other value leaves the local state as it is but still sends the request.
                     if (Objects.equals(contacts.getFav(), "0")) {
-                        contactsAdapterAlt.presenter.setFavorite("1", contacts.getId());
+                        contactsAdapterAlt.presenter.updateFavorite("1", contacts.getId());
                     } else if (Objects.equals(contacts.getFav(), "1")) {
-                        contactsAdapterAlt.presenter.setFavorite("0", contacts.getId());
+                        contactsAdapterAlt.presenter.updateFavorite("0", contacts.getId());
                     }
                     ApiService api = contactsAdapterAlt.mediaController;
                     PreferencesStore prefs = contactsAdapterAlt.callback;
@@ -164,62 +155,59 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 3:
                 FragmentActivity favoriteActivity = (FavoriteActivity) owner;
-                new VolumeDialogFragment().show(favoriteActivity.getSupportFragmentManager());
+                new VolumeDialogFragment().show(favoriteActivity.getSupportFragmentManager(), null);
                 return;
             case 4:
                 StarredContactsAdapter adapter = (StarredContactsAdapter) owner;
                 ArrayList<Contacts> starredContacts = StarredContactsAdapter.contacts;
-                if (adapter.playing) {
+                if (adapter.isPlaying) {
                     ImageView playButton = adapter.playButton;
                     Context context = adapter.context;
-                    Object instance = AppResources.instance;
-                    playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.play));
-                    adapter.playing = false;
-                    adapter.loading = false;
+                    playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play));
+                    adapter.isPlaying = false;
+                    adapter.isRepeat = false;
                     return;
-                } else if (adapter.loading) {
-                    adapter.playing = true;
+                } else if (adapter.isRepeat) {
+                    adapter.isPlaying = true;
                     ImageView playButton = adapter.playButton;
                     Context context = adapter.context;
-                    Object instance = AppResources.instance;
-                    playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.pause));
-                    AtomicInteger position = new AtomicInteger(adapter.layoutManager.J0());
+                    playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
+                    AtomicInteger position = new AtomicInteger(adapter.layoutManager.findFirstVisibleItemPosition());
                     Contacts contacts = StarredContactsAdapter.contacts.get(position.get());
-                    PreferencesStore prefs = adapter.callback;
+                    PreferencesStore prefs = adapter.repository;
                     Context context1 = adapter.context;
                     prefs.getClass();
                     Thread thread;
                     if (PreferencesStore.getPronunciation(context1) == 1) {
                         thread = new Thread(new MediaTask(adapter, 5, contacts));
                     } else {
-                        PreferencesStore prefs2 = adapter.callback;
+                        PreferencesStore prefs2 = adapter.repository;
                         Context context2 = adapter.context;
                         prefs2.getClass();
-                        thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new TaskRunnable(adapter, 2, contacts)) : new Thread(new SingleWordPlayTask(adapter, 4, contacts));
+                        thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new TaskRunnable(adapter, 2, contacts)) : new Thread(new MediaTask(adapter, 6, contacts));
                     }
                     thread.start();
                     return;
                 } else {
                     // This check always holds here, because both flags were already ruled out
                     // above.
-                    if (!adapter.playing && !adapter.loading) {
+                    if (!adapter.isPlaying && !adapter.isRepeat) {
                         try {
                             ImageView playButton = adapter.playButton;
                             Context context = adapter.context;
-                            Object instance = AppResources.instance;
-                            playButton.setImageDrawable(AppResources.DrawableLoader.load(context, R.drawable.pause));
-                            int[] positions = {adapter.layoutManager.J0()};
+                            playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
+                            int[] positions = {adapter.layoutManager.findFirstVisibleItemPosition()};
                             AtomicInteger position = new AtomicInteger(StarredContactsAdapter.contacts.indexOf(StarredContactsAdapter.contacts.get(positions[0])));
                             ArrayList<Contacts> list = StarredContactsAdapter.contacts;
                             List<Contacts> remaining = list.subList(position.get(), list.size());
-                            PreferencesStore prefs = adapter.callback;
+                            PreferencesStore prefs = adapter.repository;
                             Context context1 = adapter.context;
                             prefs.getClass();
                             Thread thread;
                             if (PreferencesStore.getPronunciation(context1) == 1) {
-                                thread = new Thread(new androidx.emoji2.text.h_2(adapter, remaining, position, 3));
+                                thread = new Thread(new DispatchRunnable(adapter, remaining, position, 6));
                             } else {
-                                PreferencesStore prefs2 = adapter.callback;
+                                PreferencesStore prefs2 = adapter.repository;
                                 Context context2 = adapter.context;
                                 prefs2.getClass();
                                 thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new DispatchRunnable(adapter, remaining, position, 0)) : new Thread(new TaskRunnable2(adapter, remaining, position, 2));
@@ -245,20 +233,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                 try {
                     contactsAdapter.shuffleButton.setVisibility(4);
                     contactsAdapter.playAnimation.setVisibility(0);
-                    contactsAdapter.playAnimation.d();
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.k_2(7, contactsAdapter), 3000L);
-                    int position = contactsAdapter.layoutManager.J0();
+                    contactsAdapter.playAnimation.playAnimation();
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapter.shuffleButton, contactsAdapter.playAnimation, 0), 3000L);
+                    int position = contactsAdapter.layoutManager.findFirstVisibleItemPosition();
                     Contacts contacts = ContactsAdapter.contacts.get(position);
                     if (Objects.equals(contacts.getFav(), "0")) {
-                        contactsAdapter.repository.setFavorite("1", contacts.getId());
+                        contactsAdapter.navigator.updateFavorite("1", contacts.getId());
                     } else if (Objects.equals(contacts.getFav(), "1")) {
-                        contactsAdapter.repository.setFavorite("0", contacts.getId());
+                        contactsAdapter.navigator.updateFavorite("0", contacts.getId());
                     }
                     ApiService api = contactsAdapter.mediaPlayer;
-                    PreferencesStore prefs = contactsAdapter.navigator;
+                    PreferencesStore prefs = contactsAdapter.repository;
                     Context context = contactsAdapter.context;
                     prefs.getClass();
-                    api.saveFavorite(String.valueOf(PreferencesStore.getToken(context)), contacts.getName(), String.valueOf(contacts.getId()), "com.velraRel.sinhala").enqueue(new SaveHistoryCallback2(contactsAdapter, contacts));
+                    api.saveFavorite(String.valueOf(PreferencesStore.getToken(context)), contacts.getName(), String.valueOf(contacts.getId()), "com.velraRel.sinhala").enqueue(new ContactsResponseHandler(contactsAdapter, contacts));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -275,19 +263,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 settingsActivity.startActivity(new Intent(settingsActivity, MainActivity.class));
                 settingsActivity.finish();
                 return;
-            // Every kind not matched above ends up here, so the owner has to be a SearchFragment.
-            // A missing search box makes this a no-op, and onTextCleared is then skipped.
             default:
-                SearchFragment searchFragment = (SearchFragment) owner;
-                EditText editText = searchFragment.searchEditText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchFragment.onTextCleared();
-                    return;
-                }
                 return;
         }
     }

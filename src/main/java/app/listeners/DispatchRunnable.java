@@ -11,7 +11,6 @@ import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SearchActivity;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,16 +18,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
-import a0.AppResources;
-import r4.Intrinsics;
-import s5.CallForwarding;
-import s5.Callback;
-import s5.Response;
+import androidx.core.content.ContextCompat;
+
+import app.playback.MediaTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One runnable shared by four tasks; kind decides how owner, target and payload are cast, so
- * callers must pass the matching types. Kinds 0 and 2 are play-all loops, 1 resets a check
- * animation, any other value delivers a network result.
+ * One runnable shared by several tasks; kind decides how owner, target and payload are cast, so
+ * callers must pass the matching types. Kinds 0 and 2 to 7 are play-all loops, 1 resets a check
+ * animation, any other value does nothing.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -40,8 +38,10 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         AtomicInteger itemIndex;
         switch (this.kind) {
+            // Kind 0 plays the second clip path, kind 6 the first.
             case 0:
-                AudioListFragment audioListFragment = (AudioListFragment) this.owner;
+            case 6:
+                StarredContactsAdapter audioListFragment = (StarredContactsAdapter) this.owner;
                 List newList = (List) this.target;
                 itemIndex = (AtomicInteger) this.payload;
                 Intrinsics.checkNotNullParameter(audioListFragment, "this$0");
@@ -58,7 +58,7 @@ public final class DispatchRunnable implements Runnable {
                         // gap to end.
                         if (!audioListFragment.isPlaying) {
                             mediaPlayer.pause();
-                            audioListFragment.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(audioListFragment.context, R.drawable.play));
+                            audioListFragment.playButton.setImageDrawable(ContextCompat.getDrawable(audioListFragment.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e) {
@@ -68,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
                     // thread.
                     new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(audioListFragment, itemIndex, 3));
                     itemIndex.getAndIncrement();
-                    Uri parse = Uri.parse(contact.getAuto2() + "");
+                    Uri parse = Uri.parse((this.kind == 6 ? contact.getAuto() : contact.getAuto2()) + "");
                     mediaPlayer.setAudioStreamType(3);
                     try {
                         mediaPlayer.setDataSource(audioListFragment.context, parse);
@@ -95,12 +95,14 @@ public final class DispatchRunnable implements Runnable {
                 imageView.setVisibility(0);
                 lottieAnimationView.setVisibility(4);
                 return;
-            // Same loop as kind 0 for the contacts list, but plays the first clip path.
+            // Same loop as kind 0 for the contacts list, but plays the first clip path (kind 7 the
+            // third).
             case 2:
-                ContactsListFragment contactsListFragment = (ContactsListFragment) this.owner;
+            case 7:
+                ContactsAdapter contactsListFragment = (ContactsAdapter) this.owner;
                 List newList2 = (List) this.target;
                 itemIndex = (AtomicInteger) this.payload;
-                ArrayList<Contacts> list = ContactsListFragment.contacts;
+                ArrayList<Contacts> list = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(contactsListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(newList2, "$newList");
                 Intrinsics.checkNotNullParameter(itemIndex, "$itemIndex");
@@ -112,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         if (!contactsListFragment.isPlaying) {
                             mediaPlayer2.pause();
-                            contactsListFragment.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(contactsListFragment.context, R.drawable.play));
+                            contactsListFragment.playButton.setImageDrawable(ContextCompat.getDrawable(contactsListFragment.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e3) {
@@ -120,7 +122,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(contactsListFragment, itemIndex, 5));
                     itemIndex.getAndIncrement();
-                    Uri parse2 = Uri.parse(contact2.getAuto() + "");
+                    Uri parse2 = Uri.parse((this.kind == 7 ? contact2.getAuto3() : contact2.getAuto()) + "");
                     mediaPlayer2.setAudioStreamType(3);
                     try {
                         mediaPlayer2.setDataSource(contactsListFragment.context, parse2);
@@ -132,18 +134,73 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 return;
-            default:
-                CallForwarding.ForwardingCall.ErrorCallbackHolder errorCallbackHolder = (CallForwarding.ForwardingCall.ErrorCallbackHolder) this.owner;
-                Callback responseCallback = (Callback) this.target;
-                Response response = (Response) this.payload;
-                // Delivers the result, reporting a failure if the call was canceled meanwhile.
-                if (errorCallbackHolder.this$0.call.isCanceled()) {
-                    responseCallback.onFailure(errorCallbackHolder.this$0, new IOException("Canceled"));
-                    return;
-                } else {
-                    responseCallback.onResponse(errorCallbackHolder.this$0, response);
-                    return;
+            // Same loop for ContactsAdapter2 with the second clip path.
+            case 3: {
+                ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) this.owner;
+                List newList3 = (List) this.target;
+                itemIndex = (AtomicInteger) this.payload;
+                contactsAdapter2.playing = true;
+                for (Contacts contact3 : (List<Contacts>) newList3) {
+                    final MediaPlayer mediaPlayer3 = new MediaPlayer();
+                    try {
+                        if (!contactsAdapter2.playing) {
+                            mediaPlayer3.pause();
+                            contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
+                            return;
+                        }
+                    } catch (Exception e5) {
+                        e5.printStackTrace();
+                    }
+                    new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(contactsAdapter2, itemIndex, 1));
+                    itemIndex.getAndIncrement();
+                    Uri parse3 = Uri.parse(contact3.getAuto2() + "");
+                    mediaPlayer3.setAudioStreamType(3);
+                    try {
+                        mediaPlayer3.setDataSource(contactsAdapter2.context, parse3);
+                        mediaPlayer3.prepareAsync();
+                        mediaPlayer3.setOnPreparedListener(new PlaybackPreparedListener(4, mediaPlayer3));
+                        Thread.sleep(3000);
+                    } catch (Exception e6) {
+                        e6.printStackTrace();
+                    }
                 }
+                return;
+            }
+            // Same loop for ContactsAdapterAlt: kind 4 plays the first clip path, kind 5 the third.
+            case 4:
+            case 5: {
+                ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) this.owner;
+                List newList4 = (List) this.target;
+                itemIndex = (AtomicInteger) this.payload;
+                contactsAdapterAlt.playing = true;
+                for (Contacts contact4 : (List<Contacts>) newList4) {
+                    final MediaPlayer mediaPlayer4 = new MediaPlayer();
+                    try {
+                        if (!contactsAdapterAlt.playing) {
+                            mediaPlayer4.pause();
+                            contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
+                            return;
+                        }
+                    } catch (Exception e7) {
+                        e7.printStackTrace();
+                    }
+                    new Handler(Looper.getMainLooper()).post(new MediaTask(contactsAdapterAlt, 4, itemIndex));
+                    itemIndex.getAndIncrement();
+                    Uri parse4 = Uri.parse((this.kind == 4 ? contact4.getAuto() : contact4.getAuto3()) + "");
+                    mediaPlayer4.setAudioStreamType(3);
+                    try {
+                        mediaPlayer4.setDataSource(contactsAdapterAlt.context, parse4);
+                        mediaPlayer4.prepareAsync();
+                        mediaPlayer4.setOnPreparedListener(new PlaybackPreparedListener(5, mediaPlayer4));
+                        Thread.sleep(3000);
+                    } catch (Exception e8) {
+                        e8.printStackTrace();
+                    }
+                }
+                return;
+            }
+            default:
+                return;
         }
     }
 

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.velraRel.sinhala.ClassifiedWordsActivity;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.FavoriteActivity;
@@ -21,6 +23,8 @@ import com.velraRel.sinhala.WriteWordActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; kind selects which branch runs and target must be
@@ -45,14 +49,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 0:
                 ClassifiedWordsActivity classifiedWordsActivity = (ClassifiedWordsActivity) this.target;
                 int i = ClassifiedWordsActivity.CLASS_INIT;
-                r4.f_2.f(classifiedWordsActivity, "this$0");
-                // Shows the volume dialog through the activity's fragment manager returned by q().
-                new VolumeDialogFragment().R(classifiedWordsActivity.q());
+                Intrinsics.checkNotNullParameter(classifiedWordsActivity, "this$0");
+                // Shows the volume dialog through the activity's support fragment manager.
+                new VolumeDialogFragment().show(classifiedWordsActivity.getSupportFragmentManager(), null);
                 return;
             case 1:
                 ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) this.target;
                 List<Contacts> list = ContactsAdapter2.contacts;
-                r4.f_2.f(contactsAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(contactsAdapter2, "this$0");
                 try {
                     // Clearing loading and playing stops a running sequential playback loop, which
                     // checks the playing flag before each item.
@@ -60,16 +64,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     contactsAdapter2.playing = false;
                     ImageView imageView = contactsAdapter2.closeButton;
                     Context context2 = contactsAdapter2.context;
-                    Object obj = a0.a_2.a;
-                    imageView.setImageDrawable(a0.a_2.b_2.b(context2, R.drawable.repeat));
-                    contactsAdapter2.playButton.setImageDrawable(a0.a_2.b_2.b(contactsAdapter2.context, R.drawable.play));
-                    // The previous item is the one before the first fully visible position; if
+                    imageView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.repeat));
+                    contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
+                    // The previous item is the one before the first visible position; if
                     // that position is 0, get(-1) throws and the outer catch swallows it after the
                     // scroll call.
-                    int position = contactsAdapter2.layoutManager.J0();
+                    int position = contactsAdapter2.layoutManager.findFirstVisibleItemPosition();
                     // Scrolls so the previous word sits at offset 20 pixels from the top before
                     // its audio is played.
-                    contactsAdapter2.layoutManager.c1(position - 1, 20);
+                    contactsAdapter2.layoutManager.scrollToPositionWithOffset(position - 1, 20);
                     Contacts contacts = ContactsAdapter2.contacts.get(position - 1);
                     PreferencesStore preferencesStore = contactsAdapter2.callback;
                     Context context3 = contactsAdapter2.context;
@@ -93,7 +96,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(1, mediaPlayer));
                             // A second action is posted 3000 ms later on the main thread against
                             // the same player; each click creates a new player and none is reused.
-                            new Handler(Looper.getMainLooper()).postDelayed(new DelayedPlayerRunnable(mediaPlayer, 0), 3000L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new PlayerReleaseRunnable(mediaPlayer, 0), 3000L);
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -111,7 +114,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             mediaPlayer2.setDataSource(contactsAdapter2.context, parse2);
                             mediaPlayer2.prepareAsync();
                             mediaPlayer2.setOnPreparedListener(new PlayerPreparedListener(1, mediaPlayer2));
-                            new Handler(Looper.getMainLooper()).postDelayed(new PlayerActionRunnable(mediaPlayer2, 1), 3000L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new PlayerReleaseRunnable(mediaPlayer2, 1), 3000L);
                             return;
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -138,19 +141,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 2:
                 ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) this.target;
                 List<Contacts> list2 = ContactsAdapterAlt.contacts;
-                r4.f_2.f(contactsAdapterAlt, "this$0");
+                Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");
                 try {
                     // Visibility 4 is INVISIBLE and 0 is VISIBLE: the next button is hidden and
                     // the loading animation shown while audio loads.
                     contactsAdapterAlt.nextButton.setVisibility(4);
                     contactsAdapterAlt.loadingAnimation.setVisibility(0);
-                    contactsAdapterAlt.loadingAnimation.d();
+                    contactsAdapterAlt.loadingAnimation.playAnimation();
                     // After 2400 ms the posted runnable runs against the adapter, before the 3000
                     // ms used elsewhere for playback follow-up.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(6, contactsAdapterAlt), 2400L);
-                    // Unlike the previous-item branches, this plays the word at the first fully
-                    // visible position itself, with no offset.
-                    Contacts contacts2 = ContactsAdapterAlt.contacts.get(contactsAdapterAlt.layoutManager.J0());
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapterAlt.nextButton, contactsAdapterAlt.loadingAnimation, 0), 2400L);
+                    // Unlike the previous-item branches, this plays the word at the first visible
+                    // position itself, with no offset.
+                    Contacts contacts2 = ContactsAdapterAlt.contacts.get(contactsAdapterAlt.layoutManager.findFirstVisibleItemPosition());
                     if (PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 1) {
                         Uri parse4 = Uri.parse("" + contacts2.getAuto());
                         player = new MediaPlayer();
@@ -204,14 +207,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 3:
                 FavoriteActivity favoriteActivity = (FavoriteActivity) this.target;
                 int i2 = FavoriteActivity.DEFAULT_INDEX;
-                r4.f_2.f(favoriteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(favoriteActivity, "this$0");
                 // Favorites and history screens both open SettingsActivity from this button.
                 favoriteActivity.startActivity(new Intent(favoriteActivity, SettingsActivity.class));
                 return;
             case 4:
                 StarredContactsAdapter starredContactsAdapter = (StarredContactsAdapter) this.target;
                 ArrayList<Contacts> arrayList = StarredContactsAdapter.contacts;
-                r4.f_2.f(starredContactsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(starredContactsAdapter, "this$0");
                 try {
                     // Resets repeat and playing state and restores the repeat and play icons so
                     // the manual step is not mixed with an active loop.
@@ -219,15 +222,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     starredContactsAdapter.isPlaying = false;
                     ImageView imageView2 = starredContactsAdapter.repeatButton;
                     Context context5 = starredContactsAdapter.context;
-                    Object obj2 = a0.a_2.a;
-                    imageView2.setImageDrawable(a0.a_2.b_2.b(context5, R.drawable.repeat));
-                    starredContactsAdapter.playButton.setImageDrawable(a0.a_2.b_2.b(starredContactsAdapter.context, R.drawable.play));
+                    imageView2.setImageDrawable(ContextCompat.getDrawable(context5, R.drawable.repeat));
+                    starredContactsAdapter.playButton.setImageDrawable(ContextCompat.getDrawable(starredContactsAdapter.context, R.drawable.play));
                     // Same previous-item rule as kind 1: position 0 leads to get(-1) and the
                     // exception is caught and printed.
-                    int position2 = starredContactsAdapter.layoutManager.J0();
-                    starredContactsAdapter.layoutManager.c1(position2 - 1, 20);
+                    int position2 = starredContactsAdapter.layoutManager.findFirstVisibleItemPosition();
+                    starredContactsAdapter.layoutManager.scrollToPositionWithOffset(position2 - 1, 20);
                     Contacts contacts3 = StarredContactsAdapter.contacts.get(position2 - 1);
-                    r4.f_2.e(contacts3, "contactsList.get(item - 1)");
+                    Intrinsics.checkNotNullExpressionValue(contacts3, "contactsList.get(item - 1)");
                     Contacts contacts4 = contacts3;
                     PreferencesStore preferencesStore3 = starredContactsAdapter.repository;
                     Context context6 = starredContactsAdapter.context;
@@ -272,7 +274,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         mediaPlayer9.setDataSource(starredContactsAdapter.context, parse9);
                         mediaPlayer9.prepareAsync();
                         mediaPlayer9.setOnPreparedListener(new PreparedPlayerListener(mediaPlayer9, 5));
-                        new Handler(Looper.getMainLooper()).postDelayed(new DelayedErrorRunnable(mediaPlayer9, 2), 3000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new PlayerReleaseRunnable(mediaPlayer9, 2), 3000L);
                         return;
                     } catch (Exception e11) {
                         e11.printStackTrace();
@@ -285,22 +287,22 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 5:
                 HistoryActivity historyActivity = (HistoryActivity) this.target;
                 int i3 = HistoryActivity.DEFAULT_INDEX;
-                r4.f_2.f(historyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(historyActivity, "this$0");
                 historyActivity.startActivity(new Intent(historyActivity, SettingsActivity.class));
                 return;
             case 6:
                 ContactsAdapter contactsAdapter = (ContactsAdapter) this.target;
                 ArrayList<Contacts> arrayList2 = ContactsAdapter.contacts;
-                r4.f_2.f(contactsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(contactsAdapter, "this$0");
                 try {
                     // Hides the next button and starts the pause animation; the runnable posted
                     // for 2400 ms later runs against the adapter.
                     contactsAdapter.nextButton.setVisibility(4);
                     contactsAdapter.pauseAnimation.setVisibility(0);
-                    contactsAdapter.pauseAnimation.d();
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(6, contactsAdapter), 2400L);
-                    Contacts contacts5 = ContactsAdapter.contacts.get(contactsAdapter.layoutManager.J0());
-                    r4.f_2.e(contacts5, "contactsList[item]");
+                    contactsAdapter.pauseAnimation.playAnimation();
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapter.nextButton, contactsAdapter.pauseAnimation, 0), 2400L);
+                    Contacts contacts5 = ContactsAdapter.contacts.get(contactsAdapter.layoutManager.findFirstVisibleItemPosition());
+                    Intrinsics.checkNotNullExpressionValue(contacts5, "contactsList[item]");
                     Contacts contacts6 = contacts5;
                     PreferencesStore preferencesStore5 = contactsAdapter.repository;
                     Context context8 = contactsAdapter.context;
@@ -354,17 +356,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                androidx.activity.result.c_2 c_2 = (androidx.activity.result.c_2) this.target;
+                androidx.activity.result.ActivityResultLauncher c_2 = (androidx.activity.result.ActivityResultLauncher) this.target;
                 int i4 = SelectGameActivity.CLASS_INIT;
-                r4.f_2.f(c_2, "$readExternalPermissionProfile");
+                Intrinsics.checkNotNullParameter(c_2, "$readExternalPermissionProfile");
                 // API 33 and newer split storage access, so image reading needs READ_MEDIA_IMAGES
                 // there and READ_EXTERNAL_STORAGE below it.
-                c_2.a(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE");
+                c_2.launch(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE");
                 return;
             default:
                 WriteWordActivity writeWordActivity = (WriteWordActivity) this.target;
                 int i5 = WriteWordActivity.CLASS_INIT;
-                r4.f_2.f(writeWordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(writeWordActivity, "this$0");
                 // Result code -1 is Activity.RESULT_OK, returned with an empty Intent before
                 // closing the screen.
                 writeWordActivity.setResult(-1, new Intent());

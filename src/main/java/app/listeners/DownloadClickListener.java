@@ -11,11 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dialog.DialogUtils;
-import app.fonts.FontLoader;
-import app.resources.AppResources;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.velraRel.sinhala.AboutActivity;
@@ -51,7 +51,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         // Every branch returns, so no case falls through into the next one.
         switch (this.action) {
             case 0: {
-                AudioPlayer this$0 = (AudioPlayer) this.target;
+                ContactsAdapter2 this$0 = (ContactsAdapter2) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     // The next button is hidden and the loading animation shown; a runnable posted
@@ -61,20 +61,20 @@ public final class DownloadClickListener implements View.OnClickListener {
                     LottieAnimationView lottieAnimationView = this$0.loadingAnimation;
                     lottieAnimationView.setVisibility(View.VISIBLE);
                     LottieAnimationView lottieAnimationView2 = this$0.loadingAnimation;
-                    lottieAnimationView2.d();
+                    lottieAnimationView2.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed(new VisibilityRunnable(this$0, 0), 2400L);
                     LinearLayoutManager linearLayoutManager = this$0.layoutManager;
-                    // The contact is read at the position returned by J0; if that position is
+                    // The contact is read at the first visible position; if that position is
                     // outside the list, get throws and the outer catch only prints the trace.
-                    int position = linearLayoutManager.J0();
-                    Contacts contacts2 = AudioPlayer.contacts.get(position);
-                    AudioPrefs audioPrefs = this$0.callback;
+                    int position = linearLayoutManager.findFirstVisibleItemPosition();
+                    Contacts contacts2 = ContactsAdapter2.contacts.get(position);
+                    PreferencesStore audioPrefs = this$0.callback;
                     Context context = this$0.context;
                     audioPrefs.getClass();
                     try {
                         // The pronunciation setting picks the audio source: 1 uses getAuto, 2 uses
                         // getAuto2, and any other value uses getAuto3.
-                        if (AudioPrefs.getPronunciation(context) == 1) {
+                        if (PreferencesStore.getPronunciation(context) == 1) {
                             // Appending "" turns a null getAuto result into the text "null"
                             // instead of a null argument.
                             Uri uri = Uri.parse(contacts2.getAuto() + "");
@@ -92,10 +92,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         } else {
-                            AudioPrefs audioPrefs2 = this$0.callback;
+                            PreferencesStore audioPrefs2 = this$0.callback;
                             Context context2 = this$0.context;
                             audioPrefs2.getClass();
-                            if (AudioPrefs.getPronunciation(context2) == 2) {
+                            if (PreferencesStore.getPronunciation(context2) == 2) {
                                 Uri uri2 = Uri.parse(contacts2.getAuto2() + "");
                                 MediaPlayer mediaPlayer2 = new MediaPlayer();
                                 mediaPlayer2.setAudioStreamType(3);
@@ -132,8 +132,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                AudioGameFragment this$02 = (AudioGameFragment) this.target;
-                List<Contacts> list = AudioGameFragment.contacts;
+                ContactsAdapterAlt this$02 = (ContactsAdapterAlt) this.target;
+                List<Contacts> list = ContactsAdapterAlt.contacts;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 try {
                     // Clearing loading and playing and resetting both icons returns the screen to
@@ -142,23 +142,22 @@ public final class DownloadClickListener implements View.OnClickListener {
                     this$02.playing = false;
                     ImageView imageView2 = this$02.closeButton;
                     Context context3 = this$02.context;
-                    Object appResources = AppResources.resources;
-                    imageView2.setImageDrawable(AppResources.DrawableLoader.getDrawable(context3, R.drawable.repeat));
+                    imageView2.setImageDrawable(ContextCompat.getDrawable(context3, R.drawable.repeat));
                     ImageView imageView3 = this$02.playButton;
-                    imageView3.setImageDrawable(AppResources.DrawableLoader.getDrawable(this$02.context, R.drawable.play));
+                    imageView3.setImageDrawable(ContextCompat.getDrawable(this$02.context, R.drawable.play));
                     LinearLayoutManager linearLayoutManager2 = this$02.layoutManager;
-                    int position2 = linearLayoutManager2.J0();
+                    int position2 = linearLayoutManager2.findFirstVisibleItemPosition();
                     LinearLayoutManager linearLayoutManager3 = this$02.layoutManager;
                     // The list scrolls to the next item with an offset of 20, and that same item's
                     // audio is played. On the last item, position2 + 1 is past the end, get
                     // throws, and the outer catch swallows it.
-                    linearLayoutManager3.c1(position2 + 1, 20);
-                    Contacts contacts3 = AudioGameFragment.contacts.get(position2 + 1);
-                    AudioPrefs audioPrefs3 = this$02.callback;
+                    linearLayoutManager3.scrollToPositionWithOffset(position2 + 1, 20);
+                    Contacts contacts3 = ContactsAdapterAlt.contacts.get(position2 + 1);
+                    PreferencesStore audioPrefs3 = this$02.callback;
                     Context context4 = this$02.context;
                     audioPrefs3.getClass();
                     try {
-                        if (AudioPrefs.getPronunciation(context4) == 1) {
+                        if (PreferencesStore.getPronunciation(context4) == 1) {
                             Uri uri4 = Uri.parse(contacts3.getAuto() + "");
                             MediaPlayer mediaPlayer4 = new MediaPlayer();
                             mediaPlayer4.setAudioStreamType(3);
@@ -173,10 +172,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 e6.printStackTrace();
                             }
                         } else {
-                            AudioPrefs audioPrefs4 = this$02.callback;
+                            PreferencesStore audioPrefs4 = this$02.callback;
                             Context context5 = this$02.context;
                             audioPrefs4.getClass();
-                            if (AudioPrefs.getPronunciation(context5) == 2) {
+                            if (PreferencesStore.getPronunciation(context5) == 2) {
                                 Uri uri5 = Uri.parse(contacts3.getAuto2() + "");
                                 MediaPlayer mediaPlayer5 = new MediaPlayer();
                                 mediaPlayer5.setAudioStreamType(3);
@@ -220,7 +219,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // shown and no activity starts.
                 if (this$03.favorites.size() < 4) {
                     DialogUtils.DialogPresenter dialogPresenter = DialogUtils.presenter;
-                    Typeface interMed = FontLoader.load(this$03.getApplicationContext(), R.font.inter_medium);
+                    Typeface interMed = ResourcesCompat.getFont(this$03.getApplicationContext(), R.font.inter_medium);
                     dialogPresenter.getClass();
                     DialogUtils.DialogPresenter.show(this$03, "Error", "At least 4 words must be in favorites!", 2, interMed);
                     return;
@@ -236,30 +235,30 @@ public final class DownloadClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                AudioListFragment this$04 = (AudioListFragment) this.target;
-                ArrayList<Contacts> arrayList2 = AudioListFragment.contacts;
+                StarredContactsAdapter this$04 = (StarredContactsAdapter) this.target;
+                ArrayList<Contacts> arrayList2 = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 try {
                     this$04.stopButton.setVisibility(View.INVISIBLE);
                     LottieAnimationView lottieAnimationView3 = this$04.pauseAnimation;
                     lottieAnimationView3.setVisibility(View.VISIBLE);
                     LottieAnimationView lottieAnimationView4 = this$04.pauseAnimation;
-                    lottieAnimationView4.d();
+                    lottieAnimationView4.playAnimation();
                     // Same pattern as action 0: the stop button is swapped for the pause
                     // animation, and a runnable posted 2400 ms later turns it back.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.t1_2(4, this$04), 2400L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(this$04.stopButton, this$04.pauseAnimation, 0), 2400L);
                     LinearLayoutManager linearLayoutManager4 = this$04.layoutManager;
-                    int position3 = linearLayoutManager4.J0();
-                    Contacts contacts4 = (Contacts) AudioListFragment.contacts.get(position3);
+                    int position3 = linearLayoutManager4.findFirstVisibleItemPosition();
+                    Contacts contacts4 = (Contacts) StarredContactsAdapter.contacts.get(position3);
                     // The null check message names the source list, so a null entry fails with a
                     // clear error inside the outer try.
                     Intrinsics.checkNotNullExpressionValue(contacts4, "contactsList.get(item)");
                     Contacts contacts5 = contacts4;
-                    AudioPrefs audioPrefs5 = this$04.repository;
+                    PreferencesStore audioPrefs5 = this$04.repository;
                     Context context6 = this$04.context;
                     audioPrefs5.getClass();
                     try {
-                        if (AudioPrefs.getPronunciation(context6) == 1) {
+                        if (PreferencesStore.getPronunciation(context6) == 1) {
                             Uri uri7 = Uri.parse(contacts5.getAuto() + "");
                             MediaPlayer mediaPlayer7 = new MediaPlayer();
                             mediaPlayer7.setAudioStreamType(3);
@@ -271,10 +270,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 e11.printStackTrace();
                             }
                         } else {
-                            AudioPrefs audioPrefs6 = this$04.repository;
+                            PreferencesStore audioPrefs6 = this$04.repository;
                             Context context7 = this$04.context;
                             audioPrefs6.getClass();
-                            if (AudioPrefs.getPronunciation(context7) == 2) {
+                            if (PreferencesStore.getPronunciation(context7) == 2) {
                                 Uri uri8 = Uri.parse(contacts5.getAuto2() + "");
                                 MediaPlayer mediaPlayer8 = new MediaPlayer();
                                 mediaPlayer8.setAudioStreamType(3);
@@ -309,33 +308,32 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
             }
             case 4: {
-                ContactsListFragment this$05 = (ContactsListFragment) this.target;
-                ArrayList<Contacts> arrayList3 = ContactsListFragment.contacts;
+                ContactsAdapter this$05 = (ContactsAdapter) this.target;
+                ArrayList<Contacts> arrayList3 = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 try {
-                    // Mirrors action 1 for ContactsListFragment: repeat and play are reset, then
+                    // Mirrors action 1 for ContactsAdapter: repeat and play are reset, then
                     // the list moves to position + 1 and plays it. Out-of-range positions are
                     // caught the same way.
                     this$05.isRepeat = false;
                     this$05.isPlaying = false;
                     ImageView imageView4 = this$05.repeatButton;
                     Context context8 = this$05.context;
-                    Object appResources2 = AppResources.resources;
-                    imageView4.setImageDrawable(AppResources.DrawableLoader.getDrawable(context8, R.drawable.repeat));
+                    imageView4.setImageDrawable(ContextCompat.getDrawable(context8, R.drawable.repeat));
                     ImageView imageView5 = this$05.playButton;
-                    imageView5.setImageDrawable(AppResources.DrawableLoader.getDrawable(this$05.context, R.drawable.play));
+                    imageView5.setImageDrawable(ContextCompat.getDrawable(this$05.context, R.drawable.play));
                     LinearLayoutManager linearLayoutManager5 = this$05.layoutManager;
-                    int position4 = linearLayoutManager5.J0();
+                    int position4 = linearLayoutManager5.findFirstVisibleItemPosition();
                     LinearLayoutManager linearLayoutManager6 = this$05.layoutManager;
-                    linearLayoutManager6.c1(position4 + 1, 20);
-                    Contacts contacts6 = ContactsListFragment.contacts.get(position4 + 1);
+                    linearLayoutManager6.scrollToPositionWithOffset(position4 + 1, 20);
+                    Contacts contacts6 = ContactsAdapter.contacts.get(position4 + 1);
                     Intrinsics.checkNotNullExpressionValue(contacts6, "contactsList[item + 1]");
                     Contacts contacts7 = contacts6;
-                    AudioPrefs audioPrefs7 = this$05.repository;
+                    PreferencesStore audioPrefs7 = this$05.repository;
                     Context context9 = this$05.context;
                     audioPrefs7.getClass();
                     try {
-                        if (AudioPrefs.getPronunciation(context9) == 1) {
+                        if (PreferencesStore.getPronunciation(context9) == 1) {
                             Uri uri10 = Uri.parse(contacts7.getAuto() + "");
                             MediaPlayer mediaPlayer10 = new MediaPlayer();
                             mediaPlayer10.setAudioStreamType(3);
@@ -348,10 +346,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 e16.printStackTrace();
                             }
                         } else {
-                            AudioPrefs audioPrefs8 = this$05.repository;
+                            PreferencesStore audioPrefs8 = this$05.repository;
                             Context context10 = this$05.context;
                             audioPrefs8.getClass();
-                            if (AudioPrefs.getPronunciation(context10) == 2) {
+                            if (PreferencesStore.getPronunciation(context10) == 2) {
                                 Uri uri11 = Uri.parse(contacts7.getAuto2() + "");
                                 MediaPlayer mediaPlayer11 = new MediaPlayer();
                                 mediaPlayer11.setAudioStreamType(3);
@@ -371,7 +369,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     mediaPlayer12.setDataSource(this$05.context, uri12);
                                     mediaPlayer12.prepareAsync();
                                     mediaPlayer12.setOnPreparedListener(new PreparedPlayerListener(mediaPlayer12, 14));
-                                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedErrorRunnable(mediaPlayer12, 5), 3000L);
+                                    new Handler(Looper.getMainLooper()).postDelayed(new PlayerReleaseRunnable(mediaPlayer12, 5), 3000L);
                                 } catch (Exception e18) {
                                     e18.printStackTrace();
                                 }

@@ -7,14 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.FavoriteActivity;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /** Deletes all listed favorites when confirmed. */
 public final class FavoriteDeleteClickListener implements DialogInterface.OnClickListener {
 
     public final FavoriteActivity activity;
-    public final FavoriteApi adapter;
+    public final ApiService adapter;
     public final RecyclerView recyclerView;
 
-    public FavoriteDeleteClickListener(FavoriteActivity activity, FavoriteApi adapter, RecyclerView recyclerView) {
+    public FavoriteDeleteClickListener(FavoriteActivity activity, ApiService adapter, RecyclerView recyclerView) {
         this.activity = activity;
         this.adapter = adapter;
         this.recyclerView = recyclerView;
@@ -26,23 +29,23 @@ public final class FavoriteDeleteClickListener implements DialogInterface.OnClic
      */
     @Override public final void onClick(DialogInterface dialog, int which) {
         FavoriteActivity this$0 = activity;
-        FavoriteApi adapter = this.adapter;
+        ApiService adapter = this.adapter;
         RecyclerView recyclerView = this.recyclerView;
         int defaultIndex = FavoriteActivity.DEFAULT_INDEX;
-        r4.f_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int index = 0;
         // The index counts items in list order and is passed to the callback; it starts at zero
         // and only grows, so the negative branch stops the loop only after an int overflow.
         for (Object item : this$0.favorites) {
             if (index < 0) {
-                d.a_2.D();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Contacts contacts = (Contacts) item;
             // Fails fast when the activity has no client before any request is sent.
-            r4.f_2.c(this$0.client);
-            adapter.i(String.valueOf(PreferencesStore.getToken(this$0)), String.valueOf(contacts.getId()), "com.velraRel.sinhala")
-                    .m(new FavoriteActivity.SaveHistoryCallback(this$0, contacts, recyclerView, index));
+            Intrinsics.checkNotNull(this$0.themeHelper);
+            adapter.deleteFavorite(String.valueOf(PreferencesStore.getToken(this$0)), String.valueOf(contacts.getId()), "com.velraRel.sinhala")
+                    .enqueue(new FavoriteActivity.SaveHistoryCallback(this$0, contacts, recyclerView, index));
             index++;
         }
     }

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.FavoriteActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe handler for the favourites list: unmarks the item locally, removes it from the list, then
  * sends the deletion to the server.
  */
-public final class FavoriteSwipeCallback extends SwipeCallbackBase
+public final class FavoriteSwipeCallback extends SwipeDeleteCallback
 {
     public final FavoriteActivity activity;
     public final ApiService repository;
@@ -24,24 +24,16 @@ public final class FavoriteSwipeCallback extends SwipeCallbackBase
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder viewHolder)
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction)
     {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        RecyclerView recyclerView;
-        RecyclerView.Adapter bindingAdapter = viewHolder.s;
         // Stays -1 unless the holder is still bound to the adapter it was swiped from; with -1 the
         // get below throws.
-        int i = -1;
-        if (bindingAdapter != null && (recyclerView = viewHolder.r) != null && recyclerView.getAdapter() != null) {
-            int position = viewHolder.r.G(viewHolder);
-            if (position != -1 && viewHolder.s == viewHolder.r.getAdapter()) {
-                i = position;
-            }
-        }
+        int i = viewHolder.getBindingAdapterPosition();
         FavoriteActivity favoriteActivity = this.activity;
         Intrinsics.checkNotNull(favoriteActivity.adapter);
         Contacts contacts = (Contacts)StarredContactsAdapter.contacts.get(i);
-        DatabaseHelper dbHelper = favoriteActivity.dbHelper;
+        ContactDao dbHelper = favoriteActivity.dbHelper;
         Intrinsics.checkNotNull(dbHelper);
         // The local database is updated before the list and the server, so a failed network call
         // leaves the item unstarred locally.
@@ -49,12 +41,14 @@ public final class FavoriteSwipeCallback extends SwipeCallbackBase
         RecyclerView.Adapter adapter2 = favoriteActivity.adapter;
         Intrinsics.checkNotNull(adapter2);
         StarredContactsAdapter.contacts.remove(i);
+        // The activity's own list drops the word too, so the game and delete-all no longer count it.
+        favoriteActivity.favorites.remove(contacts);
         // Notifies removal of exactly one row at i so the list animates without a full rebind.
-        adapter2.a.c(i);
+        adapter2.notifyItemRemoved(i);
         ApiService apiService = this.repository;
         Intrinsics.checkNotNull(favoriteActivity.themeHelper);
         // The token is passed through String.valueOf, so a null token becomes the text "null"; the
         // response callback only logs or handles the result.
-        apiService.deleteFavorite(String.valueOf(PreferencesStore.getToken(favoriteActivity)), String.valueOf(contacts.getId()), "com.velraRel.sinhala").m(new SaveHistoryCallback());
+        apiService.deleteFavorite(String.valueOf(PreferencesStore.getToken(favoriteActivity)), String.valueOf(contacts.getId()), "com.velraRel.sinhala").enqueue(new SaveHistoryCallback());
     }
 }

@@ -17,7 +17,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 
     public final FavoriteActivity activity;
     /**
-     * Shared with the SequentialPlayTask posted below, which also receives this flag, so both see
+     * Shared with the TaskRunnable2 posted below, which also receives this flag, so both see
      * the same toggle state.
      */
     public final AtomicBoolean checked;
@@ -48,25 +48,25 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             Intrinsics.checkNotNull(lm);
             // The first item position found by J0 is what gets saved as the state on the first
             // click.
-            int position = lm.J0();
+            int position = lm.findFirstVisibleItemPosition();
             // Off to on saves the position and plays the animation. On to off saves 0, so position
             // 0 cannot be told apart from "off".
             if (!$checked.get()) {
                 $checked.set(true);
-                AudioPrefs audioPrefs = this$0.themeHelper;
+                PreferencesStore audioPrefs = this$0.themeHelper;
                 Intrinsics.checkNotNull(audioPrefs);
-                AudioPrefs.setState(this$0, position);
+                PreferencesStore.setState(this$0, position);
                 $topImage.setVisibility(View.INVISIBLE);
                 $animationView.setVisibility(View.VISIBLE);
-                $animationView.d();
-                // After 3000 ms, SequentialPlayTask receives the flag, icon and animation together
+                $animationView.playAnimation();
+                // After 3000 ms, TaskRunnable2 receives the flag, icon and animation together
                 // with kind 1.
-                this$0.handler.postDelayed(new SequentialPlayTask($checked, $topImage, $animationView, 1), 3000);
+                this$0.handler.postDelayed(new TaskRunnable2($checked, $topImage, $animationView, 1), 3000);
             } else {
                 $checked.set(false);
-                AudioPrefs audioPrefs2 = this$0.themeHelper;
+                PreferencesStore audioPrefs2 = this$0.themeHelper;
                 Intrinsics.checkNotNull(audioPrefs2);
-                AudioPrefs.setState(this$0, 0);
+                PreferencesStore.setState(this$0, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,7 +47,7 @@ public final class FavouriteButtonClickListener implements View.OnClickListener 
         // on both 3 s later.
         imageView.setVisibility(4);
         animationView.setVisibility(0);
-        animationView.d();
+        animationView.playAnimation();
         new Handler(Looper.getMainLooper()).postDelayed(new ImageVisibilityRunnable(imageView, animationView, 2), 3000L);
         // Written locally before the request, so the flag is set even if the network call fails.
         databaseAdapter.updateFavorite("1", position);

@@ -14,8 +14,7 @@ import java.util.regex.Pattern;
 
 import app.status.StatusMessages;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringChecks;
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers that turn a content Uri picked by the user into a path on the device's file
@@ -35,12 +34,12 @@ public final class FileUtils {
                 // The external storage document id has the form "volume:relative/path", so
                 // split[0] is the volume and split[1] the path inside it. An id with no colon
                 // leaves split[1] absent, which is why the length is checked.
-                String[] split = (String[]) StringOps.split(docId, new String[]{":"}).toArray(new String[0]);
+                String[] split = (String[]) StringsKt.split(docId, new String[]{":"}, false, 0).toArray(new String[0]);
                 // For the "primary" volume the path is rooted at the external storage directory.
                 // Any other volume becomes "storage/" plus the id with ':' turned into '/'. For
                 // example, "primary:Music/a.mp3" becomes "<external>/Music/a.mp3".
-                path = StringChecks.equalsText("primary", split[0]) ? (split.length > 1 ? Environment.getExternalStorageDirectory().toString() + '/' + split[1] : Environment.getExternalStorageDirectory().toString() + '/') : StatusMessages.newBuilder("storage/")
-                        .append(StringChecks.replace(docId, ":", "/"))
+                path = Intrinsics.areEqual("primary", split[0]) ? (split.length > 1 ? Environment.getExternalStorageDirectory().toString() + '/' + split[1] : Environment.getExternalStorageDirectory().toString() + '/') : StatusMessages.newBuilder("storage/")
+                        .append(StringsKt.replace(docId, ":", "/", false))
                         .toString();
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 String[] projection = new String[]{"_display_name"};
@@ -70,7 +69,7 @@ public final class FileUtils {
                 // Some download ids hold a raw absolute path after a "raw:" prefix. That path is
                 // returned only when the file exists; otherwise control falls through to the
                 // numeric lookup.
-                if (StringChecks.startsWith(id, "raw:", false)) {
+                if (StringsKt.startsWith(id, "raw:", false)) {
                     Pattern rawPrefix = Pattern.compile("raw:");
                     Intrinsics.checkNotNullExpressionValue(rawPrefix, "compile(pattern)");
                     id = rawPrefix.matcher(id).replaceFirst("");
@@ -92,7 +91,7 @@ public final class FileUtils {
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 Intrinsics.checkNotNullExpressionValue(docId, "docId");
-                String[] split = (String[]) StringOps.split(docId, new String[]{":"}).toArray(new String[0]);
+                String[] split = (String[]) StringsKt.split(docId, new String[]{":"}, false, 0).toArray(new String[0]);
                 String type = split[0];
                 Uri contentUri = null;
                 // This switch on hashCode with an equals check is a string switch. A type other
@@ -127,12 +126,12 @@ public final class FileUtils {
             }
 
             return path;
-        } else if (StringChecks.equalsText("content", uri.getScheme())) {
+        } else if (Intrinsics.areEqual("content", uri.getScheme())) {
             // For this Photos authority the last path segment is returned as the path, with no
             // query made.
             return Intrinsics.areEqual("com.google.android.apps.photos.content", uri.getAuthority()) ? uri.getLastPathSegment() : getDataColumn(context, uri, null, null);
         } else {
-            return StringChecks.equalsText("file", uri.getScheme()) ? uri.getPath() : null;
+            return Intrinsics.areEqual("file", uri.getScheme()) ? uri.getPath() : null;
         }
     }
 

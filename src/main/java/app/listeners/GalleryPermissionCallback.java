@@ -20,7 +20,7 @@ public final class GalleryPermissionCallback implements ActivityResultCallback {
         }
     }
 
-    public GalleryPermissionCallback(androidx.activity.result.d_2 imagePicker) {
+    public GalleryPermissionCallback(ActivityResultLauncher<String> imagePicker) {
         this.imagePicker = imagePicker;
     }
 }

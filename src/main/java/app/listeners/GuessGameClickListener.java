@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+import app.dialog.DialogUtils;
 import com.velraRel.sinhala.GuessTheVoiceActivity;
 import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SelectGameActivity;
@@ -32,13 +34,13 @@ public final class GuessGameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Users who have not submitted an email may only play a few games
-        if (!PreferencesStore.isLoggedIn(this.activity)) {
+        if (!PreferencesStore.isLogged(this.activity)) {
             // The check is strictly greater than 3, so a guest is blocked only once the stored
             // count reaches 4.
-            if (PreferencesStore.getPlayCount(this.activity) > 3) {
-                Typeface typeface = b0.f_2.a(this.activity.getApplicationContext(), R.font.inter_medium);
+            if (PreferencesStore.getOpenCount(this.activity) > 3) {
+                Typeface typeface = ResourcesCompat.getFont(this.activity.getApplicationContext(), R.font.inter_medium);
                 // Returns right after the message, so no activity is started for a blocked guest.
-                z5.b_2.a_2.a(this.activity, "Login", "Please First Submit Your Email", 1, typeface);
+                DialogUtils.DialogPresenter.show(this.activity, "Login", "Please First Submit Your Email", 1, typeface);
                 return;
             }
         }

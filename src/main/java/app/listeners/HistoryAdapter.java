@@ -2,16 +2,19 @@ package app.listeners;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velraRel.sinhala.HistoryDeleteHandler;
-import com.velraRel.sinhala.HistoryPlayHandler;
 import com.velraRel.sinhala.HistoryListModelApi;
 import com.velraRel.sinhala.R;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * RecyclerView adapter for history rows. Each row shows the item's object id and a delete control.
@@ -22,12 +25,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
      * The handler types in the constructor are stored as the callback types of these fields. The
      * field names are swapped compared with the handler names.
      */
-    public final q4.p_2<HistoryListModelApi, Integer, g4.f_2> onItemClick;
-    public final q4.l_2<HistoryListModelApi, g4.f_2> onDeleteClick;
+    public final Function2<HistoryListModelApi, Integer, Unit> onItemClick;
+    public final Function1<HistoryListModelApi, Unit> onDeleteClick;
 
     public HistoryAdapter(ArrayList<HistoryListModelApi> items,
-                          HistoryDeleteHandler onItemClick,
-                          HistoryPlayHandler onDeleteClick) {
+                          Function2<HistoryListModelApi, Integer, Unit> onItemClick,
+                          Function1<HistoryListModelApi, Unit> onDeleteClick) {
         this.items = items;
         this.onItemClick = onItemClick;
         this.onDeleteClick = onDeleteClick;
@@ -35,7 +38,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history, parent, false);
         return new HistoryViewHolder(view);
     }

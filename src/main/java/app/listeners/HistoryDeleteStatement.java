@@ -1,12 +1,15 @@
 package app.listeners;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /** Shared SQLite delete statement for history rows. */
-public final class HistoryDeleteStatement extends z0.d_2 {
-    public HistoryDeleteStatement(z0.o_2 database) {
-        super(database, 0);
+public final class HistoryDeleteStatement extends SharedSQLiteStatement {
+    public HistoryDeleteStatement(RoomDatabase database) {
+        super(database);
     }
 
-    @Override public final String a() {
+    @Override public final String createQuery() {
         // Removes at most one row, because id is the table key.
         return "DELETE FROM `HistoryModel` WHERE `id` = ?";
     }

@@ -4,12 +4,17 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.squareup.picasso.Picasso;
 import com.velraRel.sinhala.SelectGameActivity;
-import com.velraRel.sinhala.SelectGameActivity.AvatarUploadCallback;
+import com.velraRel.sinhala.AvatarUploadCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Shows the picked image, stores its path, then uploads it as the user's avatar.
@@ -33,28 +38,28 @@ public final class ImageUploadResultListener implements ActivityResultCallback<U
 
         // A cancelled pick gives null and skips both the preview and the upload.
         if (uri != null) {
-            d4.s_2 loader = d4.s_2.d();
-            new d4.w(loader, uri).a(imageView, null);
+            Picasso loader = Picasso.get();
+            loader.load(uri).into(imageView, null);
             activity.profileImageUrl = String.valueOf(FileUtils.getPath(activity, uri));
 
             // The file is built from the stored path string, so an unresolved path gives the file
             // named "null".
             File file = new File(activity.profileImageUrl);
-            e5.u_2 mediaType = null;
+            MediaType mediaType = null;
             try {
-                mediaType = e5.u_2.a_2.a("multipart/form-data");
+                mediaType = MediaType.get("multipart/form-data");
             } catch (IllegalArgumentException e) {
                 // an unparsable media type is sent as null
             }
             // The file body is sent with this media type, or with null if parsing failed.
-            e5.z_2 requestFile = new e5.z_2(file, mediaType);
+            RequestBody requestFile = RequestBody.create(file, mediaType);
             // The multipart part uses the file's own name.
-            e5.v_2.c_2 body = e5.v_2.c_2.a_2.b(file.getName(), requestFile);
+            MultipartBody.Part body = MultipartBody.Part.createFormData(file.getName(), file.getName(), requestFile);
 
             // The upload starts right after the preview; the view shows the new image before the
             // server answers.
             api.uploadAvatar(String.valueOf(PreferencesStore.getToken(activity)), body)
-                    .m(new AvatarUploadCallback());
+                    .enqueue(new AvatarUploadCallback());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import q4.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes a history row click to the adapter's item callback.
@@ -19,10 +19,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        p_2 onItemClick = this.adapter.onItemClick;
+        Function2 onItemClick = this.adapter.onItemClick;
         // Reads the item when clicked, using the position fixed when the listener was made; this
         // throws if the list has shrunk below it.
-        Object item = this.adapter.data.get(this.position);
-        onItemClick.b(item, this.position);
+        Object item = this.adapter.items.get(this.position);
+        onItemClick.invoke(item, this.position);
     }
 }

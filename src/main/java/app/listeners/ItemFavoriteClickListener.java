@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import q4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a favourite-toggle click on a history row to the adapter's callback.
@@ -19,9 +19,9 @@ public final class ItemFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l_2 onFavoriteClick = this.adapter.onFavoriteClick;
+        Function1 onFavoriteClick = this.adapter.onDeleteClick;
         // The position was fixed at bind time; a list that has since shrunk makes this get throw.
-        Object item = this.adapter.data.get(this.position);
-        onFavoriteClick.c(item);
+        Object item = this.adapter.items.get(this.position);
+        onFavoriteClick.invoke(item);
     }
 }

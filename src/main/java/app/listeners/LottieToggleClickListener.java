@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.velraRel.sinhala.SearchActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
@@ -49,7 +49,7 @@ public final class LottieToggleClickListener implements View.OnClickListener
                 // space.
                 imageView.setVisibility(4);
                 lottieAnimationView.setVisibility(0);
-                lottieAnimationView.d();
+                lottieAnimationView.playAnimation();
                 searchActivity.handler.postDelayed(new DispatchRunnable(atomicBoolean, imageView, lottieAnimationView, i), 3000L);
             }
             else {

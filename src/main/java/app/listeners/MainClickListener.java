@@ -29,8 +29,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity this$0 = this.activity;
                 int i = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // R and q are called on InfoDialog and MainActivity as they stand.
-                new InfoDialog().R(this$0.q());
+                new InfoDialog().show(this$0.getSupportFragmentManager(), null);
                 return;
             }
             default: {

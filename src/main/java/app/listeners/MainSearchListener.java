@@ -10,7 +10,8 @@ import android.widget.TextView;
 import com.velraRel.sinhala.MainActivity;
 import com.velraRel.sinhala.SearchActivity;
 
-import x4.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Starts SearchActivity with the entered text when the keyboard search action is pressed in
@@ -32,12 +33,12 @@ public final class MainSearchListener implements TextView.OnEditorActionListener
         // Action id 3 is the search action; empty input is ignored.
         if (i == 3 && searchField.getText().toString().length() > 0) {
             Intent intent = new Intent(activity, SearchActivity.class);
-            intent.putExtra("search", l_2.l0(searchField.getText().toString()).toString());
+            intent.putExtra("search", StringsKt.trim(searchField.getText().toString()).toString());
             activity.startActivity(intent);
             View currentFocus = activity.getCurrentFocus();
             // Hiding the keyboard needs the focused view's window token, so the focused view must
             // be non-null.
-            r4.f_2.c(currentFocus);
+            Intrinsics.checkNotNull(currentFocus);
             inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             // The field is cleared only after the text has been put into the intent.
             searchField.getText().clear();

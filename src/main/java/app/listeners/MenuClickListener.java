@@ -11,7 +11,7 @@ import com.velraRel.sinhala.SettingsActivity;
 
 import java.util.regex.Pattern;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu actions of SecondActivity picked by kind: 0 toggles playback, 1 opens settings, any other
@@ -40,8 +40,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 FragmentActivity activity = this.activity;
                 Pattern pattern3 = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // The dialog is shown through the activity's fragment manager from q().
-                new InfoDialog().R(activity.q());
+                // The dialog is shown through the activity's fragment manager.
+                new InfoDialog().show(activity.getSupportFragmentManager(), null);
                 return;
         }
     }

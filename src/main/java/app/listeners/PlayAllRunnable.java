@@ -13,13 +13,13 @@ import com.velraRel.sinhala.R;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import a0.AppResources;
-import b0.ItemPostRunnable;
-import r4.Intrinsics;
+import androidx.core.content.ContextCompat;
+import app.playback.MediaTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs a "play all" loop for one of two owners chosen by kind: 0 drives an AudioPlayer, any other
- * value an AudioGameFragment. The owner must match the kind or the cast fails.
+ * Runs a "play all" loop for one of two owners chosen by kind: 0 drives a ContactsAdapter2, any other
+ * value a ContactsAdapterAlt. The owner must match the kind or the cast fails.
  */
 public final class PlayAllRunnable implements Runnable {
     public final int kind;
@@ -32,7 +32,7 @@ public final class PlayAllRunnable implements Runnable {
         AtomicInteger itemIndex2;
         switch (this.kind) {
             case 0:
-                AudioPlayer audioPlayer = (AudioPlayer) this.owner;
+                ContactsAdapter2 audioPlayer = (ContactsAdapter2) this.owner;
                 List newList = this.contacts;
                 itemIndex2 = this.itemIndex;
                 Intrinsics.checkNotNullParameter(audioPlayer, "this$0");
@@ -49,7 +49,7 @@ public final class PlayAllRunnable implements Runnable {
                         // seconds late and never cuts off a clip already started.
                         if (!audioPlayer.playing) {
                             mediaPlayer.pause();
-                            audioPlayer.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(audioPlayer.context, R.drawable.play));
+                            audioPlayer.playButton.setImageDrawable(ContextCompat.getDrawable(audioPlayer.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e) {
@@ -78,13 +78,13 @@ public final class PlayAllRunnable implements Runnable {
                     }
                 }
                 return;
-            // Same loop as kind 0, but it reads the second clip path and posts ItemPostRunnable
+            // Same loop as kind 0, but it reads the second clip path and posts MediaTask
             // for the highlight.
             default:
-                final AudioGameFragment audioGameFragment = (AudioGameFragment) this.owner;
+                final ContactsAdapterAlt audioGameFragment = (ContactsAdapterAlt) this.owner;
                 List newList2 = this.contacts;
                 itemIndex2 = this.itemIndex;
-                List<Contacts> list = AudioGameFragment.contacts;
+                List<Contacts> list = ContactsAdapterAlt.contacts;
                 Intrinsics.checkNotNullParameter(audioGameFragment, "this$0");
                 Intrinsics.checkNotNullParameter(newList2, "$newList");
                 Intrinsics.checkNotNullParameter(itemIndex2, "$itemIndex");
@@ -94,13 +94,13 @@ public final class PlayAllRunnable implements Runnable {
                     try {
                         if (!audioGameFragment.playing) {
                             mediaPlayer2.pause();
-                            audioGameFragment.playButton.setImageDrawable(AppResources.DrawableLoader.getDrawable(audioGameFragment.context, R.drawable.play));
+                            audioGameFragment.playButton.setImageDrawable(ContextCompat.getDrawable(audioGameFragment.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
-                    new Handler(Looper.getMainLooper()).post(new ItemPostRunnable(audioGameFragment, 5, itemIndex2));
+                    new Handler(Looper.getMainLooper()).post(new MediaTask(audioGameFragment, 4, itemIndex2));
                     itemIndex2.getAndIncrement();
                     Uri parse2 = Uri.parse(contacts2.getAuto2() + "");
                     mediaPlayer2.setAudioStreamType(3);

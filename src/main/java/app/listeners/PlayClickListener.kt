@@ -3,7 +3,7 @@ package app.listeners
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import compat.AppResources
+import androidx.core.content.ContextCompat
 import com.velraRel.sinhala.Contacts
 import com.velraRel.sinhala.R
 import com.velraRel.sinhala.SecondActivity
@@ -18,7 +18,7 @@ class PlayClickListener(val adapter: ContactsAdapterAlt, val contact: Contacts, 
         // Any failure, including a non-Activity context, is printed and swallowed, so a click may
         // do nothing.
         try {
-            adapter.playButton.setImageDrawable(AppResources.Drawables.getDrawable(adapter.context, R.drawable.play))
+            adapter.playButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.play))
             adapter.playing = false
             val intent = Intent(adapter.context, SecondActivity::class.java)
             intent.putExtra("image", contact.img)

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Called when one playback ends. playIndex[0] counts the repeats already played, and badgeCount
+ * Called when one playback ends. trackIndex[0] counts the repeats already played, and badgeCount
  * holds the number of repeats requested.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -30,8 +30,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
         // More repeats are left while the index is below badgeCount - 1. For example, with a count
         // of 3 the index moves from 1 to 2 before playback stops.
-        if (activity.playIndex[0] < activity.badgeCount.get() - 1) {
-            activity.playIndex[0] = activity.playIndex[0] + 1;
+        if (activity.trackIndex[0] < activity.badgeCount.get() - 1) {
+            activity.trackIndex[0] = activity.trackIndex[0] + 1;
             // If the user stopped playback during the clip, the player is paused, the index goes
             // back to 1, and any pending replay callbacks are removed.
             if (!activity.playing.get()) {
@@ -45,7 +45,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                     Intrinsics.throwUninitializedPropertyAccessException("play");
                 }
                 playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.play));
-                activity.playIndex[0] = 1;
+                activity.trackIndex[0] = 1;
                 activity.playing.set(false);
                 activity.mainHandler.removeCallbacksAndMessages((Object)null);
             } else {
@@ -61,10 +61,10 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             playButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.play));
             // Once the final repeat is done, the index is reset to 1 so the next play press starts
             // over.
-            activity.playIndex[0] = 1;
+            activity.trackIndex[0] = 1;
             if (activity.playing.get()) {
                 try {
-                    activity.mainHandler.postDelayed(new androidx.appcompat.widget.y1_2(4, activity), 2000L);
+                    activity.mainHandler.postDelayed(new ReplayOrFinishRunnable(activity, 1), 2000L);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -5,11 +5,12 @@ import android.media.MediaPlayer;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheWordActivity;
 import com.velraRel.sinhala.SecondActivity;
-import com.velraRel.sinhala.WriteWordActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** Starts playback when media preparation completes. */
 public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -35,46 +36,46 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 // For kinds 0 to 20 the target must be a MediaPlayer, or the cast throws
                 // ClassCastException.
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 1: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 2: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 3: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 4: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 5: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
                 // Reading this static list has no effect on playback.
-                List<Contacts> contacts = AudioGameFragment.contactsList;
-                r4.f_2.f(mediaPlayer, "$player");
+                List<Contacts> contacts = ContactsAdapterAlt.contacts;
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 6: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                List<Contacts> contacts = AudioGameFragment.contactsList;
-                r4.f_2.f(mediaPlayer, "$player");
+                List<Contacts> contacts = ContactsAdapterAlt.contacts;
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
@@ -82,61 +83,61 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
                 // Reading this constant has no effect on playback.
                 int defaultIndex = WordDetailDialogFragment.DEFAULT_INDEX;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 8: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                ArrayList<Contacts> contacts = AudioListFragment.contactsList;
-                r4.f_2.f(mediaPlayer, "$player");
+                ArrayList<Contacts> contacts = StarredContactsAdapter.contacts;
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 9: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                ArrayList<Contacts> contacts = AudioListFragment.contactsList;
-                r4.f_2.f(mediaPlayer, "$player");
+                ArrayList<Contacts> contacts = StarredContactsAdapter.contacts;
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 10: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
                 int defaultMode = GuessTheWordActivity.DEFAULT_MODE;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 11: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 12: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 13: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                ArrayList<Contacts> contacts = ContactsListFragment.contactsList;
-                r4.f_2.f(mediaPlayer, "$player");
+                ArrayList<Contacts> contacts = ContactsAdapter.contacts;
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 14: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                ArrayList<Contacts> contacts = ContactsListFragment.contactsList;
-                r4.f_2.f(mediaPlayer, "$player");
+                ArrayList<Contacts> contacts = ContactsAdapter.contacts;
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 15: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                ArrayList<Contacts> contacts = ContactsListFragment.contactsList;
-                r4.f_2.f(mediaPlayer, "$player");
+                ArrayList<Contacts> contacts = ContactsAdapter.contacts;
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
@@ -144,32 +145,31 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
                 // Reading this pattern has no effect on playback.
                 Pattern wordPattern = SecondActivity.WORD_PATTERN;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 17: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 18: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 19: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 20: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                int defaultMode = WriteWordActivity.DEFAULT_MODE;
-                r4.f_2.f(mediaPlayer, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
@@ -177,23 +177,23 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 // In the default branch target must be the activity, not a player.
                 SecondActivity this$0 = (SecondActivity) target;
                 Pattern wordPattern = SecondActivity.WORD_PATTERN;
-                r4.f_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 MediaPlayer mediaPlayer = this$0.player;
                 // The activity's player field must be set before preparation finishes, or this
                 // throws.
                 if (mediaPlayer == null) {
-                    r4.f_2.l("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 mediaPlayer.start();
                 MediaPlayer mediaPlayer2 = this$0.player;
                 if (mediaPlayer2 == null) {
-                    r4.f_2.l("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 // The completion listener is attached only after playback has started, so the
                 // activity is told when the clip ends.
-                mediaPlayer2.setOnCompletionListener(new SecondActivityListener(this$0));
+                mediaPlayer2.setOnCompletionListener(new SecondActivityCompletionListener(this$0));
                 break;
             }
         }

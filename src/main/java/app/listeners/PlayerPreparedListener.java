@@ -6,7 +6,6 @@ import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheVoiceActivity;
 import com.velraRel.sinhala.GuessTheWordActivity;
 import com.velraRel.sinhala.SecondActivity;
-import com.velraRel.sinhala.WriteWordActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,15 +121,12 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
             }
             case 11: {
                 MediaPlayer player = (MediaPlayer) this.target;
-                // The value is never used. The read only references GuessTheVoiceActivity.
-                int count = GuessTheVoiceActivity.count;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
             }
             case 12: {
                 MediaPlayer player = (MediaPlayer) this.target;
-                int count = GuessTheWordActivity.count;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
@@ -162,14 +158,14 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
             }
             case 17: {
                 MediaPlayer player = (MediaPlayer) this.target;
-                Pattern pattern = SecondActivity.pattern;
+                Pattern pattern = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
             }
             case 18: {
                 MediaPlayer player = (MediaPlayer) this.target;
-                Pattern pattern = SecondActivity.pattern;
+                Pattern pattern = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
@@ -188,7 +184,6 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
             }
             case 21: {
                 MediaPlayer player = (MediaPlayer) this.target;
-                int count = WriteWordActivity.count;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
@@ -197,7 +192,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 // The fallback for every kind outside 0 to 21. target must be the owning
                 // SecondActivity, not a player.
                 SecondActivity secondActivity = (SecondActivity) this.target;
-                Pattern pattern = SecondActivity.pattern;
+                Pattern pattern = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(secondActivity, "this$0");
                 // The activity's player field must already be set. A null field raises the
                 // uninitialized-property exception below instead of starting playback.

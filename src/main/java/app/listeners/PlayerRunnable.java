@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.media.MediaPlayer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one player step later, for example when posted to a handler.
  */
@@ -20,34 +22,34 @@ public final class PlayerRunnable implements Runnable {
         switch (kind) {
             case 0:
                 // The second argument is the constant "$player" in every branch.
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 1:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 2:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 3:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 4:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 5:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 6:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 7:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 8:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             default:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
         }
     }

@@ -44,43 +44,43 @@ public final class PreparedPlayerListener implements MediaPlayer.OnPreparedListe
             case 2:
                 MediaPlayer mediaPlayer4 = this.player;
                 // Reading a fragment's static contacts list here has no effect on playback.
-                List<Contacts> list3 = AudioGameFragment.contacts;
+                List<Contacts> list3 = ContactsAdapterAlt.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer4, "$player");
                 mediaPlayer4.start();
                 return;
             case 3:
                 MediaPlayer mediaPlayer5 = this.player;
-                List<Contacts> list4 = AudioGameFragment.contacts;
+                List<Contacts> list4 = ContactsAdapterAlt.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer5, "$player");
                 mediaPlayer5.start();
                 return;
             case 4:
                 MediaPlayer mediaPlayer6 = this.player;
-                List<Contacts> list5 = AudioGameFragment.contacts;
+                List<Contacts> list5 = ContactsAdapterAlt.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer6, "$player");
                 mediaPlayer6.start();
                 return;
             case 5:
                 MediaPlayer mediaPlayer7 = this.player;
-                ArrayList<Contacts> arrayList = AudioListFragment.contacts;
+                ArrayList<Contacts> arrayList = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer7, "$player");
                 mediaPlayer7.start();
                 return;
             case 6:
                 MediaPlayer mediaPlayer8 = this.player;
-                ArrayList<Contacts> arrayList2 = AudioListFragment.contacts;
+                ArrayList<Contacts> arrayList2 = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer8, "$player");
                 mediaPlayer8.start();
                 return;
             case 7:
                 MediaPlayer mediaPlayer9 = this.player;
-                ArrayList<Contacts> arrayList3 = AudioListFragment.contacts;
+                ArrayList<Contacts> arrayList3 = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer9, "$player");
                 mediaPlayer9.start();
                 return;
             case 8:
                 MediaPlayer mediaPlayer10 = this.player;
-                ArrayList<Contacts> arrayList4 = AudioListFragment.contacts;
+                ArrayList<Contacts> arrayList4 = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer10, "$player");
                 mediaPlayer10.start();
                 return;
@@ -102,31 +102,31 @@ public final class PreparedPlayerListener implements MediaPlayer.OnPreparedListe
                 return;
             case 12:
                 MediaPlayer mediaPlayer14 = this.player;
-                ArrayList<Contacts> arrayList5 = ContactsListFragment.contacts;
+                ArrayList<Contacts> arrayList5 = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer14, "$player");
                 mediaPlayer14.start();
                 return;
             case 13:
                 MediaPlayer mediaPlayer15 = this.player;
-                ArrayList<Contacts> arrayList6 = ContactsListFragment.contacts;
+                ArrayList<Contacts> arrayList6 = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer15, "$player");
                 mediaPlayer15.start();
                 return;
             case 14:
                 MediaPlayer mediaPlayer16 = this.player;
-                ArrayList<Contacts> arrayList7 = ContactsListFragment.contacts;
+                ArrayList<Contacts> arrayList7 = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer16, "$player");
                 mediaPlayer16.start();
                 return;
             case 15:
                 MediaPlayer mediaPlayer17 = this.player;
-                ArrayList<Contacts> arrayList8 = ContactsListFragment.contacts;
+                ArrayList<Contacts> arrayList8 = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer17, "$player");
                 mediaPlayer17.start();
                 return;
             case 16:
                 MediaPlayer mediaPlayer18 = this.player;
-                ArrayList<Contacts> arrayList9 = ContactsListFragment.contacts;
+                ArrayList<Contacts> arrayList9 = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer18, "$player");
                 mediaPlayer18.start();
                 return;

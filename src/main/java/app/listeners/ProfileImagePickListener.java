@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.squareup.picasso.Picasso;
 import com.velraRel.sinhala.SelectGameActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -25,8 +26,8 @@ public final class ProfileImagePickListener implements ActivityResultCallback<Ur
     public final void onActivityResult(Uri uri) {
         // A null uri means the pick was cancelled, and nothing changes.
         if (uri != null) {
-            d4.s_2 loader = d4.s_2.d();
-            new d4.w(loader, uri).a(this.imageView, null);
+            Picasso loader = Picasso.get();
+            loader.load(uri).into(this.imageView, null);
             // String.valueOf turns a null path into the text "null".
             this.activity.profileImageUrl = String.valueOf(FileUtils.getPath(this.activity, uri));
         }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -15,12 +16,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
 /** Adapter for leaderboard rank items. */
-public final class RankAdapter extends RecyclerView.e_2 {
+public final class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<GameRankModel> items;
 
     /** ViewHolder for a rank item row. */
-    public final class RankViewHolder extends RecyclerView.c0_2 {
+    public final class RankViewHolder extends RecyclerView.ViewHolder {
         public TextView rankIntView;
         public TextView rankEmailView;
         public CardView cardView;
@@ -28,13 +33,13 @@ public final class RankAdapter extends RecyclerView.e_2 {
         public RankViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.rankIntTv);
-            r4.f_2.e(findViewById, "itemView.findViewById(R.id.rankIntTv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.rankIntTv)");
             this.rankIntView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.rankEmailTv);
-            r4.f_2.e(findViewById2, "itemView.findViewById(R.id.rankEmailTv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.rankEmailTv)");
             this.rankEmailView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.cardRank);
-            r4.f_2.e(findViewById3, "itemView.findViewById(R.id.cardRank)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.cardRank)");
             this.cardView = (CardView) findViewById3;
         }
     }
@@ -43,7 +48,7 @@ public final class RankAdapter extends RecyclerView.e_2 {
         this.items = items;
     }
 
-    @Override public final int a() {
+    @Override public final int getItemCount() {
         return items.size();
     }
 
@@ -51,7 +56,7 @@ public final class RankAdapter extends RecyclerView.e_2 {
      * Each bind picks a new random opaque card color, so a row changes color whenever it is
      * rebound or scrolled back into view.
      */
-    @Override public final void c(RecyclerView.c0_2 viewHolder, int position) {
+    @Override public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RankViewHolder holder = (RankViewHolder) viewHolder;
         CardView cardView = holder.cardView;
         Random random = new Random();
@@ -59,19 +64,19 @@ public final class RankAdapter extends RecyclerView.e_2 {
         holder.rankIntView.setText(String.valueOf(items.get(position).getRank()));
         // The email must contain "@"; with no "@" there is no element 1 and the lookup below
         // throws.
-        List splitEmail = x4.l_2.h0(items.get(position).getUser_email(), new String[]{"@"});
+        List splitEmail = StringsKt.split(items.get(position).getUser_email(), new String[]{"@"}, false, 0);
         TextView textView = holder.rankEmailView;
         StringBuilder sb = new StringBuilder();
         String userEmail = items.get(position).getUser_email();
-        u4.c_2 range = new u4.c_2(0, 4);
-        r4.f_2.f(userEmail, "<this>");
+        IntRange range = new IntRange(0, 4);
+        Intrinsics.checkNotNullParameter(userEmail, "<this>");
         String substring;
         if (range.isEmpty()) {
             substring = "";
         } else {
             // An email shorter than five characters throws StringIndexOutOfBoundsException here.
-            substring = userEmail.substring(Integer.valueOf(0).intValue(), Integer.valueOf(range.c).intValue() + 1);
-            r4.f_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            substring = userEmail.substring(Integer.valueOf(0).intValue(), Integer.valueOf(range.getLast()).intValue() + 1);
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
         textView.setText(sb.append(substring).append("...@").append((String) splitEmail.get(1)).toString());
     }
@@ -80,10 +85,10 @@ public final class RankAdapter extends RecyclerView.e_2 {
      * Creates each row from item_rank without attaching it to the list, which RecyclerView does
      * itself.
      */
-    @Override public final RecyclerView.c0_2 d(RecyclerView recyclerView) {
-        r4.f_2.f(recyclerView, "p0");
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "p0");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_rank, recyclerView, false);
-        r4.f_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new RankViewHolder(inflate);
     }
 }

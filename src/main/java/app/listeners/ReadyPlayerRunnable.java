@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.media.MediaPlayer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one player step later, for example when posted to a handler.
  */
@@ -19,25 +21,25 @@ public final class ReadyPlayerRunnable implements Runnable {
         // Each kind stands for a different caller; all of them run the same step on the player
         switch (kind) {
             case 0:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 1:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 2:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 3:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 4:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 5:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             default:
-                PlayerActions.handle(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
         }
     }

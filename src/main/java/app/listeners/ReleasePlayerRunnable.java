@@ -4,10 +4,11 @@ import android.media.MediaPlayer;
 
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheWordActivity;
-import com.velraRel.sinhala.WriteWordActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects which screen the player belongs to; every branch only checks that the player is not
@@ -22,36 +23,35 @@ public final class ReleasePlayerRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // A null player throws here rather than being ignored.
-                Checks.checkNotNullParameter(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 1:
-                Checks.checkNotNullParameter(this.player, "$player");
+                Intrinsics.checkNotNullParameter(this.player, "$player");
                 return;
             case 2:
                 MediaPlayer mediaPlayer = this.player;
-                List<Contacts> list = AudioGameFragment.contacts;
-                Checks.checkNotNullParameter(mediaPlayer, "$player");
+                List<Contacts> list = ContactsAdapterAlt.contacts;
+                Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 return;
             case 3:
                 MediaPlayer mediaPlayer2 = this.player;
-                ArrayList<Contacts> list2 = AudioListFragment.contacts;
-                Checks.checkNotNullParameter(mediaPlayer2, "$player");
+                ArrayList<Contacts> list2 = StarredContactsAdapter.contacts;
+                Intrinsics.checkNotNullParameter(mediaPlayer2, "$player");
                 return;
             case 4:
                 MediaPlayer mediaPlayer3 = this.player;
                 int i = GuessTheWordActivity.DEFAULT_MODE;
-                Checks.checkNotNullParameter(mediaPlayer3, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer3, "$player");
                 return;
             case 5:
                 MediaPlayer mediaPlayer4 = this.player;
-                ArrayList<Contacts> list3 = ContactsListFragment.contacts;
-                Checks.checkNotNullParameter(mediaPlayer4, "$player");
+                ArrayList<Contacts> list3 = ContactsAdapter.contacts;
+                Intrinsics.checkNotNullParameter(mediaPlayer4, "$player");
                 return;
             // Any kind above 5 falls here, the write-word screen.
             default:
                 MediaPlayer mediaPlayer5 = this.player;
-                int i2 = WriteWordActivity.DEFAULT_MODE;
-                Checks.checkNotNullParameter(mediaPlayer5, "$player");
+                Intrinsics.checkNotNullParameter(mediaPlayer5, "$player");
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class RepeatToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchActivity searchActivity = this.activity;
         ImageView imageView = this.imageView;
-        Pattern pattern = SearchActivity.pattern;
+        Pattern pattern = SearchActivity.WORD_PATTERN;
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         ContactsAdapter adapter = searchActivity.searchAdapter;
         Intrinsics.checkNotNull(adapter);

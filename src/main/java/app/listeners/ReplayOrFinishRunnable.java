@@ -7,6 +7,8 @@ import com.velraRel.sinhala.SecondActivity;
 
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReplayOrFinishRunnable implements Runnable {
     public final SecondActivity activity;
     public final int mode;
@@ -17,11 +19,11 @@ public final class ReplayOrFinishRunnable implements Runnable {
             case 0:
                 SecondActivity activity = this.activity;
                 Pattern wordPattern = SecondActivity.WORD_PATTERN;
-                r4.f_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If the player was never set, this throws, and nothing is played.
                 MediaPlayer player = activity.player;
                 if (player == null) {
-                    r4.f_2.l("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 // The player rewinds to zero before start, so a clip that has already finished
@@ -29,7 +31,7 @@ public final class ReplayOrFinishRunnable implements Runnable {
                 player.seekTo(0);
                 MediaPlayer player1 = activity.player;
                 if (player1 == null) {
-                    r4.f_2.l("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
 
@@ -39,7 +41,7 @@ public final class ReplayOrFinishRunnable implements Runnable {
 
                 SecondActivity activity1 = this.activity;
                 Pattern wordPattern1 = SecondActivity.WORD_PATTERN;
-                r4.f_2.f(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Any mode other than 0 returns the position, the action "next" and the current
                 // badge count to the caller with result code -1, which is Activity.RESULT_OK, and
                 // then closes the activity.

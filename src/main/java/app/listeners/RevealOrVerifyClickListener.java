@@ -12,7 +12,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.chaos.view.PinView;
 import com.velraRel.sinhala.OTPActivity;
 import com.velraRel.sinhala.R;
+import com.velraRel.sinhala.VerifyCallback;
+
+import app.dialog.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Two unrelated uses share the fields: mode 0 plays word audio, mode 1 checks a one-time code; the
@@ -79,9 +83,9 @@ public final class RevealOrVerifyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(text3, "$brB");
                 image.setVisibility(View.INVISIBLE);
                 animation.setVisibility(View.VISIBLE);
-                animation.d();
+                animation.playAnimation();
                 // Restores the image after 2400 ms on the main thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new b0.g_2(image, 6, animation), 2400);
+                new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(image, animation, 0), 2400);
                 host.playAudio(prefs, text1, text2, text3);
 
                 break;
@@ -100,16 +104,16 @@ public final class RevealOrVerifyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(preferencesStore, "$sharedPrefs");
                 // An empty code and a code under 5 characters get different error messages; no
                 // request is sent in either case.
-                if (x4.h_2.L(String.valueOf(pinView.getText()))) {
-                    z5.b_2.a_2.a(activity, "Error", "Enter verification code",  2, ResourcesCompat.getFont(activity.getApplicationContext(), R.font.inter_medium));
+                if (StringsKt.isBlank(String.valueOf(pinView.getText()))) {
+                    DialogUtils.DialogPresenter.show(activity, "Error", "Enter verification code",  2, ResourcesCompat.getFont(activity.getApplicationContext(), R.font.inter_medium));
                 } else if (String.valueOf(pinView.getText()).length() < 5) {
-                    z5.b_2.a_2.a(activity, "Error", "Enter verification code correctly",  2, ResourcesCompat.getFont(activity.getApplicationContext(), R.font.inter_medium));
+                    DialogUtils.DialogPresenter.show(activity, "Error", "Enter verification code correctly",  2, ResourcesCompat.getFont(activity.getApplicationContext(), R.font.inter_medium));
                 } else {
                     // Disabling the button stops a second verify request while this one is still
                     // pending; the callback is given the button so it can deal with it.
                     button.setEnabled(false);
-                    z5.b_2.a_2.a(activity, "Wait...", "Please Wait",  1, ResourcesCompat.getFont(activity.getApplicationContext(), R.font.inter_medium));
-                    api.verifyOtp(String.valueOf(number), String.valueOf(pinView.getText())).enqueue(new OTPActivity.VerifyCallback(email, api, activity, button, preferencesStore, number));
+                    DialogUtils.DialogPresenter.show(activity, "Wait...", "Please Wait",  1, ResourcesCompat.getFont(activity.getApplicationContext(), R.font.inter_medium));
+                    api.verifyOtp(String.valueOf(number), String.valueOf(pinView.getText())).enqueue(new VerifyCallback(email, api, activity, button, preferencesStore, number));
                 }
         }
 

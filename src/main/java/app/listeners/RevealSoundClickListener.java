@@ -57,7 +57,7 @@ public final class RevealSoundClickListener implements View.OnClickListener {
         // 4 is View.INVISIBLE, so the image keeps its layout space while the animation covers it.
         imageView.setVisibility(4);
         lottieAnimationView.setVisibility(View.VISIBLE);
-        lottieAnimationView.d();
+        lottieAnimationView.playAnimation();
         // The runnable restores the views after 2400 ms on the main thread, whether or not the
         // audio has finished by then.
         new Handler(Looper.getMainLooper()).postDelayed(new ImageVisibilityRunnable(imageView, lottieAnimationView, 0), 2400);

@@ -9,13 +9,13 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback: once the remote save returns any response, the word is also stored in local
- * history with type "1".
+ * favourites with the flag "1".
  */
 public final class SaveHistoryCallback3 implements Callback<SaveHistoryModel> {
-    public final AudioGameFragment fragment;
+    public final ContactsAdapterAlt fragment;
     public final Contacts word;
 
-    public SaveHistoryCallback3(AudioGameFragment audioGameFragment, Contacts contacts) {
+    public SaveHistoryCallback3(ContactsAdapterAlt audioGameFragment, Contacts contacts) {
         this.fragment = audioGameFragment;
         this.word = contacts;
     }
@@ -26,7 +26,7 @@ public final class SaveHistoryCallback3 implements Callback<SaveHistoryModel> {
         Intrinsics.checkNotNullParameter(response, "response");
         // This runs for HTTP error codes too, because Retrofit calls onResponse for every response
         // it receives.
-        this.fragment.presenter.saveHistory("1", this.word.getId());
+        this.fragment.presenter.updateFavorite("1", this.word.getId());
     }
 
     @Override // retrofit2.Callback

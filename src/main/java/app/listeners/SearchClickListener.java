@@ -9,7 +9,9 @@ import com.velraRel.sinhala.FavoriteActivity;
 import com.velraRel.sinhala.SearchActivity;
 import com.velraRel.sinhala.SecondActivity;
 
-import x4.l_2;
+import app.playback.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Button counterpart to SearchEditorActionListener; mode 0 is for FavoriteActivity, any other
@@ -17,11 +19,11 @@ import x4.l_2;
  */
 public final class SearchClickListener implements View.OnClickListener {
     public final EditText editText;
-    public final e.h_2 activity;
+    public final BaseActivity activity;
     public final InputMethodManager inputMethodManager;
     public final int mode;
 
-    public SearchClickListener(EditText editText, e.h_2 activity, InputMethodManager inputMethodManager, int mode) {
+    public SearchClickListener(EditText editText, BaseActivity activity, InputMethodManager inputMethodManager, int mode) {
         this.mode = mode;
         this.editText = editText;
         this.activity = activity;
@@ -36,12 +38,12 @@ public final class SearchClickListener implements View.OnClickListener {
                 // Any non-empty text starts a search, with no need for a keyboard action.
                 if (editText.getText().toString().length() > 0) {
                     Intent intent = new Intent(favoriteActivity, SearchActivity.class);
-                    intent.putExtra("search", l_2.l0(editText.getText().toString()).toString());
+                    intent.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
                     favoriteActivity.startActivity(intent);
                     View currentFocus = favoriteActivity.getCurrentFocus();
                     // Requires a focused view, because its window token is used to hide the
                     // keyboard.
-                    r4.f_2.c(currentFocus);
+                    Intrinsics.checkNotNull(currentFocus);
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                     editText.getText().clear();
                 }
@@ -51,10 +53,10 @@ public final class SearchClickListener implements View.OnClickListener {
                 SecondActivity secondActivity = (SecondActivity) this.activity;
                 if (editText.getText().toString().length() > 0) {
                     Intent intent = new Intent(secondActivity, SearchActivity.class);
-                    intent.putExtra("search", l_2.l0(editText.getText().toString()).toString());
+                    intent.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
                     secondActivity.startActivity(intent);
                     View currentFocus = secondActivity.getCurrentFocus();
-                    r4.f_2.c(currentFocus);
+                    Intrinsics.checkNotNull(currentFocus);
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                     editText.getText().clear();
                     // Only the SecondActivity path closes its activity after starting the search.

@@ -11,7 +11,9 @@ import com.velraRel.sinhala.FavoriteActivity;
 import com.velraRel.sinhala.SearchActivity;
 import com.velraRel.sinhala.SecondActivity;
 
-import x4.l_2;
+import app.playback.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the keyboard search action; mode 0 is for FavoriteActivity, any other value for
@@ -19,11 +21,11 @@ import x4.l_2;
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final EditText editText;
-    public final e.h_2 activity;
+    public final BaseActivity activity;
     public final InputMethodManager inputMethodManager;
     public final int mode;
 
-    public SearchEditorActionListener(EditText editText, e.h_2 activity, InputMethodManager inputMethodManager, int mode) {
+    public SearchEditorActionListener(EditText editText, BaseActivity activity, InputMethodManager inputMethodManager, int mode) {
         this.mode = mode;
         this.editText = editText;
         this.activity = activity;
@@ -38,12 +40,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // Action id 3 is EditorInfo.IME_ACTION_SEARCH; empty text does nothing.
                 if (i == 3 && editText.getText().toString().length() > 0) {
                     Intent intent = new Intent(favoriteActivity, SearchActivity.class);
-                    intent.putExtra("search", l_2.l0(editText.getText().toString()).toString());
+                    intent.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
                     favoriteActivity.startActivity(intent);
                     View currentFocus = favoriteActivity.getCurrentFocus();
                     // The focused view must exist, because its window token is needed to hide the
                     // keyboard.
-                    r4.f_2.c(currentFocus);
+                    Intrinsics.checkNotNull(currentFocus);
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                     editText.getText().clear();
                 }
@@ -54,10 +56,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 SecondActivity secondActivity = (SecondActivity) this.activity;
                 if (i == 3 && editText.getText().toString().length() > 0) {
                     Intent intent = new Intent(secondActivity, SearchActivity.class);
-                    intent.putExtra("search", l_2.l0(editText.getText().toString()).toString());
+                    intent.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
                     secondActivity.startActivity(intent);
                     View currentFocus = secondActivity.getCurrentFocus();
-                    r4.f_2.c(currentFocus);
+                    Intrinsics.checkNotNull(currentFocus);
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                     editText.getText().clear();
                     // SecondActivity finishes after starting the search, so back does not return

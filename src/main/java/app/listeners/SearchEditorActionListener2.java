@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.velraRel.sinhala.ClassifiedWordsActivity;
 import com.velraRel.sinhala.SearchActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /** Opens a search screen from the classified words search field. */
 public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
     public final EditText searchInput;
@@ -27,19 +30,19 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
         ClassifiedWordsActivity this$0 = activity;
         InputMethodManager inputMethodManager = this.inputMethodManager;
         int zero = ClassifiedWordsActivity.ZERO;
-        r4.f_2.f(this$0, "this$0");
-        r4.f_2.f(inputMethodManager, "$inputMethodManager");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
         // Action id 3 is the IME search action; an empty field does nothing, while whitespace-only
         // text still passes this check and is trimmed on the next lines.
         if (actionId == 3 && searchInput.getText().toString().length() > 0) {
             Intent intent = new Intent(this$0, SearchActivity.class);
             // The query is passed trimmed under the "search" extra, which the search screen reads.
-            intent.putExtra("search", x4.l_2.l0(searchInput.getText().toString()).toString());
+            intent.putExtra("search", StringsKt.trim(searchInput.getText().toString()).toString());
             this$0.startActivity(intent);
             View currentFocus = this$0.getCurrentFocus();
             // Throws if no view has focus, so the keyboard can only be hidden while some view
             // holds focus.
-            r4.f_2.c(currentFocus);
+            Intrinsics.checkNotNull(currentFocus);
             inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             // The field is cleared only after the search screen has started, so the query is
             // copied out first.

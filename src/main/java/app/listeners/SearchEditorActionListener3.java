@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import app.playback.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 /**
  * Editor action listener for the search field on three screens. The value of type chooses the host
@@ -49,7 +49,7 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
 
                 if (hasText) {
                     Intent i = new Intent(activity, SearchActivity.class);
-                    i.putExtra("search", StringOps.trim(editText.getText().toString()).toString());
+                    i.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
                     activity.startActivity(i);
                     View currentFocus = activity.getCurrentFocus();
                     // This throws if no view has focus. Focus is expected to stay on the edit text
@@ -79,7 +79,7 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
                 if (hasText) {
                     Intent intent = new Intent(activity, SearchActivity.class);
                     CharSequence query = editText.getText().toString();
-                    intent.putExtra("search", StringOps.trim(query).toString());
+                    intent.putExtra("search", StringsKt.trim(query).toString());
                     activity.startActivity(intent);
                     View currentFocus = activity.getCurrentFocus();
                     Intrinsics.checkNotNull(currentFocus);
@@ -104,7 +104,7 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
 
                 if (hasText) {
                     Intent intent = new Intent(activity, SearchActivity.class);
-                    intent.putExtra("search", StringOps.trim(editText.getText().toString()).toString());
+                    intent.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
                     activity.startActivity(intent);
                     View currentFocus = activity.getCurrentFocus();
                     Intrinsics.checkNotNull(currentFocus);

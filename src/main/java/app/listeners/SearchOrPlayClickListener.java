@@ -16,6 +16,7 @@ import com.velraRel.sinhala.HistoryActivity;
 import com.velraRel.sinhala.SearchActivity;
 import com.velraRel.sinhala.SecondActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 
@@ -45,15 +46,14 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                 EditText editText = (EditText)this.view;
                 HistoryActivity activity = (HistoryActivity) this.target;
                 InputMethodManager inputMethodManager = (InputMethodManager) this.context;
-                int i = HistoryActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
                 // An empty field does nothing; text that is only whitespace still goes through
                 // this check.
                 if ( ((EditText) view).getText().toString().length() > 0) {
                     Intent intent = new Intent(activity, SearchActivity.class);
-                    // The search term is trimmed by l0 before it is sent.
-                    intent.putExtra("search", x4.l_2.l0(editText.getText().toString()).toString());
+                    // The search term is trimmed before it is sent.
+                    intent.putExtra("search", StringsKt.trim((CharSequence) editText.getText().toString()).toString());
                     activity.startActivity(intent);
                     View currentFocus = activity.getCurrentFocus();
                     // Throws when nothing has focus, and by then the search screen has already
@@ -68,12 +68,12 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                 EditText editText = (EditText) this.view;
                 SearchActivity activity = (SearchActivity) this.target;
                 InputMethodManager inputMethodManager = (InputMethodManager) this.context;
-                Pattern pattern = SearchActivity.WORD;
+                Pattern pattern = SearchActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
                 if (editText.getText().toString().length() > 0) {
                     Intent intent = new Intent(activity, SearchActivity.class);
-                    intent.putExtra("search", x4.l_2.l0(editText.getText().toString()).toString());
+                    intent.putExtra("search", StringsKt.trim((CharSequence) editText.getText().toString()).toString());
                     activity.startActivity(intent);
                     View currentFocus = activity.getCurrentFocus();
                     Intrinsics.checkNotNull(currentFocus);
@@ -89,27 +89,27 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                 ImageView image = (ImageView) this.view;
                 LottieAnimationView animation = (LottieAnimationView) this.target;
                 SecondActivity activity = (SecondActivity) this.context;
-                Pattern pattern = SecondActivity.WORD;
+                Pattern pattern = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 image.setVisibility(4);
                 animation.setVisibility(View.VISIBLE);
-                animation.d();
+                animation.playAnimation();
                 // Restores the image after 2400 ms on the main thread, whatever the playback state
                 // is.
                 new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(image, animation, 1), 2400);
-                Intrinsics.checkNotNull(activity.prefs);
+                Intrinsics.checkNotNull(activity.settings);
                 MediaPlayer player;
                 MediaPlayer.OnPreparedListener listener;
                 // The selected voice type picks which of the three audio sources is played
-                if (PreferencesStore.getVoiceType(activity) == 1) {
+                if (PreferencesStore.getPronunciation(activity) == 1) {
                     // Appending to a builder turns a null audio field into the text "null" rather
                     // than throwing.
                     Uri uri = Uri.parse(new StringBuilder("").append(activity.usAudio).toString());
-                    player = PlayerFactory.create(3);
+                    player = AudioPlayers.createPlayer(3);
                     try {
                         player.setDataSource(activity, uri);
                         player.prepareAsync();
-                        listener = new PreparedStartListener(16, player);
+                        listener = new PlayerPreparedListener(16, player);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // A failure to set the source or prepare ends the click quietly, and no
@@ -117,25 +117,25 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    Intrinsics.checkNotNull(activity.prefs);
-                    if (PreferencesStore.getVoiceType(activity) == 2) {
+                    Intrinsics.checkNotNull(activity.settings);
+                    if (PreferencesStore.getPronunciation(activity) == 2) {
                         Uri uri = Uri.parse(new StringBuilder("").append(activity.ausAudio).toString());
-                        player = PlayerFactory.create(3);
+                        player = AudioPlayers.createPlayer(3);
                         try {
                             player.setDataSource(activity, uri);
                             player.prepareAsync();
-                            listener = new PlayerReadyListener(17, player);
+                            listener = new PlayerPreparedListener(17, player);
                         } catch (Exception e) {
                             e.printStackTrace();
                             return;
                         }
                     } else {
                         Uri uri = Uri.parse(new StringBuilder("").append(activity.brAudio).toString());
-                        player = PlayerFactory.create(3);
+                        player = AudioPlayers.createPlayer(3);
                         try {
                             player.setDataSource(activity, uri);
                             player.prepareAsync();
-                            listener = new AudioPreparedListener(18, player);
+                            listener = new PlayerPreparedListener(18, player);
                         } catch (Exception e) {
                             e.printStackTrace();
                             return;

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import app.playback.BaseActivity;
-import app.text.TextTrimmer;
+import kotlin.text.StringsKt;
 import com.velraRel.sinhala.SearchActivity;
 
 /**
@@ -35,7 +35,7 @@ public final class SearchSubmitListener implements View.OnClickListener {
         // only when it is sent.
         if (searchBox.getText().toString().length() > 0) {
             Intent intent = new Intent(host, SearchActivity.class);
-            intent.putExtra("search", TextTrimmer.trim(searchBox.getText().toString()).toString());
+            intent.putExtra("search", StringsKt.trim(searchBox.getText().toString()).toString());
             host.startActivity(intent);
             // Needs a focused view in host; if getCurrentFocus returns null, this throws after the
             // search activity has already been started.

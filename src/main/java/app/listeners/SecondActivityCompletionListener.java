@@ -3,6 +3,8 @@ package app.listeners;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SecondActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,8 +46,7 @@ public final class SecondActivityCompletionListener implements MediaPlayer.OnCom
                     Intrinsics.throwUninitializedPropertyAccessException("play");
                     throw null;
                 }
-                Object lock = a0.a_2.a;
-                imageView.setImageDrawable(a0.a_2.b_2.b(activity, R.drawable.play));
+                imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.play));
                 activity.trackIndex[0] = 1;
                 activity.playing.set(false);
                 // Clearing all handler callbacks stops any delayed step from restarting playback
@@ -54,7 +55,7 @@ public final class SecondActivityCompletionListener implements MediaPlayer.OnCom
             } else {
                 // The next track is scheduled 2000 ms later rather than started at once, giving a
                 // pause between clips.
-                activity.mainHandler.postDelayed(new androidx.activity.b_2(7, activity), 2000L);
+                activity.mainHandler.postDelayed(new ReplayOrFinishRunnable(activity, 0), 2000L);
             }
         } else {
             ImageView imageView = activity.playButton;
@@ -62,14 +63,13 @@ public final class SecondActivityCompletionListener implements MediaPlayer.OnCom
                 Intrinsics.throwUninitializedPropertyAccessException("play");
                 throw null;
             }
-            Object lock = a0.a_2.a;
-            imageView.setImageDrawable(a0.a_2.b_2.b(activity, R.drawable.play));
+            imageView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.play));
             // After the last track the index goes back to 1, and playback starts over after 2 s
             // only while playing is still true.
             activity.trackIndex[0] = 1;
             if (activity.playing.get()) {
                 try {
-                    activity.mainHandler.postDelayed(new SecondActivityRunnable(activity, 1), 2000L);
+                    activity.mainHandler.postDelayed(new ReplayOrFinishRunnable(activity, 1), 2000L);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

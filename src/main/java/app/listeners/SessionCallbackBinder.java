@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.playback.BaseActivity;
-import app.resources.AppResources;
+import androidx.core.content.ContextCompat;
 
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.FavoriteActivity;
@@ -40,24 +40,22 @@ public final class SessionCallbackBinder implements View.OnClickListener {
                 ImageView $topImage = (ImageView) this.data;
                 int i = FavoriteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AudioListFragment audioListFragment = this$0.adapter;
+                StarredContactsAdapter audioListFragment = this$0.adapter;
                 Intrinsics.checkNotNull(audioListFragment);
                 // Flips the adapter's repeat flag and shows the icon for the new state:
                 // repeat_enable when on, repeat when off.
                 if (audioListFragment.isRepeat) {
-                    AudioListFragment audioListFragment2 = this$0.adapter;
+                    StarredContactsAdapter audioListFragment2 = this$0.adapter;
                     Intrinsics.checkNotNull(audioListFragment2);
                     audioListFragment2.isRepeat = false;
                     Context context = this$0;
-                    Object appResources = AppResources.resources;
-                    $topImage.setImageDrawable(AppResources.DrawableLoader.getDrawable(context, R.drawable.repeat));
+                    $topImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.repeat));
                 } else {
-                    AudioListFragment audioListFragment3 = this$0.adapter;
+                    StarredContactsAdapter audioListFragment3 = this$0.adapter;
                     Intrinsics.checkNotNull(audioListFragment3);
                     audioListFragment3.isRepeat = true;
                     Context context2 = this$0;
-                    Object appResources2 = AppResources.resources;
-                    $topImage.setImageDrawable(AppResources.DrawableLoader.getDrawable(context2, R.drawable.repeat_enable));
+                    $topImage.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.repeat_enable));
                 }
                 return;
             }
@@ -67,7 +65,7 @@ public final class SessionCallbackBinder implements View.OnClickListener {
                 int i2 = GuessTheVoiceActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter($randomList, "$randomList");
-                AudioPrefs audioPrefs = this$02.prefs;
+                PreferencesStore audioPrefs = this$02.prefs;
                 // A prefs that was never set throws UninitializedPropertyAccessException named
                 // "sharedPrefs" instead of a plain NullPointerException.
                 if (audioPrefs == null) {

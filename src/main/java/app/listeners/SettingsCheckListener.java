@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import com.velraRel.sinhala.SettingsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reacts only when the option is switched on; switching it off does nothing here.
  */
@@ -18,8 +20,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
             // The activity's preferences must already be set before the option is handled.
-            r4.f_2.c(activity.preferences);
-            SettingsHelper.onOptionChecked(activity, 3);
+            Intrinsics.checkNotNull(activity.prefs);
+            PreferencesStore.setPronunciation(activity, 3);
         }
     }
 }

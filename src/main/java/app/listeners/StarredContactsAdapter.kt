@@ -17,27 +17,27 @@ import com.airbnb.lottie.LottieAnimationView
 import com.velraRel.sinhala.Contacts
 import com.velraRel.sinhala.R
 import com.velraRel.sinhala.SecondActivity
-import app.imaging.ImageLoader
+import com.squareup.picasso.Picasso
 
 /**
  * rv is taken as an argument but never stored or used.
  */
 class StarredContactsAdapter(
-    var ctx: Context,
+    @JvmField var context: Context,
     contactsList: ArrayList<Contacts>,
     rv: RecyclerView,
-    val repository: PreferencesStore,
-    val navigator: ContactDao,
-    var lm: LinearLayoutManager,
+    @JvmField val repository: PreferencesStore,
+    @JvmField val navigator: ContactDao,
+    @JvmField var layoutManager: LinearLayoutManager,
     var previous: ImageView,
     var next: ImageView,
-    var play: ImageView,
-    var stop: ImageView,
-    var shuffle: ImageView,
-    var repeat: ImageView,
-    var playAnim: LottieAnimationView,
-    var stopAnim: LottieAnimationView,
-    var mPlayer: ApiService
+    @JvmField var playButton: ImageView,
+    @JvmField var stopButton: ImageView,
+    @JvmField var shuffleButton: ImageView,
+    @JvmField var repeatButton: ImageView,
+    @JvmField var playAnimation: LottieAnimationView,
+    @JvmField var pauseAnimation: LottieAnimationView,
+    @JvmField var mediaPlayer: ApiService
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -45,12 +45,12 @@ class StarredContactsAdapter(
      * it for all users.
      */
     companion object {
-        var contacts: ArrayList<Contacts> = ArrayList()
+        @JvmField var contacts: ArrayList<Contacts> = ArrayList()
     }
 
 
-    var isPlaying = false
-        var isRepeat = false
+    @JvmField var isPlaying = false
+        @JvmField var isRepeat = false
 
     init {
         StarredContactsAdapter.contacts = contactsList
@@ -80,7 +80,7 @@ class StarredContactsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
-            LayoutInflater.from(ctx).inflate(R.layout.single_item, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.single_item, parent, false)
         return StarredContactViewHolder(itemView)
 
 
@@ -96,11 +96,11 @@ class StarredContactsAdapter(
         contactViewHolder.emailText.text = contact.email
         contactViewHolder.descText.text = contact.decen
         val imageUrl = "" + contact.img
-        ImageLoader.get().load(imageUrl).into(contactViewHolder.image, null)
+        Picasso.get().load(imageUrl).into(contactViewHolder.image, null)
 
         // The star (delete) button shows only in landscape; in portrait it is GONE, and a rotation
         // rebinds with the new setting.
-        val orientation = ctx.resources.configuration.orientation
+        val orientation = context.resources.configuration.orientation
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             contactViewHolder.starButton.visibility = View.VISIBLE
         } else {
@@ -119,7 +119,7 @@ class StarredContactsAdapter(
             )
             // Each player button is re-bound on every row bind with different option codes than
             // ContactsAdapter uses, so the codes are tied to this adapter.
-            shuffle.setOnClickListener(
+            shuffleButton.setOnClickListener(
                 TaggedClickListener(
                     3,
                     this@StarredContactsAdapter
@@ -132,8 +132,8 @@ class StarredContactsAdapter(
                     this@StarredContactsAdapter
                 )
             )
-            play.setOnClickListener(DispatchClickListener(4, this@StarredContactsAdapter))
-            stop.setOnClickListener(MultiClickListener(3, this@StarredContactsAdapter))
+            playButton.setOnClickListener(DispatchClickListener(4, this@StarredContactsAdapter))
+            stopButton.setOnClickListener(DownloadClickListener(3, this@StarredContactsAdapter))
             // Option 0 sends the click to StarredContactsButtonClick, which casts the host to this
             // adapter.
             contactViewHolder.card.setOnClickListener(
@@ -156,8 +156,8 @@ class StarredContactsAdapter(
      */
     fun openDetails(position: Int) {
         val contact = contacts[position]
-        lm.scrollToPositionWithOffset(position, 20)
-        val intent = Intent(ctx, SecondActivity::class.java)
+        layoutManager.scrollToPositionWithOffset(position, 20)
+        val intent = Intent(context, SecondActivity::class.java)
         intent.putExtra("image", contact.img)
         intent.putExtra("en", contact.email)
         intent.putExtra("fa", contact.name)
@@ -168,7 +168,7 @@ class StarredContactsAdapter(
         intent.putExtra("fav", contact.fav)
         intent.putExtra("id", contact.id)
         intent.putExtra("pos", position)
-        (ctx as Activity).startActivityForResult(intent, 200)
+        (context as Activity).startActivityForResult(intent, 200)
 
     }
 
@@ -177,8 +177,8 @@ class StarredContactsAdapter(
      */
     fun openDetailsWithBadge(position: Int, return_badge: Int) {
         val contact = contacts[position]
-        lm.scrollToPositionWithOffset(position, 20)
-        val intent = Intent(ctx, SecondActivity::class.java)
+        layoutManager.scrollToPositionWithOffset(position, 20)
+        val intent = Intent(context, SecondActivity::class.java)
         intent.putExtra("image", contact.img)
         intent.putExtra("en", contact.email)
         intent.putExtra("fa", contact.name)
@@ -190,7 +190,7 @@ class StarredContactsAdapter(
         intent.putExtra("id", contact.id)
         intent.putExtra("pos", position)
         intent.putExtra("badgeValue", return_badge)
-        (ctx as Activity).startActivityForResult(intent, 200)
+        (context as Activity).startActivityForResult(intent, 200)
 
     }
 

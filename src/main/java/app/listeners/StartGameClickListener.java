@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.dialogs.DialogUtils;
-import app.resources.FontResources;
+import androidx.core.content.res.ResourcesCompat;
+import app.dialog.DialogUtils;
 import com.velraRel.sinhala.GuessTheWordActivity;
 import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SelectGameActivity;
@@ -48,7 +48,7 @@ public final class StartGameClickListener implements View.OnClickListener {
                 PreferencesStore.getTotal(activity) > 3) {
 
             DialogUtils.DialogPresenter presenter = DialogUtils.presenter;
-            Typeface typeface = FontResources.load(activity.getApplicationContext(), R.font.inter_medium);
+            Typeface typeface = ResourcesCompat.getFont(activity.getApplicationContext(), R.font.inter_medium);
             // Only the reference is touched. show is static, so presenter itself is never used to
             // display the dialog.
             presenter.getClass();

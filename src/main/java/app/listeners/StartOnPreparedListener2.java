@@ -6,7 +6,6 @@ import com.velraRel.sinhala.ClassifiedWordsDetailActivity;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheVoiceActivity;
 import com.velraRel.sinhala.SecondActivity;
-import com.velraRel.sinhala.WriteWordActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -37,7 +36,6 @@ public final class StartOnPreparedListener2 implements MediaPlayer.OnPreparedLis
         switch (this.classId) {
             case 0:
                 MediaPlayer player2 = this.player;
-                int i0 = ClassifiedWordsDetailActivity.ZERO;
                 Intrinsics.checkNotNullParameter(player2, "$player");
                 // start() is legal only once prepared; this listener must be set before
                 // prepareAsync, or the prepared event may be missed.
@@ -45,7 +43,6 @@ public final class StartOnPreparedListener2 implements MediaPlayer.OnPreparedLis
                 return;
             case 1:
                 MediaPlayer player1 = this.player;
-                int i1 = ClassifiedWordsDetailActivity.ZERO;
                 Intrinsics.checkNotNullParameter(player1, "$player");
                 player1.start();
                 return;
@@ -53,25 +50,25 @@ public final class StartOnPreparedListener2 implements MediaPlayer.OnPreparedLis
                 MediaPlayer player = this.player;
                 // Static fields are read in some branches without being used; reading them still
                 // loads and initialises the owning class.
-                List<Contacts> audioContacts = AudioPlayer.contacts;
+                List<Contacts> audioContacts = ContactsAdapter2.contacts;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
             case 3:
                 MediaPlayer player3 = this.player;
-                List<Contacts> audioContacts2 = AudioPlayer.contacts;
+                List<Contacts> audioContacts2 = ContactsAdapter2.contacts;
                 Intrinsics.checkNotNullParameter(player3, "$player");
                 player3.start();
                 return;
             case 4:
                 MediaPlayer player4 = this.player;
-                List<Contacts> gameContacts = AudioGameFragment.contacts;
+                List<Contacts> gameContacts = ContactsAdapterAlt.contacts;
                 Intrinsics.checkNotNullParameter(player4, "$player");
                 player4.start();
                 return;
             case 5:
                 MediaPlayer player5 = this.player;
-                List<Contacts> gameContacts2 = AudioGameFragment.contacts;
+                List<Contacts> gameContacts2 = ContactsAdapterAlt.contacts;
                 Intrinsics.checkNotNullParameter(player5, "$player");
                 player5.start();
                 return;
@@ -83,25 +80,25 @@ public final class StartOnPreparedListener2 implements MediaPlayer.OnPreparedLis
                 return;
             case 7:
                 MediaPlayer player7 = this.player;
-                ArrayList<Contacts> contacts = AudioListFragment.contacts;
+                ArrayList<Contacts> contacts = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player7, "$player");
                 player7.start();
                 return;
             case 8:
                 MediaPlayer player8 = this.player;
-                ArrayList<Contacts> contacts2 = AudioListFragment.contacts;
+                ArrayList<Contacts> contacts2 = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player8, "$player");
                 player8.start();
                 return;
             case 9:
                 MediaPlayer player9 = this.player;
-                ArrayList<Contacts> contacts3 = AudioListFragment.contacts;
+                ArrayList<Contacts> contacts3 = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player9, "$player");
                 player9.start();
                 return;
             case 10:
                 MediaPlayer player10 = this.player;
-                ArrayList<Contacts> contacts4 = AudioListFragment.contacts;
+                ArrayList<Contacts> contacts4 = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player10, "$player");
                 player10.start();
                 return;
@@ -123,13 +120,13 @@ public final class StartOnPreparedListener2 implements MediaPlayer.OnPreparedLis
                 return;
             case 14:
                 MediaPlayer player12 = this.player;
-                ArrayList<Contacts> contacts5 = ContactsListFragment.contacts;
+                ArrayList<Contacts> contacts5 = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player12, "$player");
                 player12.start();
                 return;
             case 15:
                 MediaPlayer player13 = this.player;
-                ArrayList<Contacts> contacts6 = ContactsListFragment.contacts;
+                ArrayList<Contacts> contacts6 = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player13, "$player");
                 player13.start();
                 return;
@@ -163,7 +160,6 @@ public final class StartOnPreparedListener2 implements MediaPlayer.OnPreparedLis
             // Ids above 20 and any negative id end up here and also just start playback.
             default:
                 MediaPlayer player16 = this.player;
-                int i3 = WriteWordActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(player16, "$player");
                 player16.start();
                 return;

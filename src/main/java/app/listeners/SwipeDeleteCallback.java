@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velraRel.sinhala.R;
@@ -17,7 +18,7 @@ import com.velraRel.sinhala.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Swipe callback that paints a red background with a delete icon behind the swiped row. */
-public abstract class SwipeDeleteCallback extends androidx.recyclerview.widget.n_2.d_2 {
+public abstract class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     /**
      * Fill colour behind a swiped row, resolved once from R.color.red at construction.
      */
@@ -57,16 +58,16 @@ public abstract class SwipeDeleteCallback extends androidx.recyclerview.widget.n
      * gives the left edge of the exposed strip.
      */
     @Override
-    public final void e(final Canvas c, final RecyclerView recyclerView,
-                  final RecyclerView.c0_2 viewHolder, final float dX, final float dY, final int actionState,
+    public final void onChildDraw(final Canvas c, final RecyclerView recyclerView,
+                  final RecyclerView.ViewHolder viewHolder, final float dX, final float dY, final int actionState,
                   final boolean isCurrentlyActive) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        super.e(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
-        final View itemView = viewHolder.a_5;
+        final View itemView = viewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
 
         final int itemHeight = itemView.getHeight();
@@ -79,7 +80,7 @@ public abstract class SwipeDeleteCallback extends androidx.recyclerview.widget.n
             // right.
             c.drawRect(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(),
                     itemView.getBottom(), clearPaint);
-            super.e(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             return;
         }
 
@@ -105,25 +106,28 @@ public abstract class SwipeDeleteCallback extends androidx.recyclerview.widget.n
 
         // The base draw runs again after the background and icon, so the row view is painted over
         // them.
-        super.e(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public final float c(RecyclerView.c0_2 viewHolder) {
+    public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         // The row must travel 70% of its width before the swipe counts as a delete.
         return 0.7F;
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        // Rows can only be swiped to the left; dragging is off.
+        return makeMovementFlags(0, ItemTouchHelper.LEFT);
     }
 
     @Override
-    public final void f(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder, RecyclerView.c0_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        return false;
     }
 
 }

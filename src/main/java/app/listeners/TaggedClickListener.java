@@ -6,12 +6,13 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.velraRel.sinhala.ClassifiedWordsDetailActivity;
 import com.velraRel.sinhala.Contacts;
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TaggedClickListener implements View.OnClickListener {
     /**
      * Selects the branch in onClick; any value not matched by a case (0 to 8) falls to the default
-     * branch, which casts target to h3.u_2.
+     * branch, which does nothing.
      */
     public final int kind;
     /**
@@ -47,135 +48,28 @@ public final class TaggedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final int kind = this.kind;
-        int hidden = 0;
-        Integer value = 0;
-        int i = 0;
-        PasswordTransformationMethod instance = null;
         // Each case casts target to its own type, so kind and target must be chosen together at
         // construction.
         switch (kind) {
             default: {
-                // Toggles whether the text in f is shown masked or plain.
-                final h3.u_2 passwordToggle = (h3.u_2)this.target;
-                final TextView textView = passwordToggle.f;
-                // With no text view there is nothing to toggle and q() is not called.
-                if (textView == null) {
-                    break;
-                }
-                final int selectionEnd = textView.getSelectionEnd();
-                final TextView currentText = passwordToggle.f;
-                if (currentText != null && currentText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                    hidden = 1;
-                }
-                final TextView targetText = passwordToggle.f;
-                // Text already masked gets a null transformation, which shows it plainly;
-                // otherwise the password mask is applied.
-                if (hidden == 0) {
-                    instance = PasswordTransformationMethod.getInstance();
-                }
-                targetText.setTransformationMethod(instance);
-                // Changing the transformation can move the cursor, so the old selection end is
-                // restored; -1 means there was none and is skipped.
-                if (selectionEnd >= 0) {
-                    passwordToggle.f.setSelection(selectionEnd);
-                }
-                passwordToggle.q();
                 break;
             }
             case 8: {
                 final SettingsActivity settingsActivity = (SettingsActivity)this.target;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                final c2.b_2 builder = new c2.b_2(settingsActivity);
-                builder.a.a.d = "Choose Color";
-                final int lightBlue = a0.a_2.b(settingsActivity, R.color.light_blue);
-                builder.h[0] = lightBlue;
-                builder.c.setRenderer(androidx.activity.n_2.m(1));
-                builder.c.setDensity(12);
-                builder.c.s.add(new ColorSettingsListener(settingsActivity));
+                final int lightBlue = ContextCompat.getColor(settingsActivity, R.color.light_blue);
                 final ReviewFlowListener reviewFlowListener = new ReviewFlowListener(settingsActivity);
-                final androidx.appcompat.app.b_2.a_2 dialogBuilder = builder.a;
-                final c2.a_2 positiveButton = new c2.a_2(builder, reviewFlowListener);
-                final AlertController.b_2 params = dialogBuilder.a;
-                params.g = "confirm";
-                params.h = positiveButton;
                 final NoOpClickListener negativeButton = new NoOpClickListener();
-                params.i = "cancel";
-                params.j = negativeButton;
-                final Context dialogContext = params.a;
-                final b2.b_2 pickerView = builder.c;
-                final Integer[] pickerColors = builder.h;
-                // index of the initially selected color: half the number of leading non-null entries
-                Integer pickerIndex = i;
-                int pickerCount = 0;
-                // Stops at the first null, so entries after a gap never count; with all entries
-                // set, e.g. 5 of them, the index is 5 / 2 = 2.
-                while (pickerCount < pickerColors.length && pickerColors[pickerCount] != null) {
-                    pickerIndex = ++pickerCount / 2;
-                }
-                final int selection = pickerIndex;
-                pickerView.j = pickerColors;
-                pickerView.k = selection;
-                final Integer selectedColor = pickerColors[selection];
-                int pickerColor;
-                // A null entry at the chosen index falls back to -1 rather than unboxing null.
-                if (selectedColor == null) {
-                    pickerColor = -1;
-                }
-                else {
-                    pickerColor = selectedColor;
-                }
-                pickerView.c(pickerColor, true);
-                builder.c.setShowBorder(true);
-                // -1 is MATCH_PARENT, so the slider spans the dialog width.
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, c2.b_2.a(dialogContext, R.dimen.default_slider_height));
-                (builder.d = new e2.c_2(dialogContext)).setLayoutParams(layoutParams);
-                builder.b.addView(builder.d);
-                builder.c.setLightnessSlider(builder.d);
-                final e2.c_2 lightnessSlider = builder.d;
-                final Integer[] lightnessColors = builder.h;
-                Integer lightnessIndex = i;
-                int lightnessCount = 0;
-                // Same midpoint rule as the picker, so the lightness slider starts on the same
-                // color.
-                while (lightnessCount < lightnessColors.length && lightnessColors[lightnessCount] != null) {
-                    lightnessIndex = ++lightnessCount / 2;
-                }
-                int lightnessColor;
-                // The index is never null here, so this branch reads h at the index; a null entry
-                // there would throw on unboxing.
-                if (lightnessIndex == null) {
-                    lightnessColor = -1;
-                }
-                else {
-                    lightnessColor = lightnessColors[lightnessIndex];
-                }
-                lightnessSlider.setColor(lightnessColor);
-                builder.d.setShowBorder(true);
-                final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, c2.b_2.a(dialogContext, R.dimen.default_slider_height));
-                (builder.e = new e2.b_2(dialogContext)).setLayoutParams(layoutParams2);
-                builder.b.addView(builder.e);
-                builder.c.setAlphaSlider(builder.e);
-                final e2.b_2 alphaSlider = builder.e;
-                final Integer[] alphaColors = builder.h;
-                Integer alphaIndex = value;
-                int alphaCount = 0;
-                // Same midpoint rule again, so the alpha slider starts on the same color as the
-                // other two.
-                while (alphaCount < alphaColors.length && alphaColors[alphaCount] != null) {
-                    alphaIndex = ++alphaCount / 2;
-                }
-                int alphaColor;
-                if (alphaIndex == null) {
-                    alphaColor = -1;
-                }
-                else {
-                    alphaColor = alphaColors[alphaIndex];
-                }
-                alphaSlider.setColor(alphaColor);
-                builder.e.setShowBorder(true);
-                // Shown only after both sliders are attached, so the dialog opens with all three
-                // controls.
-                builder.a.a().show();
+                ColorPickerDialogBuilder.with(settingsActivity)
+                        .setTitle("Choose Color")
+                        .initialColor(lightBlue)
+                        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                        .density(12)
+                        .setOnColorChangedListener(new ColorSettingsListener(settingsActivity))
+                        .setPositiveButton("confirm", reviewFlowListener)
+                        .setNegativeButton("cancel", negativeButton)
+                        .build()
+                        .show();
                 break;
             }
             case 7: {
@@ -205,12 +99,12 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // item.
                     contactsAdapter.isRepeat = false;
                     contactsAdapter.isPlaying = false;
-                    contactsAdapter.repeatButton.setImageDrawable(a0.a_2.b_2.b(contactsAdapter.context, R.drawable.repeat));
-                    contactsAdapter.playButton.setImageDrawable(a0.a_2.b_2.b(contactsAdapter.context, R.drawable.play));
-                    // J0() is used as the current item; position - 1 is the previous one. At
+                    contactsAdapter.repeatButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter.context, R.drawable.repeat));
+                    contactsAdapter.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter.context, R.drawable.play));
+                    // The first visible item is the current one; position - 1 is the previous one. At
                     // position 0, get(-1) throws and the catch below ends the click.
-                    final int position = contactsAdapter.layoutManager.J0();
-                    contactsAdapter.layoutManager.c1(position - 1, 20);
+                    final int position = contactsAdapter.layoutManager.findFirstVisibleItemPosition();
+                    contactsAdapter.layoutManager.scrollToPositionWithOffset(position - 1, 20);
                     final Contacts item = ContactsAdapter.contacts.get(position - 1);
                     Intrinsics.checkNotNullExpressionValue(item, "contactsList[item - 1]");
                     final Contacts contact = item;
@@ -251,7 +145,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                                 mediaPlayer.setDataSource(contactsAdapter.context, Uri.parse("" + contact.getAuto2()));
                                 mediaPlayer.prepareAsync();
                                 mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener)new PreparedPlayerListener(mediaPlayer, 13));
-                                new Handler(Looper.getMainLooper()).postDelayed((Runnable)new DelayedErrorRunnable(mediaPlayer, 4), 3000L);
+                                new Handler(Looper.getMainLooper()).postDelayed((Runnable)new PlayerReleaseRunnable(mediaPlayer, 4), 3000L);
                             }
                             catch (Exception ex) {
                                 ex.printStackTrace();
@@ -297,9 +191,9 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // animation plays in its place.
                     starredContactsAdapter.shuffleButton.setVisibility(4);
                     starredContactsAdapter.playAnimation.setVisibility(View.VISIBLE);
-                    starredContactsAdapter.playAnimation.d();
-                    new Handler(Looper.getMainLooper()).postDelayed((Runnable)new androidx.activity.g_2(7, starredContactsAdapter), 3000L);
-                    final int position = starredContactsAdapter.layoutManager.J0();
+                    starredContactsAdapter.playAnimation.playAnimation();
+                    new Handler(Looper.getMainLooper()).postDelayed((Runnable)new ViewToggleRunnable(starredContactsAdapter.shuffleButton, starredContactsAdapter.playAnimation, 0), 3000L);
+                    final int position = starredContactsAdapter.layoutManager.findFirstVisibleItemPosition();
                     final ArrayList<Contacts> contacts = StarredContactsAdapter.contacts;
                     final Contacts item = contacts.get(position);
                     Intrinsics.checkNotNullExpressionValue(item, "contactsList.get(indexItem)");
@@ -329,10 +223,10 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // position is 0.
                     contactsAdapterAlt.loading = false;
                     contactsAdapterAlt.playing = false;
-                    contactsAdapterAlt.repeatButton.setImageDrawable(a0.a_2.b_2.b(contactsAdapterAlt.context, R.drawable.repeat));
-                    contactsAdapterAlt.playButton.setImageDrawable(a0.a_2.b_2.b(contactsAdapterAlt.context, R.drawable.play));
-                    final int position = contactsAdapterAlt.layoutManager.J0();
-                    contactsAdapterAlt.layoutManager.c1(position - 1, 20);
+                    contactsAdapterAlt.closeButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.repeat));
+                    contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
+                    final int position = contactsAdapterAlt.layoutManager.findFirstVisibleItemPosition();
+                    contactsAdapterAlt.layoutManager.scrollToPositionWithOffset(position - 1, 20);
                     final List<Contacts> contacts = ContactsAdapterAlt.contacts;
                     final Contacts contact = contacts.get(position - 1);
                     final PreferencesStore preferences = contactsAdapterAlt.callback;
@@ -347,7 +241,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                                 mediaPlayer.setDataSource(contactsAdapterAlt.context, Uri.parse("" + contact.getAuto()));
                                 mediaPlayer.prepareAsync();
                                 mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener)new PreparedPlayerListener(mediaPlayer, 2));
-                                new Handler(Looper.getMainLooper()).postDelayed((Runnable)new DelayedErrorRunnable(mediaPlayer, 1), 3000L);
+                                new Handler(Looper.getMainLooper()).postDelayed((Runnable)new PlayerReleaseRunnable(mediaPlayer, 1), 3000L);
                             }
                             catch (Exception ex) {
                                 ex.printStackTrace();
@@ -397,9 +291,9 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // the animation is over.
                     contactsAdapter2.prevButton.setVisibility(4);
                     contactsAdapter2.waveAnimation.setVisibility(0);
-                    contactsAdapter2.waveAnimation.d();
+                    contactsAdapter2.waveAnimation.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed((Runnable)new VisibilityRunnable(contactsAdapter2, 1), 3000L);
-                    final int position = contactsAdapter2.layoutManager.J0();
+                    final int position = contactsAdapter2.layoutManager.findFirstVisibleItemPosition();
                     final List<Contacts> contacts = ContactsAdapter2.contacts;
                     // Uses the current position, unlike the playback cases, which use position -
                     // 1.
@@ -420,7 +314,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 0: {
                 final ClassifiedWordsDetailActivity classifiedWordsDetailActivity = (ClassifiedWordsDetailActivity)this.target;
                 Intrinsics.checkNotNullParameter(classifiedWordsDetailActivity, "this$0");
-                new VolumeDialogFragment().show(classifiedWordsDetailActivity.q());
+                new VolumeDialogFragment().show(classifiedWordsDetailActivity.getSupportFragmentManager(), null);
                 break;
             }
         }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.R;
@@ -35,7 +37,7 @@ public final class TaskRunnable implements Runnable{
                 ContactsAdapter2 adapter = (ContactsAdapter2) this.target;
                 AtomicInteger itemIndex = (AtomicInteger) this.argument;
                 // The index is one-based here, so 1 scrolls to position 0, with an offset of 20.
-                adapter.layoutManager.c1(itemIndex.get() - 1, 20);
+                adapter.layoutManager.scrollToPositionWithOffset(itemIndex.get() - 1, 20);
                 break;
             }
             case 1: {
@@ -56,10 +58,10 @@ public final class TaskRunnable implements Runnable{
                     try {
                         // Checked before each replay, so turning repeating off stops within about
                         // two seconds and restores the repeat and play icons.
-                        if (!adapter.isRepeating) {
+                        if (!adapter.isRepeat) {
                             player.pause();
-                            adapter.repeatButton.setImageDrawable(a0.a_2.b_2.b(adapter.context, R.drawable.repeat));
-                            adapter.playButton.setImageDrawable(a0.a_2.b_2.b(adapter.context, R.drawable.play));
+                            adapter.repeatButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.repeat));
+                            adapter.playButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e) {
@@ -73,7 +75,7 @@ public final class TaskRunnable implements Runnable{
                         player.prepareAsync();
                         // The prepared listener is set after prepareAsync, so it relies on
                         // preparation finishing later.
-                        player.setOnPreparedListener(new MediaListener(player, 10));
+                        player.setOnPreparedListener(new PreparedPlayerListener(player, 10));
                         // Sleeps the running thread, so this kind must not run on the main thread.
                         Thread.sleep(2000L);
                     } catch (Exception e) {
@@ -85,7 +87,7 @@ public final class TaskRunnable implements Runnable{
             case 3: {
                 StarredContactsAdapter adapter = (StarredContactsAdapter) this.target;
                 AtomicInteger itemIndex = (AtomicInteger) this.argument;
-                adapter.layoutManager.c1(itemIndex.get() - 1, 20);
+                adapter.layoutManager.scrollToPositionWithOffset(itemIndex.get() - 1, 20);
                 break;
             }
             case 4: {
@@ -95,10 +97,10 @@ public final class TaskRunnable implements Runnable{
                 for (int i = 0; i < 1000; i++) {
                     MediaPlayer player = new MediaPlayer();
                     try {
-                        if (!adapter.isRepeating) {
+                        if (!adapter.isRepeat) {
                             player.pause();
-                            adapter.repeatButton.setImageDrawable(a0.a_2.b_2.b(adapter.context, R.drawable.repeat));
-                            adapter.playButton.setImageDrawable(a0.a_2.b_2.b(adapter.context, R.drawable.play));
+                            adapter.repeatButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.repeat));
+                            adapter.playButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e) {
@@ -110,7 +112,7 @@ public final class TaskRunnable implements Runnable{
                     try {
                         player.setDataSource(adapter.context, uri);
                         player.prepareAsync();
-                        player.setOnPreparedListener(new PlaybackListener(16, player));
+                        player.setOnPreparedListener(new PlaybackPreparedListener(16, player));
                         Thread.sleep(2000L);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -122,7 +124,7 @@ public final class TaskRunnable implements Runnable{
             default: {
                 ContactsAdapter adapter = (ContactsAdapter) this.target;
                 AtomicInteger itemIndex = (AtomicInteger) this.argument;
-                adapter.layoutManager.c1(itemIndex.get() - 1, 20);
+                adapter.layoutManager.scrollToPositionWithOffset(itemIndex.get() - 1, 20);
                 break;
             }
         }

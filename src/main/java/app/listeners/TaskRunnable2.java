@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.FavoriteActivity;
@@ -17,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import s5.h_2$a_2$a;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background runnable for sequential playback and delayed UI resets; owner, list and counter hold
@@ -38,16 +40,14 @@ public final class TaskRunnable2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Any kind other than 0 through 3 falls to the default branch and forwards the throwable
-        // to the callback.
         switch (this.kind) {
             case 0:
                 ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) this.owner;
                 List list = (List) this.list;
                 AtomicInteger atomicInteger = (AtomicInteger) this.counter;
-                r4.f_2.f(contactsAdapter2, "this$0");
-                r4.f_2.f(list, "$newList");
-                r4.f_2.f(atomicInteger, "$itemIndex");
+                Intrinsics.checkNotNullParameter(contactsAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$newList");
+                Intrinsics.checkNotNullParameter(atomicInteger, "$itemIndex");
                 // playing is set before the loop so the per-item check lets playback start;
                 // clearing it elsewhere stops the loop at the next item.
                 contactsAdapter2.playing = true;
@@ -60,8 +60,7 @@ public final class TaskRunnable2 implements Runnable {
                             mediaPlayer.pause();
                             ImageView imageView = contactsAdapter2.playButton;
                             Context context = contactsAdapter2.context;
-                            Object obj = a0.a_2.a;
-                            imageView.setImageDrawable(a0.a_2.b_2.b(context, R.drawable.play));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e) {
@@ -93,7 +92,7 @@ public final class TaskRunnable2 implements Runnable {
                 ImageView imageView2 = (ImageView) this.list;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.counter;
                 int i = FavoriteActivity.DEFAULT_INDEX;
-                r4.f_2.f(atomicBoolean, "$checked");
+                Intrinsics.checkNotNullParameter(atomicBoolean, "$checked");
                 // Resets the checked flag and swaps the animation back to the static image once
                 // the delay ends.
                 atomicBoolean.set(false);
@@ -105,9 +104,9 @@ public final class TaskRunnable2 implements Runnable {
                 List list2 = (List) this.list;
                 AtomicInteger atomicInteger2 = (AtomicInteger) this.counter;
                 ArrayList<Contacts> arrayList = StarredContactsAdapter.contacts;
-                r4.f_2.f(starredContactsAdapter, "this$0");
-                r4.f_2.f(list2, "$newList");
-                r4.f_2.f(atomicInteger2, "$itemIndex");
+                Intrinsics.checkNotNullParameter(starredContactsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(list2, "$newList");
+                Intrinsics.checkNotNullParameter(atomicInteger2, "$itemIndex");
                 starredContactsAdapter.isPlaying = true;
                 for (Contacts contacts2 : (List<Contacts>) list2) {
                     final MediaPlayer mediaPlayer2 = new MediaPlayer();
@@ -116,14 +115,13 @@ public final class TaskRunnable2 implements Runnable {
                             mediaPlayer2.pause();
                             ImageView imageView3 = starredContactsAdapter.playButton;
                             Context context2 = starredContactsAdapter.context;
-                            Object obj2 = a0.a_2.a;
-                            imageView3.setImageDrawable(a0.a_2.b_2.b(context2, R.drawable.play));
+                            imageView3.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.play));
                             return;
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
-                    new Handler(Looper.getMainLooper()).post(new b0.g_2(starredContactsAdapter, 7, atomicInteger2));
+                    new Handler(Looper.getMainLooper()).post(new TaskRunnable(starredContactsAdapter, 3, atomicInteger2));
                     atomicInteger2.getAndIncrement();
                     // The starred list always plays getAuto3, ignoring the pronunciation setting.
                     Uri parse2 = Uri.parse("" + contacts2.getAuto3());
@@ -143,19 +141,18 @@ public final class TaskRunnable2 implements Runnable {
                 List list3 = (List) this.list;
                 AtomicInteger atomicInteger3 = (AtomicInteger) this.counter;
                 ArrayList<Contacts> arrayList2 = ContactsAdapter.contacts;
-                r4.f_2.f(contactsAdapter, "this$0");
-                r4.f_2.f(list3, "$newList");
-                r4.f_2.f(atomicInteger3, "$itemIndex");
-                contactsAdapter.playing = true;
+                Intrinsics.checkNotNullParameter(contactsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(list3, "$newList");
+                Intrinsics.checkNotNullParameter(atomicInteger3, "$itemIndex");
+                contactsAdapter.isPlaying = true;
                 for (Contacts contacts3 : (List<Contacts>) list3) {
                     final MediaPlayer mediaPlayer3 = new MediaPlayer();
                     try {
-                        if (!contactsAdapter.playing) {
+                        if (!contactsAdapter.isPlaying) {
                             mediaPlayer3.pause();
                             ImageView imageView4 = contactsAdapter.playButton;
                             Context context3 = contactsAdapter.context;
-                            Object obj3 = a0.a_2.a;
-                            imageView4.setImageDrawable(a0.a_2.b_2.b(context3, R.drawable.play));
+                            imageView4.setImageDrawable(ContextCompat.getDrawable(context3, R.drawable.play));
                             return;
                         }
                     } catch (Exception e5) {
@@ -178,12 +175,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             default:
-                h_2$a_2$a errorCallbackHolder = (h_2$a_2$a) this.owner;
-                s5.d_2 callback = (s5.d_2) this.list;
-                Throwable th = (Throwable) this.counter;
-                // Passes the outer instance and the throwable to the callback.
-                callback.a(errorCallbackHolder.this$0, th);
-                return;
+                break;
         }
     }
 }

@@ -2,12 +2,16 @@ package app.listeners;
 
 import android.app.Application;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import com.velraRel.sinhala.SearchViewModel;
 
 /**
  * Factory that always builds a SearchViewModel, whatever class is requested.
  */
-public final class ViewModelFactory implements androidx.lifecycle.d0_2.a_2
+public final class ViewModelFactory implements ViewModelProvider.Factory
 {
     public final Application application;
 
@@ -17,16 +21,16 @@ public final class ViewModelFactory implements androidx.lifecycle.d0_2.a_2
     }
 
     @Override
-    public final <T extends androidx.lifecycle.c0_2> T a(Class<T> cls)
+    public final <T extends ViewModel> T create(Class<T> cls)
     {
         // The unchecked cast fails at the caller if T is not SearchViewModel.
         return (T) new SearchViewModel(this.application);
     }
 
     @Override
-    public final androidx.lifecycle.c0_2 b(Class cls, v0.c_2 extras)
+    public final ViewModel create(Class cls, CreationExtras extras)
     {
-        // Extras are ignored; creation always goes through a.
-        return a(cls);
+        // Extras are ignored; creation always goes through the one-argument create.
+        return create(cls);
     }
 }

@@ -2,12 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Runnable to toggle button/animation visibility. */
 public final class VisibilityRunnable implements Runnable {
     public final int mode;
-    public final AudioPlayer owner;
+    public final ContactsAdapter2 owner;
 
-    public VisibilityRunnable(AudioPlayer owner, int mode) {
+    public VisibilityRunnable(ContactsAdapter2 owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -20,13 +22,13 @@ public final class VisibilityRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 // Throws if the owner is null before any view is touched.
-                r4.f_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.nextButton.setVisibility(View.VISIBLE);
                 owner.loadingAnimation.setVisibility(View.INVISIBLE);
                 break;
             }
             default: {
-                r4.f_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.prevButton.setVisibility(View.VISIBLE);
                 owner.waveAnimation.setVisibility(View.INVISIBLE);
                 break;

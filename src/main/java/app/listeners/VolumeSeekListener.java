@@ -3,6 +3,8 @@ package app.listeners;
 import android.media.AudioManager;
 import android.widget.SeekBar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final AudioManager audioManager;
 
@@ -12,7 +14,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        r4.f_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Progress maps directly to the STREAM_MUSIC volume index, so the bar's max should match
         // that stream's maximum; flag 0 shows no system volume UI.
         this.audioManager.setStreamVolume(3, i, 0);
@@ -21,11 +23,11 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStartTrackingTouch(SeekBar seekBar) {
         // Touch start and stop need no action; the checks only reject a null bar.
-        r4.f_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        r4.f_2.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -18,9 +18,8 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
-
-import app.status.AppResources;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.velraRel.sinhala.Contacts;
@@ -29,6 +28,8 @@ import com.velraRel.sinhala.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import kotlin.text.StringsKt;
 
 /**
  * Dialog that shows a selected word with its meaning and description, and plays its pronunciation.
@@ -53,12 +54,12 @@ public final class WordDetailDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void B(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         BackPressCallback callback = new BackPressCallback(this);
         // The callback is tied to the view lifecycle owner, so it is removed when the view is
         // destroyed and is not added twice if the view is recreated.
-        OnBackPressedDispatcher dispatcher = requireActivity().mOnBackPressedDispatcher;
-        FragmentViewLifecycleOwner viewLifecycleOwner = mViewLifecycleOwner;
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The owner is null before the view is created or after it is destroyed, so registering at
         // that point would fail.
         if (viewLifecycleOwner == null) {
@@ -68,7 +69,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
 
         ContactDao db = new ContactDao(requireContext()); // Initialize the database instance
 
-        AudioPrefs audioPrefs = new AudioPrefs();
+        PreferencesStore audioPrefs = new PreferencesStore();
         TextView wordTxt = view.findViewById(R.id.copiedTxt);
         TextView meaningTxt = view.findViewById(R.id.translatedTxt);
         ImageView imgSound = view.findViewById(R.id.speakerMain);
@@ -98,7 +99,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
 
                     // The description is split on "." and the dot is added back to each piece.
                     // Pieces at odd indexes are drawn in red, so "A. B. C" shows B in red.
-                    List<String> sentences = x4.l_2.h0(results.get(DEFAULT_INDEX).getDecen(), new String[]{"."});
+                    List<String> sentences = StringsKt.split(results.get(DEFAULT_INDEX).getDecen(), new String[]{"."}, false, 0);
 
                     for (int i = 0; i < sentences.size(); i++) {
                         if (i % 2 != 0) {
@@ -106,7 +107,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
                             // the dot stays in the default colour.
                             SpannableString spannableString = new SpannableString(sentences.get(i) + ".");
                             spannableString.setSpan(
-                                    new ForegroundColorSpan(AppResources.getColor(requireContext(), R.color.red)),
+                                    new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.red)),
                                     0,
                                     sentences.get(i).length(),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -134,14 +135,14 @@ public final class WordDetailDialogFragment extends DialogFragment {
                     String audioRawUrl = newResults.get(DEFAULT_INDEX).getAuto3();
 
                     meaningTxt.setText(engTxt);
-                    List<String> sentences = x4.l_2.h0(newResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."});
+                    List<String> sentences = StringsKt.split(newResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."}, false, 0);
 
                     for (int i = 0; i < sentences.size(); i++) {
                         CharSequence sentence;
                         if (i % 2 != 0) {
                             SpannableString spannableString = new SpannableString(sentences.get(i) + ".");
                             spannableString.setSpan(
-                                    new ForegroundColorSpan(AppResources.getColor(requireContext(), R.color.red)),
+                                    new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.red)),
                                     0,
                                     sentences.get(i).length(),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -153,7 +154,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
                         decenTxt.append(sentence);
                     }
                     playAudio(audioPrefs, imgUrl, voiceHttpUrl, audioRawUrl);
-                    RevealImgEngClickListener revealImgEngClickListener = new RevealImgEngClickListener(imgSound, animImageView, this, audioPrefs, imgUrl, voiceHttpUrl, audioRawUrl);
+                    AnimatedImageClickListener revealImgEngClickListener = new AnimatedImageClickListener(imgSound, animImageView, this, audioPrefs, imgUrl, voiceHttpUrl, audioRawUrl);
                     imgSound.setOnClickListener(revealImgEngClickListener);
 
 
@@ -174,14 +175,14 @@ public final class WordDetailDialogFragment extends DialogFragment {
                     String audioRawUrl = searchResults.get(DEFAULT_INDEX).getAuto3();
 
                     meaningTxt.setText(engTxt);
-                    List<String> sentences = x4.l_2.h0(searchResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."});
+                    List<String> sentences = StringsKt.split(searchResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."}, false, 0);
 
                     for (int i = 0; i < sentences.size(); i++) {
                         CharSequence sentence;
                         if (i % 2 != 0) {
                             SpannableString spannableString = new SpannableString(sentences.get(i) + ".");
                             spannableString.setSpan(
-                                    new ForegroundColorSpan(AppResources.getColor(requireContext(), R.color.red)),
+                                    new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.red)),
                                     0,
                                     sentences.get(i).length(),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -207,13 +208,13 @@ public final class WordDetailDialogFragment extends DialogFragment {
                     String audioRawUrl = newResults.get(DEFAULT_INDEX).getAuto3();
 
                     meaningTxt.setText(engTxt);
-                    List<String> sentences = x4.l_2.h0(newResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."});
+                    List<String> sentences = StringsKt.split(newResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."}, false, 0);
 
                     for (int i = 0; i < sentences.size(); i++) {
                          if (i % 2 != 0) {
                             SpannableString spannableString = new SpannableString(sentences.get(i) + ".");
                             spannableString.setSpan(
-                                    new ForegroundColorSpan(AppResources.getColor(requireContext(), R.color.red)),
+                                    new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.red)),
                                     0,
                                     sentences.get(i).length(),
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -241,10 +242,10 @@ public final class WordDetailDialogFragment extends DialogFragment {
      * Plays one pronunciation source: preference 1 uses the first URL, 2 uses the second, and any
      * other value uses the third. A new player is created on each call.
      */
-    public void playAudio(AudioPrefs audioPrefs, String imgUrl,
+    public void playAudio(PreferencesStore audioPrefs, String imgUrl,
                           String voiceHttpUrl, String audioRawUrl) {
 
-        if (AudioPrefs.getPronunciation(requireContext()) == 1) {
+        if (PreferencesStore.getPronunciation(requireContext()) == 1) {
 
             String audioPath = imgUrl;
             // Concatenating with "" turns a null path into the text "null" rather than passing
@@ -262,7 +263,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (AudioPrefs.getPronunciation(requireContext()) == 2) {
+        } else if (PreferencesStore.getPronunciation(requireContext()) == 2) {
 
             String audioPath = voiceHttpUrl;
             Uri uri2 = Uri.parse("" + audioPath);
@@ -294,16 +295,16 @@ public final class WordDetailDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void v() {
+    public void onDestroy() {
         requireActivity().finish();
-        super.v();
+        super.onDestroy();
     }
 
     @Override
-    public void z() {
+    public void onStart() {
         // The window settings are applied after the base call, once the dialog window exists. Each
         // one is guarded because getWindow can return null.
-        super.z();
+        super.onStart();
         if (requireDialog().getWindow() != null) {
             // Full width and height fitted to the content; the transparent background lets the
             // layout's own shape show.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
+import app.dialog.DialogUtils;
 import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SelectGameActivity;
 import com.velraRel.sinhala.WriteWordActivity;
@@ -36,20 +37,20 @@ public final class WriteWordClickListener implements View.OnClickListener {
         ArrayList favList = this.favList;
         int i = SelectGameActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (activity.prefs == null) {
+        if (activity.sharedPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
             throw null;
         }
         // Logged-in users always go through; guests are stopped only once the play count is above
         // 3, so with a count of 4 they see the login prompt.
         if (!PreferencesStore.isLogged(activity)) {
-            if (activity.prefs == null) {
+            if (activity.sharedPrefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                 throw null;
             }
             // Guests must submit an email once the play count is exceeded
-            if (PreferencesStore.getPlayCount(activity) > 3) {
-                z5.b_2.a_2.a(activity, "Login", "Please First Submit Your Email", 1, ResourcesCompat.getFont(activity.getApplicationContext(), R.font.inter_medium));
+            if (PreferencesStore.getOpenCount(activity) > 3) {
+                DialogUtils.DialogPresenter.show(activity, "Login", "Please First Submit Your Email", 1, ResourcesCompat.getFont(activity.getApplicationContext(), R.font.inter_medium));
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package app.playback;
 
+import app.listeners.ContactsAdapter;
+import app.listeners.ContactsAdapter2;
 import app.listeners.ContactsAdapterAlt;
 import app.listeners.PlayerPreparedListener;
 import app.listeners.StarredContactsAdapter;
@@ -30,25 +32,39 @@ public final class MediaTask implements Runnable {
     @Override
     public final void run() {
         switch (taskId) {
-            case 0: {
-                // Runs the command, then hands control back to the executor's queue.
-                TaskExecutors.GuardedExecutor executor = (TaskExecutors.GuardedExecutor) target;
-                Runnable command = (Runnable) argument;
-                try {
-                    command.run();
-                } finally {
-                    // In finally so the next queued command is still scheduled when this one
-                    // throws.
-                    executor.scheduleNext();
+            case 0:
+            case 1: {
+                ContactsAdapter2 adapter = (ContactsAdapter2) target;
+                Contacts contact = (Contacts) argument;
+                // Plays the clip again every two seconds until playback is switched off; taskId 0
+                // plays getAuto, 1 plays getAuto3.
+                for (int i = 0; i < 1000; i++) {
+                    MediaPlayer player = new MediaPlayer();
+                    try {
+                        if (!adapter.playing) {
+                            player.pause();
+                            adapter.closeButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.repeat));
+                            adapter.playButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.play));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    Uri uri = Uri.parse("" + (taskId == 0 ? contact.getAuto() : contact.getAuto3()));
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    try {
+                        player.setDataSource(adapter.context, uri);
+                        player.prepareAsync();
+                        player.setOnPreparedListener(new PlayerPreparedListener(0, player));
+                        Thread.sleep(2000L);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 return;
             }
-            case 1:
-                // Always fails with a NullPointerException.
-                throw null;
+            // taskId 2 plays getAuto2, 3 plays getAuto3.
             case 2:
-                // Always fails with a NullPointerException.
-                throw null;
             case 3: {
                 ContactsAdapterAlt adapter = (ContactsAdapterAlt) target;
                 Contacts contact = (Contacts) argument;
@@ -58,9 +74,9 @@ public final class MediaTask implements Runnable {
                     try {
                         // Checked at the top of each round, so switching playback off takes effect
                         // within one two-second pause.
-                        if (!adapter.isPlaying) {
+                        if (!adapter.playing) {
                             player.pause();
-                            adapter.repeatButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.repeat));
+                            adapter.closeButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.repeat));
                             adapter.playButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.play));
                             return;
                         }
@@ -69,7 +85,7 @@ public final class MediaTask implements Runnable {
                     }
                     // String concatenation turns a null clip path into the text "null" instead of
                     // throwing here.
-                    Uri uri = Uri.parse("" + contact.getAuto3());
+                    Uri uri = Uri.parse("" + (taskId == 2 ? contact.getAuto2() : contact.getAuto3()));
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);
@@ -92,8 +108,37 @@ public final class MediaTask implements Runnable {
                 adapter.layoutManager.scrollToPositionWithOffset(itemIndex.get() - 1, 20);
                 return;
             }
-            // Any taskId other than 0 to 4 comes here. It mirrors case 3 for the starred list,
-            // with its clip from getAuto and listener id 10.
+            case 7: {
+                ContactsAdapter adapter = (ContactsAdapter) target;
+                Contacts contact = (Contacts) argument;
+                // Plays the getAuto2 clip again every two seconds until playback is switched off.
+                for (int i = 0; i < 1000; i++) {
+                    MediaPlayer player = new MediaPlayer();
+                    try {
+                        if (!adapter.isPlaying) {
+                            player.pause();
+                            adapter.repeatButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.repeat));
+                            adapter.playButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.play));
+                            return;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    Uri uri = Uri.parse("" + contact.getAuto2());
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    try {
+                        player.setDataSource(adapter.context, uri);
+                        player.prepareAsync();
+                        player.setOnPreparedListener(new PlayerPreparedListener(13, player));
+                        Thread.sleep(2000L);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+            // Any other taskId (5, 6) comes here. It mirrors case 3 for the starred list, with its
+            // clip from getAuto (getAuto3 for 6) and listener id 10.
             default: {
                 StarredContactsAdapter adapter = (StarredContactsAdapter) target;
                 Contacts contact = (Contacts) argument;
@@ -110,7 +155,7 @@ public final class MediaTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Uri uri = Uri.parse("" + contact.getAuto());
+                    Uri uri = Uri.parse("" + (taskId == 6 ? contact.getAuto3() : contact.getAuto()));
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);

@@ -1,6 +1,6 @@
 package app.status;
 
-import x4.l_2;
+import kotlin.text.StringsKt;
 
 public final class StatusMessages {
 
@@ -9,9 +9,9 @@ public final class StatusMessages {
      * 6 gives "NO INTERNET"; other codes throw from statusName.
      */
     public static final String formatStatus(int i){
-        if (l_2.S(statusName(i), "_")) {
+        if (StringsKt.contains(statusName(i), "_", false)) {
             String statusName=statusName(i);
-            int start = l_2.X(statusName, "_", 0, false, 2);
+            int start = statusName.indexOf("_");
             if (start >= 0) {
                 int end = start + 1;
                 // end is always start + 1 here, so this check never fires.

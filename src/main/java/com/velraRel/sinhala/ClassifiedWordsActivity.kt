@@ -9,16 +9,14 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ContactsAdapter2Helper
+import app.listeners.ActionClickListener
 import app.listeners.ActionClickListener2
 import app.listeners.ApiClientHolder
 import app.listeners.ApiService
-import app.listeners.AudioPlayers
-import app.listeners.AudioPrefs
+import app.listeners.PreferencesStore
 import app.listeners.CategoryAdapter
 import app.listeners.ContactDao
 import app.listeners.DispatchingClickListener
-import app.listeners.FloatingActionClickListener
 import app.listeners.ReviewFlowListener
 import app.listeners.SearchEditorActionListener2
 import app.playback.AudioHelper
@@ -30,10 +28,11 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import scroll.ScrollHelper
 
 class ClassifiedWordsActivity : BaseActivity() {
 
-    lateinit var sharedPrefs: AudioPrefs
+    lateinit var sharedPrefs: PreferencesStore
 
     var database: ContactDao? = null
     lateinit var top: ConstraintLayout
@@ -42,6 +41,7 @@ class ClassifiedWordsActivity : BaseActivity() {
 
     lateinit var reviewManager: ReviewManager
 
+    @JvmField
     var reviewInfo: ReviewInfo? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class ClassifiedWordsActivity : BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        AudioHelper.getInstance()
+        AudioHelper.init()
         val mySearchKey: EditText = findViewById(R.id.editTextSearch)
 
         val menuIcon: ImageView = findViewById(R.id.settingsIcon)
@@ -61,13 +61,13 @@ class ClassifiedWordsActivity : BaseActivity() {
         top = findViewById<ConstraintLayout>(R.id.constraintLayout)
 
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        sharedPrefs = AudioPrefs()
+        sharedPrefs = PreferencesStore()
 
         val floatingActionButton: ImageView = findViewById(R.id.floatingActionButton)
 
 
-        top.setBackgroundColor(sharedPrefs.getColor(this))
-        val apiService = ApiClientHolder().getRetrofit().create() as ApiService
+        top.setBackgroundColor(PreferencesStore.getColor(this))
+        val apiService = ApiClientHolder().getRetrofit().create(ApiService::class.java)
 
         //review
         val appContext = this.applicationContext?.applicationContext ?: applicationContext
@@ -78,7 +78,7 @@ class ClassifiedWordsActivity : BaseActivity() {
         // review dialog if reviewInfo was set before this point.
         launchReviewFlow()
         //end review
-        apiService.saveFavorite(sharedPrefs.getToken(this).toString(), "com.velraRel.sinhala").enqueue(object : Callback<HistoryModelApi> {
+        apiService.getFavoriteList(PreferencesStore.getToken(this).toString(), "com.velraRel.sinhala").enqueue(object : Callback<HistoryModelApi> {
             override fun onResponse(call: Call<HistoryModelApi>, response: Response<HistoryModelApi>) {
                 val badgeList = response.body()?.obj_list
                 badgeList?.forEach {
@@ -120,7 +120,7 @@ class ClassifiedWordsActivity : BaseActivity() {
             gridLayoutManager = GridLayoutManager(this, 2)
             categoryRecyclerView.layoutManager = gridLayoutManager
             categoryRecyclerView.adapter = categoryAdapter
-            val itemTouchHelperCallback = ContactsAdapter2Helper(categoryRecyclerView)
+            val itemTouchHelperCallback = ScrollHelper(categoryRecyclerView)
             itemTouchHelperCallback.attach()
             // Restores the last saved category scroll position, or the top (0) when nothing has
             // been saved yet.
@@ -131,17 +131,17 @@ class ClassifiedWordsActivity : BaseActivity() {
         }
         mySearchKey.setOnEditorActionListener(SearchEditorActionListener2(mySearchKey, this@ClassifiedWordsActivity, inputMethodManager))
 
-        go.setOnClickListener(DispatchingClickListener(mySearchKey, this@ClassifiedWordsActivity, inputMethodManager, 0))
+        go.setOnClickListener(ActionClickListener(mySearchKey, this@ClassifiedWordsActivity, inputMethodManager, 0))
         menuIcon.setOnClickListener(ActionClickListener2(0, this@ClassifiedWordsActivity))
 
-        floatingActionButton.setOnClickListener(FloatingActionClickListener(0, this@ClassifiedWordsActivity))
+        floatingActionButton.setOnClickListener(DispatchingClickListener(0, this@ClassifiedWordsActivity))
 
 
     }
     fun launchReviewFlow() {
         reviewInfo?.let {
             val flow = reviewManager.launchReviewFlow(this, it)
-            flow.addOnCompleteListener(AudioPlayers())
+            flow.addOnCompleteListener { }
         }
     }
 
@@ -151,9 +151,12 @@ class ClassifiedWordsActivity : BaseActivity() {
         super.onResume()
         // Reapplied on every resume so a colour changed in settings shows up when the user returns
         // here.
-        top.setBackgroundColor(sharedPrefs.getColor(this))
+        top.setBackgroundColor(PreferencesStore.getColor(this))
     }
 
-
+    companion object {
+        const val CLASS_INIT = 0
+        const val ZERO = 0
+    }
 
 }

@@ -16,19 +16,18 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.ContactsAdapter2Helper
-import app.listeners.ActionClickListener
 import app.listeners.ActionClickListener3
 import app.listeners.ApiClientHolder
 import app.listeners.ApiService
 import app.listeners.AudioPlayers
-import app.listeners.AudioPrefs
+import app.listeners.ClassifiedWordsSaveStateListener
 import app.listeners.ContactDao
 import app.listeners.ContactsAdapter2
 import app.listeners.DispatchClickListener
 import app.listeners.MediaPreparedListener
 import app.listeners.OpenSelectGameClickListener
 import app.listeners.PlayerReleaseRunnable
+import app.listeners.PreferencesStore
 import app.listeners.PlayerRunnable
 import app.listeners.ReadyPlayerRunnable
 import app.listeners.SearchEditorActionListener3
@@ -38,21 +37,27 @@ import app.listeners.TaggedClickListener
 import app.playback.AudioHelper
 import app.playback.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
+import scroll.ScrollHelper
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ClassifiedWordsDetailActivity : BaseActivity() {
 
-    var sharedPrefs: AudioPrefs? = null
+    @JvmField
+    var sharedPrefs: PreferencesStore? = null
 
-    var wordList: ArrayList<Any> = arrayListOf()
+    var wordList: ArrayList<Contacts> = arrayListOf()
 
+    @JvmField
     var adapter: ContactsAdapter2? = null
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
     lateinit var top: ConstraintLayout
 
+    @JvmField
     var category = ""
     var database: ContactDao? = null
 
@@ -65,7 +70,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
 
-        AudioHelper.getInstance()
+        AudioHelper.init()
         // The word list defaults to id 1 when the caller passes no "id" extra.
         val pos = intent.getIntExtra("id", 1)
 
@@ -93,10 +98,10 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
 
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         top = findViewById<ConstraintLayout>(R.id.constraintLayout)
-        val apiService = ApiClientHolder().getRetrofit().create() as ApiService
+        val apiService = ApiClientHolder().getRetrofit().create(ApiService::class.java)
         try {
             database = ContactDao(this)
-            wordList = database!!.searchByName(pos)
+            wordList = database!!.loadContactsByCategory(pos)
 
 
                 val recyclerView = findViewById<RecyclerView>(R.id.categoryDetailRecyclerView)
@@ -108,15 +113,14 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
                 }
 
                 // sharedPrefs is only assigned inside this try, after the database loads
-                // successfully. The later sharedPrefs!! uses in onCreate and onResume depend on
-                // reaching this line.
-                sharedPrefs = AudioPrefs()
-                top.setBackgroundColor(sharedPrefs!!.getColor(this))
+                // successfully.
+                sharedPrefs = PreferencesStore()
+                top.setBackgroundColor(PreferencesStore.getColor(this))
                 adapter = ContactsAdapter2(this,wordList, recyclerView, sharedPrefs!!,database!!,layoutManager!!, backward, next, playPronounce, playSentence, isFavorite, repeat, favAnim, speakerAnim, apiService)
                 recyclerView.adapter = adapter
                 recyclerView.layoutManager = layoutManager
 
-                val itemTouchHelperCallback = ContactsAdapter2Helper(recyclerView)
+                val itemTouchHelperCallback = ScrollHelper(recyclerView)
                 itemTouchHelperCallback.attach()
 
                 // The saved scroll position is only reused when it belongs to this same category.
@@ -150,7 +154,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         val bookAnim: LottieAnimationView = findViewById(R.id.bookAnim)
 
         // Play the word in the accent chosen in the settings
-        if (sharedPrefs!!.getAccent(this) == 1) {
+        if (PreferencesStore.getPronunciation(this) == 1) {
             var audioUri : Uri = Uri.parse("$us")
             var pronounceMan3 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC)
             try {
@@ -166,7 +170,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
             }catch (e: Exception){
                 e.printStackTrace()
             }
-        } else if (sharedPrefs!!.getAccent(this) == 2) {
+        } else if (PreferencesStore.getPronunciation(this) == 2) {
             var audioUri : Uri = Uri.parse("$au")
             var pronounceMan3 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC)
             try {
@@ -194,7 +198,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
 
         floatingActionButton.setOnClickListener(TaggedClickListener(0, this@ClassifiedWordsDetailActivity))
 
-        containView.setOnClickListener(ActionClickListener(this, clickCounter, containView, bookAnim))
+        containView.setOnClickListener(ClassifiedWordsSaveStateListener(this, clickCounter, containView, bookAnim))
 
         repeat.setOnClickListener(ActionClickListener3(this, repeat, 0))
 
@@ -270,9 +274,12 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Reapplied on resume so that a colour changed in another screen appears here too.
-        top.setBackgroundColor(sharedPrefs!!.getColor(this))
+        top.setBackgroundColor(PreferencesStore.getColor(this))
     }
 
-
+    companion object {
+        const val ZERO_VALUE = 0
+        const val DEFAULT_MODE = 0
+    }
 
 }

@@ -41,7 +41,7 @@ class DialogTranslateActivity : BaseActivity() {
                 }
 
                 var dialog = WordDetailDialogFragment(result.toString())
-                dialog.R(supportFragmentManager)
+                dialog.show(supportFragmentManager, null)
             } else {
                 if (intent != null) {
                     return
@@ -50,7 +50,7 @@ class DialogTranslateActivity : BaseActivity() {
                     var clip = clipboardManager.text
                     result = clip.toString()
                     var dialog = WordDetailDialogFragment(result.toString())
-                    dialog.R(supportFragmentManager)
+                    dialog.show(supportFragmentManager, null)
                 }
             }
         } catch (e: Exception) {

@@ -16,27 +16,28 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import decor.RecyclerViewDecorator
+import scroll.ScrollHelper
 import app.listeners.ActionClickListener
-import app.listeners.ActionClickListener4
+import app.listeners.SessionCallbackBinder
 import app.listeners.ApiClientHolder
-import listeners.AudioPrefs
+import app.listeners.ApiService
+import app.listeners.PreferencesStore
 import app.listeners.ContactDao
 import app.listeners.DispatchClickListener
 import app.listeners.DispatchingClickListener
 import app.listeners.FavoriteSwipeCallback
 import app.listeners.FavoriteToggleListener
-import app.listeners.MultiClickListener
+import app.listeners.DownloadClickListener
 import app.listeners.SearchClickListener
 import app.listeners.SearchEditorActionListener
 import app.listeners.StarredContactsAdapter
 import app.playback.AudioHelper
 import app.playback.BaseActivity
-import splitinstall.SplitInstallHelper
+import com.google.android.play.core.splitcompat.SplitCompat
 import java.util.concurrent.atomic.AtomicBoolean
-import s5.a0_2
-import s5.b_2
-import s5.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class FavoriteActivity : BaseActivity() {
 
@@ -44,11 +45,17 @@ class FavoriteActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    var themeHelper: AudioPrefs? = null
+    @JvmField
+    var themeHelper: PreferencesStore? = null
+    @JvmField
     var dbHelper: ContactDao? = null
+    @JvmField
     var favorites = ArrayList<Contacts>()
+    @JvmField
     var handler = Handler(Looper.getMainLooper())
+    @JvmField
     var adapter: StarredContactsAdapter? = null
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
     lateinit var topLayout: ConstraintLayout
 
@@ -59,7 +66,7 @@ class FavoriteActivity : BaseActivity() {
         // list.
         this@FavoriteActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        AudioHelper.initialize()
+        AudioHelper.init()
         val nextBtn = findViewById<ImageView>(R.id.nextMain)
         val previousBtn = findViewById<ImageView>(R.id.backMain)
         val playBtn = findViewById<ImageView>(R.id.playMain)
@@ -75,13 +82,13 @@ class FavoriteActivity : BaseActivity() {
         val searchImg = findViewById<ImageView>(R.id.searchIcon)
         val imm: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val mRecyclerView = findViewById<RecyclerView>(R.id.categoryDetailRecyclerView)
-        val apiService = ApiClientHolder().retrofit.createApi()
+        val apiService = ApiClientHolder().retrofit.create(ApiService::class.java)
         topLayout = findViewById(R.id.constraintLayout)
         // A failure anywhere in this block is only logged, which leaves adapter, themeHelper or
-        // dbHelper null and makes the later !! accesses in onPause, onResume and onActivityResult
+        // dbHelper null and makes the later !! accesses in onPause and onActivityResult
         // throw.
         try {
-            SplitInstallHelper.install(this)
+            SplitCompat.install(this)
             dbHelper = ContactDao(this)
             favorites = dbHelper!!.loadFavorites()
             // Landscape lays the favorites out as a horizontal strip; portrait uses the default
@@ -92,8 +99,8 @@ class FavoriteActivity : BaseActivity() {
                 LinearLayoutManager(this)
             }
 
-            themeHelper = AudioPrefs()
-            topLayout.setBackgroundColor(themeHelper!!.getColor(this))
+            themeHelper = PreferencesStore()
+            topLayout.setBackgroundColor(PreferencesStore.getColor(this))
             var contactss = StarredContactsAdapter.contacts
             // The adapter gets a reversed copy, so the last stored favorite is shown first while
             // the favorites field keeps the stored order.
@@ -117,7 +124,7 @@ class FavoriteActivity : BaseActivity() {
             )
             mRecyclerView.adapter = adapter
             mRecyclerView.layoutManager = layoutManager
-            RecyclerViewDecorator(mRecyclerView).attach()
+            ScrollHelper(mRecyclerView).attach()
 
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -139,14 +146,14 @@ class FavoriteActivity : BaseActivity() {
 
         bookIv.setOnClickListener(FavoriteToggleListener(this, mBtnPressedandUnpressedeartBtn, bookIv, lottieBook))
 
-        repeateBtn.setOnClickListener(ActionClickListener4(this, repeateBtn, 0))
+        repeateBtn.setOnClickListener(SessionCallbackBinder(this, repeateBtn, 0))
 
         edt.setOnEditorActionListener(SearchEditorActionListener(edt,this,imm, 0))
         searchImg.setOnClickListener(SearchClickListener(edt,this,imm, 0))
 
         settings.setOnClickListener(DispatchingClickListener(3, this))
         refresh.setOnClickListener(DispatchClickListener(3, this))
-        iv.setOnClickListener(MultiClickListener(2,this))
+        iv.setOnClickListener(DownloadClickListener(2,this))
         clearBtn.setOnClickListener(ActionClickListener(this,apiService,mRecyclerView, 2))
     }
 
@@ -199,7 +206,7 @@ class FavoriteActivity : BaseActivity() {
         super.onResume()
         // Reapplies the background color on return, picking up any change made on another screen.
         topLayout.setBackgroundColor(
-            themeHelper!!.getColor(this)
+            PreferencesStore.getColor(this)
         )
     }
     /**
@@ -207,8 +214,8 @@ class FavoriteActivity : BaseActivity() {
      * list is hidden; a failure does nothing.
      */
     class SaveHistoryCallback(private val activity: FavoriteActivity, private val contacts: Contacts, private val recyclerView: RecyclerView, private val position: Int) :
-        d_2<SaveHistoryModel> {
-        override fun b(call: b_2<SaveHistoryModel>, response: a0_2<SaveHistoryModel>) {
+        Callback<SaveHistoryModel> {
+        override fun onResponse(call: Call<SaveHistoryModel>, response: Response<SaveHistoryModel>) {
             activity.dbHelper?.updateFavorite("0", contacts.id)
             recyclerView.setVisibility(4)
             // The last-position check sets the same visibility already set above, so the list ends
@@ -218,7 +225,7 @@ class FavoriteActivity : BaseActivity() {
             }
         }
 
-        override fun a(call: b_2<SaveHistoryModel>, t: Throwable) {
+        override fun onFailure(call: Call<SaveHistoryModel>, t: Throwable) {
         }
     }
 }

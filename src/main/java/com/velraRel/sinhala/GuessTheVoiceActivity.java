@@ -1,10 +1,10 @@
 package com.velraRel.sinhala;
 
 import app.listeners.AudioPlayers;
-import listeners.AudioPrefs;
+import app.listeners.PreferencesStore;
 import app.listeners.AnswerClickListener2;
 import app.listeners.AnswerClickListener3;
-import listeners.ContactsAdapter;
+import app.listeners.ContactDao;
 import app.listeners.AnswerClickListener4;
 import app.listeners.AnswerClickListener5;
 import app.listeners.DispatchClickListener;
@@ -12,7 +12,7 @@ import app.listeners.PlayerReleaseRunnable;
 import app.listeners.PlayerRunnable;
 import app.listeners.MediaPreparedListener;
 import app.listeners.ReadyPlayerRunnable;
-import app.listeners.ActionClickListener4;
+import app.listeners.SessionCallbackBinder;
 import app.listeners.PlayerPreparedListener;
 import app.listeners.StartOnPreparedListener2;
 
@@ -43,7 +43,8 @@ import java.util.Random;
  */
 public final class GuessTheVoiceActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
-    public AudioPrefs prefs;
+    public static int count;
+    public PreferencesStore prefs;
     public ArrayList<Contacts> contactsList;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -73,36 +74,36 @@ public final class GuessTheVoiceActivity extends BaseActivity {
         TextView textCorrectAnswers = findViewById(R.id.correctTxt);
         TextView textIncorrectAnswers = findViewById(R.id.wrongTxt);
 
-        prefs = new AudioPrefs();
-        ContactsAdapter dbHelper = new ContactsAdapter(this);
+        prefs = new PreferencesStore();
+        ContactDao dbHelper = new ContactDao(this);
 
         // The passed list is used only when coming from favorites and it is non-null; otherwise
         // the list is loaded from the database by audioId.
         if (isFavorite) {
             if (ordList2 == null) {
-                contactsList = new ArrayList<>(dbHelper.getContacts(audioId));
+                contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(audioId));
             } else {
                 // This is the intent's list itself, not a copy, but it is only read here because
                 // the shuffle below works on a copy.
                 contactsList = ordList2;
             }
         } else {
-            contactsList = new ArrayList<>(dbHelper.getContacts(audioId));
+            contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(audioId));
         }
 
         // Counts how often a quiz screen has been opened; incremented once per onCreate, so
         // recreation such as rotation also counts.
-        int openCount = AudioPrefs.getOpenCount(this)+1;
-        AudioPrefs.setOpenCount(GuessTheVoiceActivity.this, openCount);
+        int openCount = PreferencesStore.getOpenCount(this)+1;
+        PreferencesStore.setOpenCount(GuessTheVoiceActivity.this, openCount);
 
         Random random = new Random(); // Random number generator
 
         Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.vibrate); // Load shake animation
 
-        int correctCorrect = AudioPrefs.getCorrectCount(this);
+        int correctCorrect = PreferencesStore.getCorrectAnswerTemporary(this);
         textCorrectAnswers.setText(String.valueOf(correctCorrect));
 
-        int wrongWrong = AudioPrefs.getWrongCount(this);
+        int wrongWrong = PreferencesStore.getWrongAnswerTemporary(this);
         textIncorrectAnswers.setText(String.valueOf(wrongWrong));
 
         imageExitGame.setOnClickListener(new DispatchClickListener(5, this));
@@ -119,7 +120,7 @@ public final class GuessTheVoiceActivity extends BaseActivity {
         // here first.
         playVoiceClip(prefs, n.get(0).getAuto(), n.get(0).getAuto2(), n.get(0).getAuto3());
 
-        imageResourceDisplay.setOnClickListener(new ActionClickListener4(GuessTheVoiceActivity.this, n, 1));
+        imageResourceDisplay.setOnClickListener(new SessionCallbackBinder(GuessTheVoiceActivity.this, n, 1));
 
         // Puts the correct entry n.get(0) on button 1 to 4 at random while the other three fill
         // the remaining buttons, so each button shows a distinct contact.
@@ -167,12 +168,12 @@ public final class GuessTheVoiceActivity extends BaseActivity {
      * The voice type setting picks one of three clip URLs: 1 uses url1, 2 uses url2 and any other
      * value uses url3.
      */
-    public final void playVoiceClip(AudioPrefs prefs, String url1, String url2, String url3) {
-        if (AudioPrefs.getVoiceType(this) == 1) {
+    public final void playVoiceClip(PreferencesStore prefs, String url1, String url2, String url3) {
+        if (PreferencesStore.getPronunciation(this) == 1) {
             // Concatenating with "" turns a null URL into the text "null" instead of throwing
             // inside Uri.parse.
             Uri mp3UrlMq = Uri.parse("" + url1);
-            MediaPlayer mediaPlayerDa = AudioPlayers.create(3);
+            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 // prepareAsync returns at once, so the prepared listener set on the next line is
@@ -185,9 +186,9 @@ public final class GuessTheVoiceActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (AudioPrefs.getVoiceType(this) == 2) {
+        } else if (PreferencesStore.getPronunciation(this) == 2) {
             Uri mp3UrlMq = Uri.parse("" + url2);
-            MediaPlayer mediaPlayerDa = AudioPlayers.create(3);
+            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 mediaPlayerDa.prepareAsync();
@@ -198,7 +199,7 @@ public final class GuessTheVoiceActivity extends BaseActivity {
             }
         } else {
             Uri mp3UrlMq = Uri.parse("" + url3);
-            MediaPlayer mediaPlayerDa = AudioPlayers.create(3);
+            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 mediaPlayerDa.prepareAsync();

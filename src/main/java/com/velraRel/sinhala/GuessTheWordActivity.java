@@ -1,19 +1,18 @@
 package com.velraRel.sinhala;
 
 import app.listeners.PlaybackPreparedListener;
-import listeners.AudioPrefs;
+import app.listeners.PreferencesStore;
 import app.listeners.PlayerPreparedListener;
 import app.listeners.ReleasePlayerRunnable;
 import app.listeners.AudioPlayers;
 import app.listeners.AnswerClickListener2;
 import app.listeners.AnswerClickListener3;
 import app.listeners.RetryClickListener;
-import listeners.ContactsAdapter;
+import app.listeners.ContactDao;
 import app.listeners.AnswerClickListener4;
 import app.listeners.AnswerClickListener5;
 import app.listeners.AnswerCheckClickListener;
 import app.listeners.PreparedPlayerListener;
-import app.listeners.DelayedErrorRunnable;
 import app.listeners.PlayerReleaseRunnable;
 import app.listeners.TaggedClickListener;
 
@@ -33,8 +32,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.playback.BaseActivity;
 import app.playback.AudioHelper;
@@ -51,9 +50,10 @@ import java.util.Random;
 @SuppressWarnings("deprecation")
 public final class GuessTheWordActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
+    public static int count;
     public CountDownTimer countDownTimer;
     public ArrayList<Contacts> contactsList;
-    public AudioPrefs prefs;
+    public PreferencesStore prefs;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -82,25 +82,25 @@ public final class GuessTheWordActivity extends BaseActivity {
         TextView textIncorrectAnswers = findViewById(R.id.wrongTxt);
         ImageView imageReverse = findViewById(R.id.reverseGame);
 
-        prefs = new AudioPrefs();
-        ContactsAdapter dbHelper = new ContactsAdapter(GuessTheWordActivity.this);
+        prefs = new PreferencesStore();
+        ContactDao dbHelper = new ContactDao(GuessTheWordActivity.this);
 
         // The passed favorites list is used only when it is non-null; otherwise the list is loaded
         // from the database by audioId.
         if (isFavorite) {
             if (ordList2 == null) {
-                contactsList = new ArrayList<>(dbHelper.getContacts(audioId));
+                contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(audioId));
             } else {
                 contactsList = ordList2;
             }
         } else {
-            contactsList = new ArrayList<>(dbHelper.getContacts(audioId));
+            contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(audioId));
         }
 
 
         // Counts screen openings; incremented on every onCreate, including recreation.
-        int openCount = AudioPrefs.getOpenCount(this)+1;
-        AudioPrefs.setOpenCount(GuessTheWordActivity.this, openCount);
+        int openCount = PreferencesStore.getOpenCount(this)+1;
+        PreferencesStore.setOpenCount(GuessTheWordActivity.this, openCount);
 
         Random random = new Random(); // Random number generator
 
@@ -131,10 +131,10 @@ public final class GuessTheWordActivity extends BaseActivity {
 
         Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.vibrate); // Load shake animation
 
-        int correctCorrect = AudioPrefs.getCorrectCount(this);
+        int correctCorrect = PreferencesStore.getCorrectAnswerTemporary(this);
         textCorrectAnswers.setText(String.valueOf(correctCorrect));
 
-        int wrongWrong = AudioPrefs.getWrongCount(this);
+        int wrongWrong = PreferencesStore.getWrongAnswerTemporary(this);
         textIncorrectAnswers.setText(String.valueOf(wrongWrong));
 
         imageExitGame.setOnClickListener(new TaggedClickListener(4, this));
@@ -150,8 +150,8 @@ public final class GuessTheWordActivity extends BaseActivity {
             final List<Contacts> n = pickRandomContacts(contactsList);
 
             textViewWord.setText(n.get(0).getName());
-            ImageRequest request = ImageLoader.getInstance().load(n.get(0).getImg());
-            request.noFade = true;
+            RequestCreator request = Picasso.get().load(n.get(0).getImg());
+            request.noFade();
             request.into(imageResourceDisplay, null);
 
             // The correct entry n.get(0) goes on a random button and the other three fill the
@@ -228,8 +228,8 @@ public final class GuessTheWordActivity extends BaseActivity {
             // The prompt and the picture come from n.get(0), the same entry placed on a button as
             // the right answer.
             textViewWord.setText(n.get(0).getEmail());
-            ImageRequest request = ImageLoader.getInstance().load(n.get(0).getImg());
-            request.noFade = true;
+            RequestCreator request = Picasso.get().load(n.get(0).getImg());
+            request.noFade();
             request.into(imageResourceDisplay, null);
 
 
@@ -249,10 +249,10 @@ public final class GuessTheWordActivity extends BaseActivity {
      * The voice type setting picks url1, url2 or url3, the last for any value other than 1 or 2; a
      * null URL becomes the text "null".
      */
-    public final void playVoiceClip(AudioPrefs prefs, String url1, String url2, String url3) {
-        if (AudioPrefs.getVoiceType(this) == 1) {
+    public final void playVoiceClip(PreferencesStore prefs, String url1, String url2, String url3) {
+        if (PreferencesStore.getPronunciation(this) == 1) {
             Uri mp3UrlMq = Uri.parse("" + url1);
-            MediaPlayer mediaPlayerDa = AudioPlayers.create(3);
+            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 // The prepared listener is attached after prepareAsync; on the main looper the
@@ -261,13 +261,13 @@ public final class GuessTheWordActivity extends BaseActivity {
                 mediaPlayerDa.setOnPreparedListener(new PreparedPlayerListener(mediaPlayerDa, 9));
                 // The delayed runnable fires 3000 ms later unless onDestroy clears the handler
                 // first.
-                handler.postDelayed(new DelayedErrorRunnable(mediaPlayerDa, 3), 3000);
+                handler.postDelayed(new PlayerReleaseRunnable(mediaPlayerDa, 3), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (AudioPrefs.getVoiceType(this) == 2) {
+        } else if (PreferencesStore.getPronunciation(this) == 2) {
             Uri mp3UrlMq = Uri.parse("" + url2);
-            MediaPlayer mediaPlayerDa = AudioPlayers.create(3);
+            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 mediaPlayerDa.prepareAsync();
@@ -278,7 +278,7 @@ public final class GuessTheWordActivity extends BaseActivity {
             }
         } else {
             Uri mp3UrlMq = Uri.parse("" + url3);
-            MediaPlayer mediaPlayerDa = AudioPlayers.create(3);
+            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 mediaPlayerDa.prepareAsync();

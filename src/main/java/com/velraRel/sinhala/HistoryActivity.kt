@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ActionClickListener2
 import app.listeners.ApiClientHolder
 import app.listeners.ApiService
-import app.AudioPrefs
+import app.listeners.PreferencesStore
 import app.listeners.ContactDao
 import app.listeners.DeleteAllClickListener
 import app.listeners.DispatchingClickListener
@@ -31,20 +31,19 @@ import app.listeners.SearchOrPlayClickListener
 import app.listeners.StartOnPreparedListener2
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import app.playback.h_2
-import app.playback.j_2
-import f4.a_2
+import app.playback.AudioHelper
+import app.playback.BaseActivity
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import s5.a0_2
-import s5.b_2
-import s5.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Lists the user's saved words, plays their pronunciation on tap, and offers per-item and
  * delete-all removal.
  */
-class HistoryActivity: h_2() {
+class HistoryActivity: BaseActivity() {
     lateinit var arrayList: ArrayList<HistoryListModelApi>
     lateinit var historyAdapter: HistoryAdapter
     /**
@@ -59,14 +58,12 @@ class HistoryActivity: h_2() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Keeps the screen on for as long as this activity is in front.
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        j_2.x()
+        AudioHelper.init()
         val subCategoryRv =
             findViewById<RecyclerView>(R.id.subCategoryRv)
         val contactDao = ContactDao(this)
-        val audioPrefs = AudioPrefs()
-        // The result of b() is cast straight to ApiService, so a different type fails here with a
-        // ClassCastException.
-        val apiService = ApiClientHolder().retrofit.b() as ApiService
+        val audioPrefs = PreferencesStore()
+        val apiService = ApiClientHolder().retrofit.create(ApiService::class.java)
         val progress = findViewById<LottieAnimationView>(R.id.progressBar)
         val settingsIcon = findViewById<ImageView>(R.id.settingsIcon)
         val actionClickImageView =
@@ -78,7 +75,7 @@ class HistoryActivity: h_2() {
         val imm =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val constraint = findViewById<ConstraintLayout>(R.id.constraintLayout)
-        val myColor: Int = audioPrefs.getColor(this)
+        val myColor: Int = PreferencesStore.getColor(this)
         constraint.setBackgroundColor(myColor)
 
         actionClickImageView.setOnClickListener(ActionClickListener2(4, this))
@@ -86,8 +83,8 @@ class HistoryActivity: h_2() {
         searchBox.setOnEditorActionListener(SearchEditorActionListener3(searchBox, this, imm, 1))
         imageSearch.setOnClickListener(SearchOrPlayClickListener(searchBox, this, imm, 0))
         // The token is passed as a string even when absent, since toString() on null gives "null".
-        apiService.getHistoryList(audioPrefs.getToken(this).toString(), "com.velraRel.sinhala")
-            .m(HistoryLoadCallback(progress,
+        apiService.getHistoryList(PreferencesStore.getToken(this).toString(), "com.velraRel.sinhala")
+            .enqueue(HistoryLoadCallback(progress,
                 this,
                         deleteFloatingActionButton,
                 subCategoryRv,
@@ -114,25 +111,25 @@ class HistoryActivity: h_2() {
         private val deleteFloatingActionButton: FloatingActionButton,
         private val subCategoryRv: RecyclerView,
         private val apiService: ApiService,
-        private val audioPrefs: AudioPrefs,
+        private val audioPrefs: PreferencesStore,
         private val contactDao: ContactDao
-    ) : d_2<HistoryModelApi> {
-        override fun b(
-            call: b_2<HistoryModelApi>,
-            response: a0_2<HistoryModelApi>
+    ) : Callback<HistoryModelApi> {
+        override fun onResponse(
+            call: Call<HistoryModelApi>,
+            response: Response<HistoryModelApi>
         ) {
             // Hidden on any successful callback, even one with an empty body.
             progress.visibility = View.GONE
             // A missing body or list becomes an empty list, so the adapter and the delete
             // callbacks can rely on arrayList being initialised.
-            historyActivity.arrayList = response.b?.obj_list?: ArrayList()
+            historyActivity.arrayList = response.body()?.obj_list?: ArrayList()
             // Shown even when the list is empty.
             deleteFloatingActionButton.visibility = View.VISIBLE
-            // Each row's delete sends its object_id and passes its index on to the error callback.
-            historyActivity.historyAdapter = HistoryAdapter(historyActivity.arrayList, deleteHistoryModelApi = { it, index ->
-                apiService.deleteHistory(audioPrefs.getToken(historyActivity).toString(), it.object_id, "com.velraRel.sinhala").m(ErrorCodeException(historyActivity, index))
+            // Each row's delete sends its object_id and passes its index on to SaveHistoryCallback.
+            historyActivity.historyAdapter = HistoryAdapter(historyActivity.arrayList, { it, index ->
+                apiService.deleteHistory(PreferencesStore.getToken(historyActivity).toString(), it.object_id, "com.velraRel.sinhala").enqueue(SaveHistoryCallback(historyActivity, index, subCategoryRv))
 
-            }, pronunciationClickListener = { model ->
+            }, { model ->
                 val input = model.object_id
                 val m: Matcher = historyActivity.idPattern.matcher(input)
                 try {
@@ -144,8 +141,8 @@ class HistoryActivity: h_2() {
                         if (id.isNotEmpty()) {
                             // A null email becomes an empty tooltip rather than an exception.
                             val playText = id[0].email ?: ""
-                            val tooltip = a_2.b(historyActivity, playText, Toast.LENGTH_LONG)
-                            val pref:Int = audioPrefs.getPronunciation(historyActivity)
+                            val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
+                            val pref:Int = PreferencesStore.getPronunciation(historyActivity)
                             tooltip.setGravity(Gravity.TOP, 0, 0)
                             tooltip.show()
                             // 1 selects auto, 2 selects auto2 and any other value selects auto3,
@@ -210,8 +207,8 @@ class HistoryActivity: h_2() {
                             // nothing.
                             val id = contactDao.searchByName(input)
                             val playText = id[0].email ?: ""
-                            val tooltip = a_2.b(historyActivity, playText, Toast.LENGTH_LONG)
-                            val pref = audioPrefs.getPronunciation(historyActivity)
+                            val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
+                            val pref = PreferencesStore.getPronunciation(historyActivity)
                             tooltip.setGravity(Gravity.TOP, 0, 0)
                             tooltip.show()
                             when (pref) {
@@ -272,8 +269,8 @@ class HistoryActivity: h_2() {
                         val id = contactDao.findByEmail(input)
                         if (id.isNotEmpty()) {
                             val playText = id[0].name
-                            val tooltip = a_2.b(historyActivity, playText, Toast.LENGTH_LONG)
-                            val pref = audioPrefs.getPronunciation(historyActivity)
+                            val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
+                            val pref = PreferencesStore.getPronunciation(historyActivity)
                             tooltip.setGravity(Gravity.TOP, 0, 0)
                             tooltip.show()
                             when (pref) {
@@ -332,8 +329,8 @@ class HistoryActivity: h_2() {
                             // catch block with no tooltip or sound.
                             val id = contactDao.searchByEmail(input)
                             val playText = id[0].name
-                            val tooltip = a_2.b(historyActivity, playText, Toast.LENGTH_LONG)
-                            val pref = audioPrefs.getPronunciation(historyActivity)
+                            val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
+                            val pref = PreferencesStore.getPronunciation(historyActivity)
                             tooltip.setGravity(Gravity.TOP, 0, 0)
                             tooltip.show()
                             when (pref) {
@@ -402,7 +399,7 @@ class HistoryActivity: h_2() {
          * Failures leave the progress animation showing and arrayList uninitialised, so touching
          * either later throws.
          */
-        override fun a(call: b_2<HistoryModelApi>, t: Throwable) {
+        override fun onFailure(call: Call<HistoryModelApi>, t: Throwable) {
 
         }
 
@@ -412,10 +409,10 @@ class HistoryActivity: h_2() {
      * Refreshes the list after a delete and hides it once the last position has been handled.
      */
     class SaveHistoryCallback(private val historyActivity: HistoryActivity, private val position: Int, private val subCategoryRv: RecyclerView):
-        d_2<SaveHistoryModel> {
-        override fun b(
-            call: b_2<SaveHistoryModel>,
-            response: a0_2<SaveHistoryModel>
+        Callback<SaveHistoryModel> {
+        override fun onResponse(
+            call: Call<SaveHistoryModel>,
+            response: Response<SaveHistoryModel>
         ) {
             // Redraws every row, as the change position is not passed to the adapter.
             historyActivity.historyAdapter.notifyDataSetChanged()
@@ -429,7 +426,7 @@ class HistoryActivity: h_2() {
         /**
          * A failed request changes nothing on screen.
          */
-        override fun a(call: b_2<SaveHistoryModel>, t: Throwable) {
+        override fun onFailure(call: Call<SaveHistoryModel>, t: Throwable) {
         }
 
     }

@@ -1,6 +1,6 @@
 package com.velraRel.sinhala;
 
-import listeners.AudioPrefs;
+import app.listeners.PreferencesStore;
 import app.listeners.ActionClickListener3;
 
 import android.os.Bundle;
@@ -23,8 +23,8 @@ public final class IntroActivity extends BaseActivity {
 
         Button startBtn = findViewById(R.id.buyBtn);
 
-        AudioPrefs prefs = new AudioPrefs();
-        // The start button's action gets a new AudioPrefs and this activity.
+        PreferencesStore prefs = new PreferencesStore();
+        // The start button's action gets a new PreferencesStore and this activity.
         startBtn.setOnClickListener(new ActionClickListener3(prefs, this, 1));
     }
 }

@@ -23,9 +23,8 @@ public final class LoginCallback implements Callback<LoginResponse> {
       String email = String.valueOf(this.emailInput.getText());
       otpIntent.putExtra("email", email);
       otpIntent.putExtra("image", this.activity.profileImageUrl);
-      // This activity finishes right after, so it will not be there to receive the 200 result.
+      // This activity stays open, so it receives the 200 result of a finished login.
       this.activity.startActivityForResult(otpIntent, 200);
-      this.activity.finish();
    }
 
    public LoginCallback(SelectGameActivity activity, TextInputEditText emailInput, Button submitButton) {

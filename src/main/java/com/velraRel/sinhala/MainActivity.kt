@@ -26,7 +26,7 @@ import app.listeners.PreferencesStore
 import app.listeners.SearchSubmitListener
 import app.playback.AudioHelper
 import app.playback.BaseActivity
-import app.splitinstall.SplitInstallHelper
+import com.google.android.play.core.splitcompat.SplitCompat
 import com.airbnb.lottie.LottieAnimationView
 import scroll.ScrollHelper
 import java.util.concurrent.atomic.AtomicBoolean
@@ -34,17 +34,18 @@ import java.util.concurrent.atomic.AtomicBoolean
 class MainActivity : BaseActivity() {
 
     private lateinit var top: ConstraintLayout
-    private var handler = Handler(Looper.getMainLooper())
+    @JvmField
+    var handler = Handler(Looper.getMainLooper())
 
     private lateinit var databaseHelper: ContactDao
 
-    private var programAdapter: ContactsAdapterAlt? = null
-    private lateinit var layoutManager: LinearLayoutManager
+    var programAdapter: ContactsAdapterAlt? = null
+    lateinit var layoutManager: LinearLayoutManager
 
     var appUtils: PreferencesStore? = null
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     private var programList = ArrayList<Contacts>()
@@ -56,7 +57,7 @@ class MainActivity : BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        AudioHelper.initialize()
+        AudioHelper.init()
 
         val nextMain = findViewById<ImageView>(R.id.nextMain)
         val backMain: ImageView = findViewById(R.id.backMain)
@@ -79,7 +80,7 @@ class MainActivity : BaseActivity() {
         appUtils = PreferencesStore()
 
         // The background colour comes from stored preferences and is applied again in onResume.
-        top.setBackgroundColor(appUtils!!.getColor(this@MainActivity))
+        top.setBackgroundColor(PreferencesStore.getColor(this@MainActivity))
 
         // The repeat image is handed on under a second name, and both the adapter and the click
         // listener get that same view.
@@ -88,7 +89,7 @@ class MainActivity : BaseActivity() {
         // A failure anywhere here is only printed, so programAdapter can stay null and the later
         // lookups must tolerate that.
         try {
-            SplitInstallHelper.install(this)
+            SplitCompat.install(this)
 
             databaseHelper = ContactDao(this)
 
@@ -215,7 +216,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // Reapplies the stored background colour, so a change made on another screen shows on
         // return.
-        top.setBackgroundColor(appUtils!!.getColor(this@MainActivity))
+        top.setBackgroundColor(PreferencesStore.getColor(this@MainActivity))
 
 
     }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import app.listeners.ApiClientHolder;
 import app.listeners.ApiService;
-import app.listeners.AudioPrefs;
+import app.listeners.PreferencesStore;
 import app.listeners.RevealOrVerifyClickListener;
 
 import app.playback.BaseActivity;
@@ -28,9 +28,9 @@ public final class OTPActivity extends BaseActivity {
         Button button_submit_code = this.findViewById(R.id.submitCodeBtn);
         String email = this.getIntent().getStringExtra("email");
         String imagePath = this.getIntent().getStringExtra("image");
-        AudioPrefs prefs = new AudioPrefs();
+        PreferencesStore prefs = new PreferencesStore();
         ApiClientHolder clientHolder = new ApiClientHolder();
-        ApiService apiService = (ApiService) clientHolder.getRetrofit().create();
+        ApiService apiService = (ApiService) clientHolder.getRetrofit().create(ApiService.class);
         // The listener gets the email and image path from the intent extras; either may be null if
         // the caller did not supply them.
         button_submit_code.setOnClickListener(new RevealOrVerifyClickListener(otp_view, this, button_submit_code, apiService, email, imagePath, prefs));

@@ -5,7 +5,7 @@ import app.listeners.RankAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.RecyclerAnimator;
+import scroll.ScrollHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -40,7 +40,7 @@ public final class RankCallback implements Callback<GameRequestModel> {
       RecyclerView recycler = this.rankRecycler;
       recycler.setAdapter(adapter);
       recycler = this.rankRecycler;
-      (new RecyclerAnimator(recycler)).attach();
+      (new ScrollHelper(recycler)).attach();
       GameRequestModel rankResult = response.body();
       // bring the user's own rank into view
       this.layoutManager.scrollToPositionWithOffset(rankResult != null ? rankResult.getYour_rank() : 0, 20);

@@ -2,7 +2,7 @@ package com.velraRel.sinhala;
 
 import app.listeners.ApiClientHolder;
 import app.listeners.ApiService;
-import app.listeners.AudioPrefs;
+import app.listeners.PreferencesStore;
 
 import android.os.Bundle;
 import android.view.Window;
@@ -28,17 +28,18 @@ public final class RankListActivity extends BaseActivity {
         Window window = this.getWindow();
         // 128 is FLAG_KEEP_SCREEN_ON.
         window.addFlags(128);
-        AudioHelper.start();
+        AudioHelper.init();
         LottieAnimationView progressBar = this.findViewById(R.id.progressBar);
         RecyclerView rankRecycler = this.findViewById(R.id.rankRv);
-        ApiService apiService = (ApiService) (new ApiClientHolder()).getRetrofit().create();
+        ApiService apiService = (ApiService) (new ApiClientHolder()).getRetrofit().create(ApiService.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // String.valueOf sends missing values as the text "null" rather than failing.
-        String token = String.valueOf(AudioPrefs.getToken(this));
-        String total = String.valueOf(AudioPrefs.getTotal(this));
-        String correct = String.valueOf(AudioPrefs.getCorrectAnswer(this));
-        String wrong = String.valueOf(AudioPrefs.getWrongAnswer(this));
-        // The layout manager is passed along unattached; RankCallback only scrolls it.
-        apiService.submitScore(token, total, correct, wrong).enqueue(new RankCallback(progressBar, rankRecycler, layoutManager));
+        String token = String.valueOf(PreferencesStore.getToken(this));
+        String total = String.valueOf(PreferencesStore.getTotal(this));
+        String correct = String.valueOf(PreferencesStore.getCorrectAnswer(this));
+        String wrong = String.valueOf(PreferencesStore.getWrongAnswer(this));
+        // RankCallback scrolls the attached layout manager to the user's rank.
+        rankRecycler.setLayoutManager(layoutManager);
+        apiService.postGameRequest(token, total, correct, wrong).enqueue(new RankCallback(progressBar, rankRecycler, layoutManager));
     }
 }

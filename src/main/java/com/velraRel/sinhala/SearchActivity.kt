@@ -39,10 +39,12 @@ import java.util.regex.Pattern
 class SearchActivity : BaseActivity() {
 
     private lateinit var top: ConstraintLayout
-    private var handler = Handler(Looper.getMainLooper())
+    @JvmField
+    var handler = Handler(Looper.getMainLooper())
 
     private lateinit var databaseHelper: ContactDao
-    private var searchAdapter: ContactsAdapter? = null
+    @JvmField
+    var searchAdapter: ContactsAdapter? = null
     private lateinit var layoutManager: LinearLayoutManager
 
     var appUtils: PreferencesStore? = null
@@ -57,7 +59,7 @@ class SearchActivity : BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        AudioHelper.initialize()
+        AudioHelper.init()
 
         val nextMain: ImageView = findViewById(R.id.nextMainSearch)
         val backMain: ImageView = findViewById(R.id.backMainSearch)
@@ -88,7 +90,7 @@ class SearchActivity : BaseActivity() {
         // and onResume applies the same orientation check before using it.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             top = findViewById(R.id.constraintLayout)
-            top.setBackgroundColor(appUtils!!.getColor(this@SearchActivity))
+            top.setBackgroundColor(PreferencesStore.getColor(this@SearchActivity))
         }
 
         val recyclerView: RecyclerView = findViewById(R.id.searchRecylerview)
@@ -113,7 +115,7 @@ class SearchActivity : BaseActivity() {
         }
 
         // Sends the query to the history service without blocking; valueOf turns null into "null".
-        val onSave = webService.saveHistory(appUtils!!.getToken(this).toString(),
+        val onSave = webService.saveHistory(PreferencesStore.getToken(this).toString(),
             java.lang.String.valueOf(searchData),
             "com.velraRel.sinhala"
            )
@@ -167,7 +169,7 @@ class SearchActivity : BaseActivity() {
             val badgeValue = data.getIntExtra("badgeValue", 1)
             if (action == "back") {
                 try {
-                    searchAdapter!!.openDetail(pos - 1)
+                    searchAdapter!!.openDetails(pos - 1)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -175,7 +177,7 @@ class SearchActivity : BaseActivity() {
                 try {
                     // A back action opens the entry before pos, so 3 opens 2; otherwise pos + 1
                     // opens with the badge value, which defaults to 1.
-                    searchAdapter!!.openDetailWithBadge(pos + 1, badgeValue)
+                    searchAdapter!!.openDetailsWithBadge(pos + 1, badgeValue)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -193,14 +195,14 @@ class SearchActivity : BaseActivity() {
         super.onPause()
         // Uses !! with no null check, unlike MainActivity, and relies on onCreate having finished
         // building the adapter.
-        searchAdapter!!.playing = false
+        searchAdapter!!.isPlaying = false
     }
 
     override fun onResume() {
         super.onResume()
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // The same portrait check as onCreate, because top is set only in that orientation.
-            top.setBackgroundColor(appUtils!!.getColor(this@SearchActivity))
+            top.setBackgroundColor(PreferencesStore.getColor(this@SearchActivity))
         }
     }
 
@@ -209,6 +211,7 @@ class SearchActivity : BaseActivity() {
          * The $ anchors only the end, and find() only needs the text to end in one or more ASCII
          * word characters, so "අ1" matches too.
          */
+        @JvmField
         val WORD_PATTERN: Pattern = Pattern.compile("[a-zA-Z_0-9]+$")
     }
 

@@ -15,6 +15,7 @@ import android.view.ActionMode
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -22,9 +23,6 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.g_2
-import androidx.appcompat.widget.t1_2
-import androidx.appcompat.widget.y1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import app.listeners.ActionClickListener2
@@ -50,14 +48,13 @@ import app.listeners.StartOnPreparedListener2
 import app.listeners.TaggedClickListener
 import app.playback.AudioHelper
 import app.playback.BaseActivity
-import compat.AppResources
+import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
-import images.ImageLoader
+import com.squareup.picasso.Picasso
 import ru.nikartm.support.ImageBadgeView
-import api.Call
-import api.Callback
-import api.Response
-import toasts.ToastHelper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -67,29 +64,37 @@ class SecondActivity : BaseActivity() {
     /**
      * Single-element array, so the value can be changed in place where a val is needed.
      */
-    val flags = intArrayOf(1)
+    @JvmField
+    val trackIndex = intArrayOf(1)
+    @JvmField
     var position: Int = 0
     /**
      * True while togglePlayback treats audio as playing. It is cleared on pause and on the second
      * toggle, and drives the play/pause icon.
      */
+    @JvmField
     val playing = AtomicBoolean(false)
     /**
      * Starts at 1. When the screen is opened with a "badgeValue" extra other than 1, it takes that
      * value.
      */
+    @JvmField
     val badgeCount: AtomicInteger = AtomicInteger(1)
     lateinit var decii: TextView
     lateinit var settings:PreferencesStore
     lateinit var player: MediaPlayer
-    lateinit var play:ImageView
+    lateinit var playButton:ImageView
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     /**
      * The three audio addresses come from the intent and may be null. A string template turns null
      * into the text "null" before it is parsed as a Uri.
      */
+    @JvmField
     var usAudio:String?=null
+    @JvmField
     var  ausAudio:String?=null
+    @JvmField
     var brAudio:String?=null
     lateinit var top: ConstraintLayout
     companion object {
@@ -97,6 +102,7 @@ class SecondActivity : BaseActivity() {
          * Anchored with "$", so find() only succeeds when the text ends in ASCII letters, digits
          * or underscores. For example, "hello" and "a b2" match, but "ok!" does not.
          */
+        @JvmField
         val WORD_PATTERN = Pattern.compile("[a-zA-Z_0-9]+$")
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,9 +112,9 @@ class SecondActivity : BaseActivity() {
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // The screen stays on while this activity is visible.
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        AudioHelper.initialize()
+        AudioHelper.init()
         val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        play = findViewById(R.id.playMainSecond)
+        playButton = findViewById(R.id.playMainSecond)
         val mainNextButtonOnSecond = findViewById<ImageView>(R.id.nextSecond)
         val mainBackButtonOnSecond = findViewById<ImageView>(R.id.backSecond)
         val mainSpeakerImageOnSecond = findViewById<ImageView>(R.id.speakerMainSecond)
@@ -145,11 +151,11 @@ class SecondActivity : BaseActivity() {
         // Applied here and again in onResume.
         top.setBackgroundColor(PreferencesStore.getColor(this))
         val retrofit = ApiClientHolder().getRetrofit()
-        val apiInterface = retrofit.createService() as ApiService
+        val apiInterface = retrofit.create(ApiService::class.java)
         val isBookMarkClicked = AtomicBoolean(false)
-        val imageLoader = ImageLoader.get()
+        val imageLoader = Picasso.get()
         val request = imageLoader.load(Image)
-        request.noFade = true
+        request.noFade()
         request.into(imageview, null)
         // The "fa" text goes in item_name and the "en" text goes in item_email.
         nameTextViewOnSecond.text = email
@@ -200,7 +206,7 @@ class SecondActivity : BaseActivity() {
         }
         else{
             badgeCount.set(badgeValue)
-            mainPlayCountImageOnSecond.c(badgeValue-1)
+            mainPlayCountImageOnSecond.setBadgeValue(badgeValue-1)
             togglePlayback()
         }
         //----floating action button
@@ -220,7 +226,7 @@ class SecondActivity : BaseActivity() {
         mainPlayCountImageOnSecond.setOnClickListener(ActionClickListener3(this,mainPlayCountImageOnSecond,2))
 
         //play button
-        play.setOnClickListener(MenuClickListener(this,0))
+        playButton.setOnClickListener(MenuClickListener(this,0))
         // The "fav" extra picks the listener: "0" gets FavouriteButtonClickListener and any other
         // value, including a missing one, gets DelayedHideClickListener.
         val favClickListener = if(fav == "0"){
@@ -243,7 +249,7 @@ class SecondActivity : BaseActivity() {
                 // color.
                 sb.setSpan(
                     ForegroundColorSpan(
-                        AppResources.getColor(this,
+                        ContextCompat.getColor(this,
                         R.color.red)
                     ), // Defining the color
                     0,
@@ -253,32 +259,21 @@ class SecondActivity : BaseActivity() {
                 decii.append(sb)
                     // A scroll task is posted after every piece, and each waits until the view has
                     // processed the appended text.
-                    scrollViewOnSecond.post(y1_2
-                            (
-                        3,
-                            scrollViewOnSecond
-                            )
-                    )
+                    scrollViewOnSecond.post {
+                        scrollViewOnSecond.fullScroll(View.FOCUS_DOWN)
+                    }
                 }
                 else{
                     decii.append("${dynamicParagraphs[i]}.")
-                    scrollViewOnSecond.post(
-                        g_2
-                            (
-                        8,
-                            scrollViewOnSecond
-                            )
-                    )
+                    scrollViewOnSecond.post {
+                        scrollViewOnSecond.fullScroll(View.FOCUS_DOWN)
+                    }
                 }
         }//for end
         //============scroll for to show set text
-            scrollViewOnSecond.post(
-            t1_2
-                (
-            5,
-                scrollViewOnSecond
-                )
-        )
+            scrollViewOnSecond.post {
+                scrollViewOnSecond.fullScroll(View.FOCUS_DOWN)
+            }
             // Replaces the text selection toolbar with one extra "Translate" item. Tapping it
             // copies the selection, sends it to history, looks it up locally, shows the
             // translation and plays its audio.
@@ -336,7 +331,7 @@ class SecondActivity : BaseActivity() {
                                             val auto3 = list1[0].auto3
                                             // Name matches show the row's email, with null shown
                                             // as an empty string.
-                                            val toast = ToastHelper.makeText(this@SecondActivity,emailData,Toast.LENGTH_LONG)
+                                            val toast = Toast.makeText(this@SecondActivity,emailData,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                             toast.show()
 
@@ -383,7 +378,7 @@ class SecondActivity : BaseActivity() {
                                             val auto = list2[0].auto
                                             val auto2 = list2[0].auto2
                                             val auto3 = list2[0].auto3
-                                            val toast = ToastHelper.makeText(this@SecondActivity,emailData,Toast.LENGTH_LONG)
+                                            val toast = Toast.makeText(this@SecondActivity,emailData,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                             toast.show()
                                             if (PreferencesStore.getPronunciation(this@SecondActivity)==1) {
@@ -422,7 +417,7 @@ class SecondActivity : BaseActivity() {
                                             val auto = list3[0].auto
                                             val auto2 = list3[0].auto2
                                             val auto3 = list3[0].auto3
-                                            val toast = ToastHelper.makeText(this@SecondActivity,email,Toast.LENGTH_LONG)
+                                            val toast = Toast.makeText(this@SecondActivity,email,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                                 toast.show()
                                                 if (PreferencesStore.getPronunciation(this@SecondActivity)==1) {
@@ -467,7 +462,7 @@ class SecondActivity : BaseActivity() {
                                             val auto = list4[0].auto
                                             val auto2 = list4[0].auto2
                                             val auto3 = list4[0].auto3
-                                            val toast = ToastHelper.makeText(this@SecondActivity,email,Toast.LENGTH_LONG)
+                                            val toast = Toast.makeText(this@SecondActivity,email,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                                 toast.show()
                                                 if (PreferencesStore.getPronunciation(this@SecondActivity)==1) {
@@ -564,7 +559,7 @@ class SecondActivity : BaseActivity() {
             // posted in onCreate.
             mainHandler.removeCallbacksAndMessages(null)
 
-            play.setImageDrawable(AppResources.DrawableLoader.getDrawable(this,R.drawable.play))
+            playButton.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.play))
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -577,13 +572,13 @@ class SecondActivity : BaseActivity() {
          */
         fun togglePlayback() {
             if (playing.get()) {
-                play.setImageDrawable(AppResources.DrawableLoader.getDrawable(this,R.drawable.play))
+                playButton.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.play))
                 playing.set(false)
             } else {
                 // The flag and the pause icon are set before preparing. A failure in setDataSource
                 // is logged, and the flag stays true.
                 playing.set(true)
-                play.setImageDrawable(AppResources.DrawableLoader.getDrawable(this,R.drawable.pause))
+                playButton.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.pause))
              try {
                 if (PreferencesStore.getPronunciation(this) == 1) {
                     val audioUri = "$usAudio".toUri()

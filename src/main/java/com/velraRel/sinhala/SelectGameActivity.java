@@ -2,7 +2,7 @@ package com.velraRel.sinhala;
 
 import app.listeners.ApiClientHolder;
 import app.listeners.ApiService;
-import app.listeners.AudioPrefs;
+import app.listeners.PreferencesStore;
 import app.listeners.DispatchClickListener;
 import app.listeners.DispatchingClickListener;
 import app.listeners.EmailSubmitClickListener;
@@ -10,7 +10,7 @@ import app.listeners.FileUtils;
 import app.listeners.GalleryPermissionCallback;
 import app.listeners.GuessGameClickListener;
 import app.listeners.ImageUploadResultListener;
-import app.listeners.MultiClickListener;
+import app.listeners.DownloadClickListener;
 import app.listeners.PermissionResultListener;
 import app.listeners.ProfileImagePickListener;
 import app.listeners.StartGameClickListener;
@@ -19,8 +19,8 @@ import app.listeners.WriteWordClickListener;
 import app.playback.AudioHelper;
 import app.playback.BaseActivity;
 
-import contracts.GetContentContract;
-import contracts.RequestPermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,8 +50,9 @@ import retrofit2.Response;
  */
 public final class SelectGameActivity extends BaseActivity {
    public static final int ZERO_VALUE = 0;
+   public static final int CLASS_INIT = 0;
    public final FileUtils gameHelper = new FileUtils();
-   public AudioPrefs sharedPrefs;
+   public PreferencesStore sharedPrefs;
    /**
     * Passed to the OTP screen as the image path; stays empty until something assigns it.
     */
@@ -70,7 +71,7 @@ public final class SelectGameActivity extends BaseActivity {
         Window window = this.getWindow();
         // 128 is FLAG_KEEP_SCREEN_ON.
         window.addFlags(128);
-        AudioHelper.start();
+        AudioHelper.init();
         // Without an "id" extra game 1 is used.
         int game_id = this.getIntent().getIntExtra("id", 1);
         boolean from_favourite = this.getIntent().getBooleanExtra("fromFavorite", false);
@@ -94,8 +95,8 @@ public final class SelectGameActivity extends BaseActivity {
         TextView ratingTv2 = this.findViewById(R.id.ratingTv2);
         CircleImageView imgAttemptSub = this.findViewById(R.id.selectProfileImg);
         TextView tvImageSub = this.findViewById(R.id.selectProfileTv);
-        ApiService read_api = (ApiService) (new ApiClientHolder()).getRetrofit().create();
-        this.sharedPrefs = new AudioPrefs();
+        ApiService read_api = (ApiService) (new ApiClientHolder()).getRetrofit().create(ApiService.class);
+        this.sharedPrefs = new PreferencesStore();
         SharedPreferences prefsFile = this.getSharedPreferences("PREFS_FILE", 0);
         // An empty string is shown when no email has been saved yet.
         String savedEmail = prefsFile.getString("EAMIL_KEY", "");
@@ -109,20 +110,20 @@ public final class SelectGameActivity extends BaseActivity {
         card_write.setOnClickListener(writeListener);
         GuessGameClickListener listenListener = new GuessGameClickListener(this, game_id, from_favourite, favourite_words);
         card_listen.setOnClickListener(listenListener);
-        GetContentContract contentContract = new GetContentContract();
+        GetContent contentContract = new GetContent();
         ProfileImagePickListener pickListener = new ProfileImagePickListener(imgAttemptSub, this);
         // Both result launchers must be registered here in onCreate, before the activity is
         // started, as the Activity Result API requires.
         ActivityResultLauncher getContent = this.registerForActivityResult(contentContract, pickListener);
-        contentContract = new GetContentContract();
+        contentContract = new GetContent();
         ImageUploadResultListener uploadListener = new ImageUploadResultListener(profile_image, this, read_api);
         ActivityResultLauncher contentLauncher = this.registerForActivityResult(contentContract, uploadListener);
-        RequestPermissionContract permissionContract = new RequestPermissionContract();
+        RequestPermission permissionContract = new RequestPermission();
         // The permission result hands off to the first image picker, whose pick goes to the small
         // selection image.
         PermissionResultListener permissionListener = new PermissionResultListener(getContent);
         ActivityResultLauncher requestPermission = this.registerForActivityResult(permissionContract, permissionListener);
-        RequestPermissionContract storagePermissionContract = new RequestPermissionContract();
+        RequestPermission storagePermissionContract = new RequestPermission();
         // This permission path leads to the picker whose result uploads the image through
         // read_api.
         GalleryPermissionCallback galleryCallback = new GalleryPermissionCallback(contentLauncher);
@@ -132,7 +133,7 @@ public final class SelectGameActivity extends BaseActivity {
         DispatchClickListener textClickListener = new DispatchClickListener(7, requestPermission);
         tvImageSub.setOnClickListener(textClickListener);
         // logged-in users see their points, others the login form
-        if (AudioPrefs.isLogged(this)) {
+        if (PreferencesStore.isLogged(this)) {
             this.loginLayer.setVisibility(View.GONE);
             this.pointLayer.setVisibility(View.VISIBLE);
         } else {
@@ -142,12 +143,12 @@ public final class SelectGameActivity extends BaseActivity {
 
         // 6 is a selector code for the shared listener class; the same class with 5 serves the
         // profile image below.
-        MultiClickListener pointListener = new MultiClickListener(6, this);
+        DownloadClickListener pointListener = new DownloadClickListener(6, this);
         this.pointLayer.setOnClickListener(pointListener);
-        String token = String.valueOf(AudioPrefs.getToken(this));
-        String total = String.valueOf(AudioPrefs.getTotal(this));
-        String correct = String.valueOf(AudioPrefs.getCorrectAnswer(this));
-        String wrong = String.valueOf(AudioPrefs.getWrongAnswer(this));
+        String token = String.valueOf(PreferencesStore.getToken(this));
+        String total = String.valueOf(PreferencesStore.getTotal(this));
+        String correct = String.valueOf(PreferencesStore.getCorrectAnswer(this));
+        String wrong = String.valueOf(PreferencesStore.getWrongAnswer(this));
         // The score is submitted on every start; the response both seeds preferences and fills the
         // point labels.
         Callback<GameRequestModel> scoreCallback = new Callback<GameRequestModel>() {
@@ -157,14 +158,14 @@ public final class SelectGameActivity extends BaseActivity {
                 SelectGameActivity activity = SelectGameActivity.this;
                 // the server totals are copied into the preferences only once
                 if (activity.getSharedPreferences("PREFS_FILE", 0).getBoolean("SELECT_GAME_KEY", true)) {
-                    if (AudioPrefs.isLogged(activity)) {
+                    if (PreferencesStore.isLogged(activity)) {
                         GameRequestModel totalResult = response.body();
                         // Each missing field falls back to 0 in the preferences.
-                        AudioPrefs.setTotal(activity, totalResult != null ? totalResult.getTotal() : 0);
+                        PreferencesStore.setTotal(activity, totalResult != null ? totalResult.getTotal() : 0);
                         GameRequestModel correctResult = response.body();
-                        AudioPrefs.setCorrectAnswer(activity, correctResult != null ? correctResult.getCorrect() : 0);
+                        PreferencesStore.setCorrectAnswer(activity, correctResult != null ? correctResult.getCorrect() : 0);
                         GameRequestModel wrongResult = response.body();
-                        AudioPrefs.setWrongAnswer(activity, wrongResult != null ? wrongResult.getInCorrect() : 0);
+                        PreferencesStore.setWrongAnswer(activity, wrongResult != null ? wrongResult.getInCorrect() : 0);
                         SharedPreferences.Editor editor = activity.getSharedPreferences("PREFS_FILE", 0).edit();
                         editor.putBoolean("SELECT_GAME_KEY", false);
                         editor.apply();
@@ -193,11 +194,11 @@ public final class SelectGameActivity extends BaseActivity {
             }
         };
         // String.valueOf gives "null" for absent values, so the request is sent even before login.
-        read_api.submitScore(token, total, correct, wrong).enqueue(scoreCallback);
-        String profileToken = String.valueOf(AudioPrefs.getToken(this));
+        read_api.postGameRequest(token, total, correct, wrong).enqueue(scoreCallback);
+        String profileToken = String.valueOf(PreferencesStore.getToken(this));
         ProfileImageCallback profileCallback = new ProfileImageCallback(profile_image);
         read_api.getUserProfile(profileToken).enqueue(profileCallback);
-        MultiClickListener profileClickListener = new MultiClickListener(5, requestStoragePermission);
+        DownloadClickListener profileClickListener = new DownloadClickListener(5, requestStoragePermission);
         profile_image.setOnClickListener(profileClickListener);
         EmailSubmitClickListener emailListener = new EmailSubmitClickListener(this, input_email, layout_email, submit_email, read_api);
         submit_email.setOnClickListener(emailListener);
@@ -207,8 +208,8 @@ public final class SelectGameActivity extends BaseActivity {
     public final void onRestart() {
         super.onRestart();
         // reset the answer counters of the last round
-        AudioPrefs.setCorrectAnswerTemporary(this, 0);
-        AudioPrefs.setWrongAnswerTemporary(this, 0);
+        PreferencesStore.setCorrectAnswerTemporary(this, 0);
+        PreferencesStore.setWrongAnswerTemporary(this, 0);
     }
 
     @Override
@@ -227,13 +228,13 @@ public final class SelectGameActivity extends BaseActivity {
             // These labels lack the spaces used by the response path, so text differs depending on
             // which path ran last.
             StringBuilder totalText = new StringBuilder("Total:");
-            this.totalTv.setText(totalText.append(AudioPrefs.getTotal(this)).toString());
+            this.totalTv.setText(totalText.append(PreferencesStore.getTotal(this)).toString());
             StringBuilder correctText = new StringBuilder("Correct:");
-            this.correctTv.setText(correctText.append(AudioPrefs.getCorrectAnswer(this)).toString());
+            this.correctTv.setText(correctText.append(PreferencesStore.getCorrectAnswer(this)).toString());
             StringBuilder falseText = new StringBuilder("False:");
-            this.falseTv.setText(falseText.append(AudioPrefs.getWrongAnswer(this)).toString());
-            AudioPrefs.setCorrectAnswerTemporary(this, 0);
-            AudioPrefs.setWrongAnswerTemporary(this, 0);
+            this.falseTv.setText(falseText.append(PreferencesStore.getWrongAnswer(this)).toString());
+            PreferencesStore.setCorrectAnswerTemporary(this, 0);
+            PreferencesStore.setWrongAnswerTemporary(this, 0);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velraRel.sinhala;
 
-import app.listeners.AudioPrefs;
+import app.listeners.PreferencesStore;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import retrofit2.Response;
  * verification response.
  */
 public final class UploadCallback implements Callback<AvatarUploadResponseModel> {
-   public final AudioPrefs prefs;
+   public final PreferencesStore prefs;
    public final OTPActivity activity;
    public final String email;
    public final Response<OTPResponse> response;
@@ -46,7 +46,7 @@ public final class UploadCallback implements Callback<AvatarUploadResponseModel>
       this.activity.finish();
    }
 
-   public UploadCallback(AudioPrefs prefs, OTPActivity activity, String email, Response<OTPResponse> response, Button button) {
+   public UploadCallback(PreferencesStore prefs, OTPActivity activity, String email, Response<OTPResponse> response, Button button) {
       this.prefs = prefs;
       this.activity = activity;
       this.email = email;

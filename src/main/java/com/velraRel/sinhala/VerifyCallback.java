@@ -1,7 +1,7 @@
 package com.velraRel.sinhala;
 
 import app.listeners.ApiService;
-import app.listeners.AudioPrefs;
+import app.listeners.PreferencesStore;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import dialogs.DialogUtils;
+import app.dialog.DialogUtils;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ public final class VerifyCallback implements Callback<OTPResponse> {
    public final ApiService api;
    public final OTPActivity activity;
    public final Button button;
-   public final AudioPrefs audioPrefs;
+   public final PreferencesStore audioPrefs;
    public final String email;
 
    @Override
@@ -57,7 +57,7 @@ public final class VerifyCallback implements Callback<OTPResponse> {
          }
          RequestBody requestBody = RequestBody.create(file, mediaType);
          // The file name doubles as the form field name.
-         MultipartBody.Part part = MultipartBody.Part.createFormData(file.getName(), requestBody);
+         MultipartBody.Part part = MultipartBody.Part.createFormData(file.getName(), file.getName(), requestBody);
          ApiService service = this.api;
          result = response.body();
          String token;
@@ -82,7 +82,7 @@ public final class VerifyCallback implements Callback<OTPResponse> {
 
    }
 
-   public VerifyCallback(String imagePath, ApiService api, OTPActivity activity, Button button, AudioPrefs audioPrefs, String email) {
+   public VerifyCallback(String imagePath, ApiService api, OTPActivity activity, Button button, PreferencesStore audioPrefs, String email) {
       this.imagePath = imagePath;
       this.api = api;
       this.activity = activity;

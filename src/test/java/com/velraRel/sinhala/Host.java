@@ -1,0 +1,14 @@
+package com.velraRel.sinhala;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** The host's part that a device does by itself: Picasso's provider and a media player that plays any source. */
+final class Host {
+    static void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+}

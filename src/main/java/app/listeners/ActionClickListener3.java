@@ -34,7 +34,7 @@ public final class ActionClickListener3 implements View.OnClickListener  {
             case 0: {
                 final ClassifiedWordsDetailActivity activity = (ClassifiedWordsDetailActivity) this.target;
                 final ImageView imageView = (ImageView) this.view;
-                int mode = ClassifiedWordsDetailActivity.ZERO_VALUE;
+                int mode = ClassifiedWordsDetailActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ContactsAdapter2 adapter = activity.adapter;
                 Intrinsics.checkNotNull(adapter);

@@ -24,29 +24,43 @@ import com.squareup.picasso.Picasso
  */
 class ContactsAdapter(@JvmField var context: Context,
                       contactsList: ArrayList<Contacts>,
-                      @JvmField val repository: PreferencesStore,
-                      @JvmField val navigator: ContactDao,
-                      @JvmField var layoutManager: LinearLayoutManager,
+                      @JvmField
+                      val repository: PreferencesStore,
+                      @JvmField
+                      val navigator: ContactDao,
+                      @JvmField
+                      var layoutManager: LinearLayoutManager,
                       var previous: ImageView,
                       var next: ImageView,
-                      @JvmField var playButton: ImageView,
-                      @JvmField var nextButton: ImageView,
-                      @JvmField var shuffleButton: ImageView,
-                      @JvmField var repeatButton: ImageView,
-                      @JvmField var playAnimation: LottieAnimationView,
-                      @JvmField var pauseAnimation: LottieAnimationView,
-                      @JvmField var mediaPlayer: ApiService) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                      @JvmField
+                      var playButton: ImageView,
+                      @JvmField
+                      var nextButton: ImageView,
+                      @JvmField
+                      var shuffleButton: ImageView,
+                      @JvmField
+                      var repeatButton: ImageView,
+                      @JvmField
+                      var playAnimation: LottieAnimationView,
+                      @JvmField
+                      var pauseAnimation: LottieAnimationView,
+                      @JvmField
+                      var mediaPlayer: ApiService) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Static list: adapters and listeners read it without an instance, but it outlives this
      * adapter and its context.
      */
     companion object {
-        @JvmField var contacts: ArrayList<Contacts> = ArrayList()
+        @JvmField
+        var contacts: ArrayList<Contacts> = ArrayList()
     }
 
-    @JvmField var isPlaying = false
-        @JvmField var isRepeat = false
+    @JvmField
+
+    var isPlaying = false
+        @JvmField
+        var isRepeat = false
 
     init {
         // The caller's list is stored as is, not copied, so later changes the caller makes to it

@@ -24,26 +24,40 @@ import data.ContactsRepository
  * that same list, so the adapter built last decides what all instances show.
  */
 class ContactsAdapter2(
-    @JvmField var context: Context,
+    @JvmField
+    var context: Context,
     contactList: List<Contacts>,
     recyclerView: RecyclerView,
-    @JvmField val callback: PreferencesStore,
-    @JvmField val presenter: ContactDao,
-    @JvmField var layoutManager: LinearLayoutManager,
+    @JvmField
+    val callback: PreferencesStore,
+    @JvmField
+    val presenter: ContactDao,
+    @JvmField
+    var layoutManager: LinearLayoutManager,
     var shareButton: ImageView,
     var favButton: ImageView,
-    @JvmField var playButton: ImageView,
-    @JvmField var nextButton: ImageView,
-    @JvmField var prevButton: ImageView,
-    @JvmField var closeButton: ImageView,
-    @JvmField var waveAnimation: LottieAnimationView,
-    @JvmField var loadingAnimation: LottieAnimationView,
-    @JvmField var mediaController: ApiService
+    @JvmField
+    var playButton: ImageView,
+    @JvmField
+    var nextButton: ImageView,
+    @JvmField
+    var prevButton: ImageView,
+    @JvmField
+    var closeButton: ImageView,
+    @JvmField
+    var waveAnimation: LottieAnimationView,
+    @JvmField
+    var loadingAnimation: LottieAnimationView,
+    @JvmField
+    var mediaController: ApiService
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    @JvmField var playing: Boolean = false
-    @JvmField var loading: Boolean = false
+    @JvmField
+
+    var playing: Boolean = false
+    @JvmField
+    var loading: Boolean = false
 
     init {
         // Replaces the list held in the companion object for every instance, not only this one.
@@ -169,6 +183,7 @@ class ContactsAdapter2(
      * until a constructor overwrites it.
      */
     companion object {
-        @JvmField var contacts: List<Contacts> = ContactsRepository.items
+        @JvmField
+        var contacts: List<Contacts> = ContactsRepository.items
     }
 }

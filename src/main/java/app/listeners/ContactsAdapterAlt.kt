@@ -21,25 +21,39 @@ import data.ContactsRepository
 
 /** @noinspection ALL*/
 class ContactsAdapterAlt(
-    @JvmField var context: Context,
+    @JvmField
+    var context: Context,
     itemsList: List<Contacts>,
     recyclerView: RecyclerView,
-    @JvmField val callback: PreferencesStore,
-    @JvmField val presenter: ContactDao,
-    @JvmField var layoutManager: LinearLayoutManager,
+    @JvmField
+    val callback: PreferencesStore,
+    @JvmField
+    val presenter: ContactDao,
+    @JvmField
+    var layoutManager: LinearLayoutManager,
     var shareButton: ImageView,
     var favButton: ImageView,
-    @JvmField var playButton: ImageView,
-    @JvmField var nextButton: ImageView,
-    @JvmField var prevButton: ImageView,
-    @JvmField var closeButton: ImageView,
-    @JvmField var waveAnimation: LottieAnimationView,
-    @JvmField var loadingAnimation: LottieAnimationView,
-    @JvmField var mediaController: ApiService
+    @JvmField
+    var playButton: ImageView,
+    @JvmField
+    var nextButton: ImageView,
+    @JvmField
+    var prevButton: ImageView,
+    @JvmField
+    var closeButton: ImageView,
+    @JvmField
+    var waveAnimation: LottieAnimationView,
+    @JvmField
+    var loadingAnimation: LottieAnimationView,
+    @JvmField
+    var mediaController: ApiService
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    @JvmField var playing: Boolean = false
-    @JvmField var loading: Boolean = false
+    @JvmField
+
+    var playing: Boolean = false
+    @JvmField
+    var loading: Boolean = false
 
     /**
      * Overwrites the companion list shared by every ContactsAdapterAlt instance.
@@ -153,6 +167,7 @@ class ContactsAdapterAlt(
      * One list shared across all instances, initially ContactsRepository.items.
      */
     companion object {
-        @JvmField var contacts: List<Contacts> = ContactsRepository.items
+        @JvmField
+        var contacts: List<Contacts> = ContactsRepository.items
     }
 }

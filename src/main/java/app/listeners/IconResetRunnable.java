@@ -35,6 +35,7 @@ public final class IconResetRunnable implements Runnable {
                 AtomicBoolean isFabButtonClicked = ss;
                 ImageView iVPlay = wIAMStar;
                 View textView = wLottieAnimationView;
+                int i2 = ClassifiedWordsDetailActivity.ZERO;
                 Intrinsics.checkNotNullParameter(isFabButtonClicked, "$checked");
                 // The flag is cleared before the views change, so a tap that reads it right away
                 // sees the control as free again.

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheWordActivity;
 import com.velraRel.sinhala.SecondActivity;
+import com.velraRel.sinhala.WriteWordActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,6 +169,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 break;
             }
             case 20: {
+                int defaultMode = WriteWordActivity.DEFAULT_MODE;
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
                 Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();

@@ -6,6 +6,7 @@ import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheVoiceActivity;
 import com.velraRel.sinhala.GuessTheWordActivity;
 import com.velraRel.sinhala.SecondActivity;
+import com.velraRel.sinhala.WriteWordActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,12 +121,14 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 return;
             }
             case 11: {
+                int count = GuessTheVoiceActivity.count;
                 MediaPlayer player = (MediaPlayer) this.target;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
             }
             case 12: {
+                int count = GuessTheWordActivity.count;
                 MediaPlayer player = (MediaPlayer) this.target;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
@@ -183,6 +186,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 return;
             }
             case 21: {
+                int count = WriteWordActivity.count;
                 MediaPlayer player = (MediaPlayer) this.target;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();

@@ -7,12 +7,12 @@ import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheVoiceActivity;
 import com.velraRel.sinhala.GuessTheWordActivity;
 import com.velraRel.sinhala.SecondActivity;
+import com.velraRel.sinhala.WriteWordActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Releases a player from a posted task; every mode runs the same release and differs only in which
@@ -35,55 +35,57 @@ public final class PlayerReleaseRunnable implements Runnable {
             // release runs.
             case 0:
                 MediaPlayer it = this.player;
-                Intrinsics.checkNotNullParameter(it, "$player");
+                int i = ClassifiedWordsDetailActivity.ZERO_VALUE;
+                PlayerReleaser.release(it, "$player");
                 break;
 
             case 1:
                 it = this.player;
                 List<Contacts> list = ContactsAdapter2.contacts;
-                Intrinsics.checkNotNullParameter(it, "$player");
+                PlayerReleaser.release(it, "$player");
                 break;
 
             case 2:
                 it = this.player;
                 List<Contacts> list2 = ContactsAdapterAlt.contacts;
-                Intrinsics.checkNotNullParameter(it, "$player");
+                PlayerReleaser.release(it, "$player");
                 break;
 
             case 3:
                 it = this.player;
                 List<Contacts> list3 = ContactsAdapterAlt.contacts;
-                Intrinsics.checkNotNullParameter(it, "$player");
+                PlayerReleaser.release(it, "$player");
                 break;
 
             case 4:
                 it = this.player;
                 ArrayList<Contacts> starred = StarredContactsAdapter.contacts;
-                Intrinsics.checkNotNullParameter(it, "$player");
+                PlayerReleaser.release(it, "$player");
                 break;
 
             case 5:
                 it = this.player;
                 int voiceMode = GuessTheVoiceActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(it, "$player");
+                PlayerReleaser.release(it, "$player");
                 break;
 
             case 6:
                 it = this.player;
                 int wordMode = GuessTheWordActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(it, "$player");
+                PlayerReleaser.release(it, "$player");
                 break;
 
             case 7:
                 it = this.player;
                 Pattern pattern = SecondActivity.WORD_PATTERN;
-                Intrinsics.checkNotNullParameter(it, "$player");
+                PlayerReleaser.release(it, "$player");
                 break;
 
             // Every mode above 7 falls here.
             default:
+                int writeMode = WriteWordActivity.DEFAULT_MODE;
                 it = this.player;
-                Intrinsics.checkNotNullParameter(it, "$player");
+                PlayerReleaser.release(it, "$player");
                 break;
 
         }

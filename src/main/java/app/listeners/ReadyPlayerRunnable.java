@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.media.MediaPlayer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runs one player step later, for example when posted to a handler.
  */
@@ -21,25 +19,25 @@ public final class ReadyPlayerRunnable implements Runnable {
         // Each kind stands for a different caller; all of them run the same step on the player
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(this.player, "$player");
+                PlayerActions.handle(this.player, "$player");
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(this.player, "$player");
+                PlayerActions.handle(this.player, "$player");
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(this.player, "$player");
+                PlayerActions.handle(this.player, "$player");
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(this.player, "$player");
+                PlayerActions.handle(this.player, "$player");
                 return;
             case 4:
-                Intrinsics.checkNotNullParameter(this.player, "$player");
+                PlayerActions.handle(this.player, "$player");
                 return;
             case 5:
-                Intrinsics.checkNotNullParameter(this.player, "$player");
+                PlayerActions.handle(this.player, "$player");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(this.player, "$player");
+                PlayerActions.handle(this.player, "$player");
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheWordActivity;
+import com.velraRel.sinhala.WriteWordActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +52,7 @@ public final class ReleasePlayerRunnable implements Runnable {
             // Any kind above 5 falls here, the write-word screen.
             default:
                 MediaPlayer mediaPlayer5 = this.player;
+                int i2 = WriteWordActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(mediaPlayer5, "$player");
                 return;
         }

@@ -45,6 +45,7 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
             case 0: {
                 EditText editText = (EditText)this.view;
                 HistoryActivity activity = (HistoryActivity) this.target;
+                int i = HistoryActivity.DEFAULT_MODE;
                 InputMethodManager inputMethodManager = (InputMethodManager) this.context;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");

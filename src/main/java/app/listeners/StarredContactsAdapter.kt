@@ -23,21 +23,32 @@ import com.squareup.picasso.Picasso
  * rv is taken as an argument but never stored or used.
  */
 class StarredContactsAdapter(
-    @JvmField var context: Context,
+    @JvmField
+    var context: Context,
     contactsList: ArrayList<Contacts>,
     rv: RecyclerView,
-    @JvmField val repository: PreferencesStore,
-    @JvmField val navigator: ContactDao,
-    @JvmField var layoutManager: LinearLayoutManager,
+    @JvmField
+    val repository: PreferencesStore,
+    @JvmField
+    val navigator: ContactDao,
+    @JvmField
+    var layoutManager: LinearLayoutManager,
     var previous: ImageView,
     var next: ImageView,
-    @JvmField var playButton: ImageView,
-    @JvmField var stopButton: ImageView,
-    @JvmField var shuffleButton: ImageView,
-    @JvmField var repeatButton: ImageView,
-    @JvmField var playAnimation: LottieAnimationView,
-    @JvmField var pauseAnimation: LottieAnimationView,
-    @JvmField var mediaPlayer: ApiService
+    @JvmField
+    var playButton: ImageView,
+    @JvmField
+    var stopButton: ImageView,
+    @JvmField
+    var shuffleButton: ImageView,
+    @JvmField
+    var repeatButton: ImageView,
+    @JvmField
+    var playAnimation: LottieAnimationView,
+    @JvmField
+    var pauseAnimation: LottieAnimationView,
+    @JvmField
+    var mediaPlayer: ApiService
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -45,12 +56,17 @@ class StarredContactsAdapter(
      * it for all users.
      */
     companion object {
-        @JvmField var contacts: ArrayList<Contacts> = ArrayList()
+        @JvmField
+        var contacts: ArrayList<Contacts> = ArrayList()
     }
 
 
-    @JvmField var isPlaying = false
-        @JvmField var isRepeat = false
+    @JvmField
+
+
+    var isPlaying = false
+        @JvmField
+        var isRepeat = false
 
     init {
         StarredContactsAdapter.contacts = contactsList

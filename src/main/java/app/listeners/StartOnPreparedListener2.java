@@ -6,6 +6,7 @@ import com.velraRel.sinhala.ClassifiedWordsDetailActivity;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.GuessTheVoiceActivity;
 import com.velraRel.sinhala.SecondActivity;
+import com.velraRel.sinhala.WriteWordActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public final class StartOnPreparedListener2 implements MediaPlayer.OnPreparedLis
         switch (this.classId) {
             case 0:
                 MediaPlayer player2 = this.player;
+                int i0 = ClassifiedWordsDetailActivity.ZERO;
                 Intrinsics.checkNotNullParameter(player2, "$player");
                 // start() is legal only once prepared; this listener must be set before
                 // prepareAsync, or the prepared event may be missed.
@@ -43,6 +45,7 @@ public final class StartOnPreparedListener2 implements MediaPlayer.OnPreparedLis
                 return;
             case 1:
                 MediaPlayer player1 = this.player;
+                int i1 = ClassifiedWordsDetailActivity.ZERO;
                 Intrinsics.checkNotNullParameter(player1, "$player");
                 player1.start();
                 return;
@@ -160,6 +163,7 @@ public final class StartOnPreparedListener2 implements MediaPlayer.OnPreparedLis
             // Ids above 20 and any negative id end up here and also just start playback.
             default:
                 MediaPlayer player16 = this.player;
+                int i3 = WriteWordActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(player16, "$player");
                 player16.start();
                 return;

@@ -280,6 +280,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
     companion object {
         const val ZERO_VALUE = 0
         const val DEFAULT_MODE = 0
+        const val ZERO = 0
     }
 
 }

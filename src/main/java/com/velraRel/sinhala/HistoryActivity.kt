@@ -433,5 +433,6 @@ class HistoryActivity: BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_MODE = 0
     }
 }

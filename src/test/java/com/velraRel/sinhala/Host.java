@@ -1,14 +1,65 @@
 package com.velraRel.sinhala;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** The host's part that a device does by itself: Picasso's provider and a media player that plays any source (about 1 s, as the bundled clips). */
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part that a device does by itself: Picasso's provider, a media player that plays any
+ * source (about 1 s, as the bundled clips), the server stand-in in stubs/, and a main looper that
+ * runs until a reply has arrived.
+ */
 final class Host {
+    static Process server;
+    /** The one-time codes that the server printed, by e-mail. */
+    static final Map<String, String> codes = new ConcurrentHashMap<>();
+
     static void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Starts stubs/server on a free port of this machine and points the app at it. */
+    static void startServer() throws Exception {
+        if (server == null) {
+            server = new ProcessBuilder("java", "stubs/server/WordServer.java", "0").redirectErrorStream(true).start();
+            BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+            String line = out.readLine();
+            while (!line.startsWith("PORT ")) line = out.readLine();
+            String port = line.split(" ")[1];
+            System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
+            Thread reader = new Thread(() -> {
+                try {
+                    for (String next; (next = out.readLine()) != null; ) {
+                        String[] parts = next.split(" ");
+                        if (parts[0].equals("CODE")) codes.put(parts[1], parts[2]);
+                    }
+                } catch (Exception ignored) {
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        }
+    }
+
+    /** Lets the main looper run until the condition holds (replies arrive there), for at most 10 s. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

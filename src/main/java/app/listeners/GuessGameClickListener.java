@@ -50,7 +50,7 @@ public final class GuessGameClickListener implements View.OnClickListener {
         // The favourites list goes along with the id so the game can step through it when opened
         // from favourites.
         intent.putExtra("favList", this.favList);
-        // Request code 200 is what the activity's result handler has to match.
+        // Request code 200 keeps the result apart from the login's 201 in the activity's handler.
         this.activity.startActivityForResult(intent, 200);
     }
 }

@@ -70,7 +70,7 @@ public final class StartGameClickListener implements View.OnClickListener {
         gameIntent.putExtra("fromFavorite", fromFavorite);
         gameIntent.putExtra("favList",      favList);
         // The result arrives in SelectGameActivity with request code 200, so the code there must
-        // match.
+        // not be the login's 201.
         activity.startActivityForResult(gameIntent, 200);
     }
 }

@@ -23,8 +23,9 @@ public final class LoginCallback implements Callback<LoginResponse> {
       String email = String.valueOf(this.emailInput.getText());
       otpIntent.putExtra("email", email);
       otpIntent.putExtra("image", this.activity.profileImageUrl);
-      // This activity stays open, so it receives the 200 result of a finished login.
-      this.activity.startActivityForResult(otpIntent, 200);
+      // This activity stays open, so it receives the 201 result of a finished login; the games
+      // return under 200.
+      this.activity.startActivityForResult(otpIntent, 201);
    }
 
    public LoginCallback(SelectGameActivity activity, TextInputEditText emailInput, Button submitButton) {

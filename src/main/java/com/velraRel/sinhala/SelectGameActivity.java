@@ -222,7 +222,7 @@ public final class SelectGameActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // a successful login from the OTP screen
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == 201 && resultCode == -1) {
             this.loginLayer.setVisibility(View.GONE);
             this.pointLayer.setVisibility(View.VISIBLE);
             // These labels lack the spaces used by the response path, so text differs depending on

@@ -647,7 +647,7 @@ class SecondActivity : BaseActivity() {
     }
 
     /**
-     * Behaves the same as HistorySaveCallback: on a response it sets favorite "1" at position, and
+     * Unlike HistorySaveCallback, on a response it sets favorite "0" at position, and
      * on failure it does nothing.
      */
     class HistorySaveRetryCallback(
@@ -656,7 +656,7 @@ class SecondActivity : BaseActivity() {
     ) : Callback<SaveHistoryModel> {
         override fun onFailure(call: Call<SaveHistoryModel>, t: Throwable) = Unit
         override fun onResponse(call: Call<SaveHistoryModel>, response: Response<SaveHistoryModel>) {
-            contactDao.updateFavorite("1", position)
+            contactDao.updateFavorite("0", position)
         }
     }
 

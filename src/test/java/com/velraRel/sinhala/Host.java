@@ -2,17 +2,21 @@ package com.velraRel.sinhala;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -61,5 +65,34 @@ final class Host {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The sources the app's media players were given since the last recordPlayed(), in order. */
+    static final List<DataSource> played = new CopyOnWriteArrayList<>();
+
+    /** Like setUp's media player, and keeps each source in {@link #played}. */
+    static void recordPlayed() {
+        played.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+    }
+
+    /** Whether a player was given this audio address since recordPlayed(). */
+    static boolean wasPlayed(String uri) {
+        return played.contains(DataSource.toDataSource(uri));
+    }
+
+    /** Signs in at the server stand-in as the app does (login, then the printed code) and stores the token. */
+    static String signIn(Context context, String email) throws Exception {
+        app.listeners.ApiService api = new app.listeners.ApiClientHolder().getRetrofit().create(app.listeners.ApiService.class);
+        codes.remove(email);
+        api.login(email).execute();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!codes.containsKey(email) && System.currentTimeMillis() < deadline) Thread.sleep(20);
+        String token = api.verifyOtp(email, codes.get(email)).execute().body().getToken();
+        context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).edit().putString("TOKEN_KEY", token).commit();
+        return token;
     }
 }

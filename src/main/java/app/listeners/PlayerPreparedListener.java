@@ -121,6 +121,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 return;
             }
             case 11: {
+                // The value is never used. The read only references GuessTheVoiceActivity.
                 int count = GuessTheVoiceActivity.count;
                 MediaPlayer player = (MediaPlayer) this.target;
                 Intrinsics.checkNotNullParameter(player, "$player");

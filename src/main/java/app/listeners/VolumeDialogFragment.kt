@@ -21,7 +21,7 @@ class VolumeDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // AudioHelper is prepared before the slider is set up.
-        AudioHelper.init()
+        AudioHelper.initialize()
         val seekBar = view.findViewById<SeekBar>(R.id.volumeSlider)
 
         val audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager

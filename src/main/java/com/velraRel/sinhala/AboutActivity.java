@@ -14,6 +14,6 @@ public final class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        AudioHelper.init();
+        AudioHelper.initialize();
     }
 }

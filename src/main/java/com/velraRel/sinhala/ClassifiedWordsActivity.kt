@@ -50,7 +50,7 @@ class ClassifiedWordsActivity : BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        AudioHelper.init()
+        AudioHelper.initialize()
         val mySearchKey: EditText = findViewById(R.id.editTextSearch)
 
         val menuIcon: ImageView = findViewById(R.id.settingsIcon)

@@ -70,7 +70,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
 
-        AudioHelper.init()
+        AudioHelper.initialize()
         // The word list defaults to id 1 when the caller passes no "id" extra.
         val pos = intent.getIntExtra("id", 1)
 

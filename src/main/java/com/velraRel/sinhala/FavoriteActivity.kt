@@ -66,7 +66,7 @@ class FavoriteActivity : BaseActivity() {
         // list.
         this@FavoriteActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        AudioHelper.init()
+        AudioHelper.initialize()
         val nextBtn = findViewById<ImageView>(R.id.nextMain)
         val previousBtn = findViewById<ImageView>(R.id.backMain)
         val playBtn = findViewById<ImageView>(R.id.playMain)

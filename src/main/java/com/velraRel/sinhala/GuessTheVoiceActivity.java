@@ -56,7 +56,7 @@ public final class GuessTheVoiceActivity extends BaseActivity {
         // Prevent screen from turning off while this activity is active
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        AudioHelper.init();
+        AudioHelper.initialize();
 
         // Missing extras fall back to id 1, not-favorite, no list and not reversed; the same
         // values are passed on to every answer listener.

@@ -64,7 +64,7 @@ public final class GuessTheWordActivity extends BaseActivity {
         // Prevent screen from turning off while this activity is active
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        AudioHelper.init();
+        AudioHelper.initialize();
 
         int audioId = getIntent().getIntExtra("id", 1);
         boolean isFavorite = getIntent().getBooleanExtra("fromFavorite", false);

@@ -58,7 +58,7 @@ class HistoryActivity: BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Keeps the screen on for as long as this activity is in front.
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        AudioHelper.init()
+        AudioHelper.initialize()
         val subCategoryRv =
             findViewById<RecyclerView>(R.id.subCategoryRv)
         val contactDao = ContactDao(this)

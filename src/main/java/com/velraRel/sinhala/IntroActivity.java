@@ -19,7 +19,7 @@ public final class IntroActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
 
-        AudioHelper.init();
+        AudioHelper.initialize();
 
         Button startBtn = findViewById(R.id.buyBtn);
 

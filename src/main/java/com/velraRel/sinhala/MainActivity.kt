@@ -57,7 +57,7 @@ class MainActivity : BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        AudioHelper.init()
+        AudioHelper.initialize()
 
         val nextMain = findViewById<ImageView>(R.id.nextMain)
         val backMain: ImageView = findViewById(R.id.backMain)

@@ -28,7 +28,7 @@ public final class RankListActivity extends BaseActivity {
         Window window = this.getWindow();
         // 128 is FLAG_KEEP_SCREEN_ON.
         window.addFlags(128);
-        AudioHelper.init();
+        AudioHelper.initialize();
         LottieAnimationView progressBar = this.findViewById(R.id.progressBar);
         RecyclerView rankRecycler = this.findViewById(R.id.rankRv);
         ApiService apiService = (ApiService) (new ApiClientHolder()).getRetrofit().create(ApiService.class);

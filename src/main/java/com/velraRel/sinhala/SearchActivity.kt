@@ -59,7 +59,7 @@ class SearchActivity : BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        AudioHelper.init()
+        AudioHelper.initialize()
 
         val nextMain: ImageView = findViewById(R.id.nextMainSearch)
         val backMain: ImageView = findViewById(R.id.backMainSearch)

@@ -112,7 +112,7 @@ class SecondActivity : BaseActivity() {
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // The screen stays on while this activity is visible.
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        AudioHelper.init()
+        AudioHelper.initialize()
         val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         playButton = findViewById(R.id.playMainSecond)
         val mainNextButtonOnSecond = findViewById<ImageView>(R.id.nextSecond)

@@ -71,7 +71,7 @@ public final class SelectGameActivity extends BaseActivity {
         Window window = this.getWindow();
         // 128 is FLAG_KEEP_SCREEN_ON.
         window.addFlags(128);
-        AudioHelper.init();
+        AudioHelper.initialize();
         // Without an "id" extra game 1 is used.
         int game_id = this.getIntent().getIntExtra("id", 1);
         boolean from_favourite = this.getIntent().getBooleanExtra("fromFavorite", false);

@@ -34,7 +34,7 @@ public final class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        AudioHelper.init();
+        AudioHelper.initialize();
 
         prefs = new PreferencesStore();
         userSession = prefs;

@@ -48,7 +48,7 @@ public final class WriteWordActivity extends BaseActivity {
         // Prevent screen from turning off while this activity is active
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        AudioHelper.init();
+        AudioHelper.initialize();
 
         int wordId = getIntent().getIntExtra("id", 1);
         boolean fromFavorite = getIntent().getBooleanExtra("fromFavorite", false);

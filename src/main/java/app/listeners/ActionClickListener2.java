@@ -69,7 +69,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     // Reads the position from the layout manager, then scrolls to and plays the
                     // following item; on the last item position + 1 is out of range and the outer
                     // catch swallows the IndexOutOfBoundsException.
-                    int position = contactsAdapter2.layoutManager.findFirstVisibleItemPosition();
+                    int position = contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition();
                     contactsAdapter2.layoutManager.scrollToPositionWithOffset(position + 1, 20);
                     Contacts contacts2 = (Contacts)ContactsAdapter2.contacts.get(position + 1);
                     contactsAdapter2.callback.getClass();
@@ -154,7 +154,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.pause));
                     // Held in an AtomicInteger because the worker thread reads the index and may
                     // advance it.
-                    AtomicInteger atomicInteger = new AtomicInteger(contactsAdapterAlt.layoutManager.findFirstVisibleItemPosition());
+                    AtomicInteger atomicInteger = new AtomicInteger(contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition());
                     Contacts contacts3 = (Contacts)ContactsAdapterAlt.contacts.get(atomicInteger.get());
                     contactsAdapterAlt.callback.getClass();
                     Context context3 = contactsAdapterAlt.context;
@@ -166,7 +166,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                 }
                 try {
                     contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.pause));
-                    int[] iArr = {contactsAdapterAlt.layoutManager.findFirstVisibleItemPosition()};
+                    int[] iArr = {contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition()};
                     // indexOf of the element at that position returns the first equal element, so
                     // with duplicate entries the start index can be earlier than the visible item.
                     AtomicInteger atomicInteger2 = new AtomicInteger(ContactsAdapterAlt.contacts.indexOf(ContactsAdapterAlt.contacts.get(iArr[0])));
@@ -194,7 +194,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     starredContactsAdapter.isPlaying = false;
                     starredContactsAdapter.repeatButton.setImageDrawable(ContextCompat.getDrawable(starredContactsAdapter.context, R.drawable.repeat));
                     starredContactsAdapter.playButton.setImageDrawable(ContextCompat.getDrawable(starredContactsAdapter.context, R.drawable.play));
-                    int position2 = starredContactsAdapter.layoutManager.findFirstVisibleItemPosition();
+                    int position2 = starredContactsAdapter.layoutManager.findFirstCompletelyVisibleItemPosition();
                     starredContactsAdapter.layoutManager.scrollToPositionWithOffset(position2 + 1, 20);
                     // Throws IndexOutOfBoundsException on the last item; the outer catch absorbs
                     // it and nothing plays.
@@ -281,7 +281,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                 if (isRepeat) {
                     contactsAdapter3.isPlaying = true;
                     contactsAdapter3.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter3.context, R.drawable.pause));
-                    AtomicInteger atomicInteger3 = new AtomicInteger(contactsAdapter3.layoutManager.findFirstVisibleItemPosition());
+                    AtomicInteger atomicInteger3 = new AtomicInteger(contactsAdapter3.layoutManager.findFirstCompletelyVisibleItemPosition());
                     Object obj2 = ContactsAdapter.contacts.get(atomicInteger3.get());
                     Intrinsics.checkNotNullExpressionValue(obj2, "contactsList[itemMain.get()]");
                     Contacts contacts5 = (Contacts)obj2;
@@ -299,7 +299,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                 try {
                     contactsAdapter3.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter3.context, R.drawable.pause));
                     // A single-element array holds the position read from the layout manager.
-                    int[] iArr2 = {contactsAdapter3.layoutManager.findFirstVisibleItemPosition()};
+                    int[] iArr2 = {contactsAdapter3.layoutManager.findFirstCompletelyVisibleItemPosition()};
                     AtomicInteger atomicInteger4 = new AtomicInteger(ContactsAdapter.contacts.indexOf(ContactsAdapter.contacts.get(iArr2[0])));
                     List subList2 = ContactsAdapter.contacts.subList(atomicInteger4.get(), ContactsAdapter.contacts.size());
                     Intrinsics.checkNotNullExpressionValue(subList2, "contactsList.subList(ite…get(), contactsList.size)");

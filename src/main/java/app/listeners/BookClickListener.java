@@ -46,7 +46,7 @@ public final class BookClickListener implements View.OnClickListener {
                 // The main list saves its first visible item, the word detail screen the position
                 // of its word.
                 if (mainActivity != null) {
-                    PreferencesStore.setState(mainActivity, mainActivity.layoutManager.findFirstVisibleItemPosition());
+                    PreferencesStore.setState(mainActivity, mainActivity.layoutManager.findFirstCompletelyVisibleItemPosition());
                 } else {
                     PreferencesStore.setState(secondActivity, secondActivity.position);
                 }

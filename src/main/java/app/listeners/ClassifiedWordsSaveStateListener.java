@@ -41,7 +41,7 @@ public final class ClassifiedWordsSaveStateListener implements View.OnClickListe
         try {
             LinearLayoutManager linearLayoutManager = classifiedWordsDetailActivity.layoutManager;
             Intrinsics.checkNotNull(linearLayoutManager);
-            int position = linearLayoutManager.findFirstVisibleItemPosition();
+            int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
             // Only the off-to-on change saves and animates; a click while checked just clears the
             // flag.
             if (!atomicBoolean.get()) {

@@ -70,7 +70,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
                     // The first visible position gives the index used to pick the current contact
                     // from the static list.
-                    AtomicInteger position = new AtomicInteger(player.layoutManager.findFirstVisibleItemPosition());
+                    AtomicInteger position = new AtomicInteger(player.layoutManager.findFirstCompletelyVisibleItemPosition());
                     Contacts contacts = ContactsAdapter2.contacts.get(position.get());
                     PreferencesStore prefs = player.callback;
                     Context context1 = player.context;
@@ -95,7 +95,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         ImageView playButton = player.playButton;
                         Context context = player.context;
                         playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
-                        int[] positions = {player.layoutManager.findFirstVisibleItemPosition()};
+                        int[] positions = {player.layoutManager.findFirstCompletelyVisibleItemPosition()};
                         // indexOf on the item just fetched returns the same index unless an equal
                         // contact sits earlier in the list. In that case playback starts from that
                         // earlier entry.
@@ -132,7 +132,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The button is hidden while the wave runs, and the task posted for 3000 ms
                     // gets the adapter back.
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapterAlt.prevButton, contactsAdapterAlt.waveAnimation, 0), 3000L);
-                    int position = contactsAdapterAlt.layoutManager.findFirstVisibleItemPosition();
+                    int position = contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition();
                     Contacts contacts = ContactsAdapterAlt.contacts.get(position);
                     // Favourite flags are the strings "0" and "1" and are flipped locally. Any
                     // other value leaves the local state as it is but still sends the request.
@@ -172,7 +172,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ImageView playButton = adapter.playButton;
                     Context context = adapter.context;
                     playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
-                    AtomicInteger position = new AtomicInteger(adapter.layoutManager.findFirstVisibleItemPosition());
+                    AtomicInteger position = new AtomicInteger(adapter.layoutManager.findFirstCompletelyVisibleItemPosition());
                     Contacts contacts = StarredContactsAdapter.contacts.get(position.get());
                     PreferencesStore prefs = adapter.repository;
                     Context context1 = adapter.context;
@@ -196,7 +196,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             ImageView playButton = adapter.playButton;
                             Context context = adapter.context;
                             playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
-                            int[] positions = {adapter.layoutManager.findFirstVisibleItemPosition()};
+                            int[] positions = {adapter.layoutManager.findFirstCompletelyVisibleItemPosition()};
                             AtomicInteger position = new AtomicInteger(StarredContactsAdapter.contacts.indexOf(StarredContactsAdapter.contacts.get(positions[0])));
                             ArrayList<Contacts> list = StarredContactsAdapter.contacts;
                             List<Contacts> remaining = list.subList(position.get(), list.size());
@@ -235,7 +235,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     contactsAdapter.playAnimation.setVisibility(0);
                     contactsAdapter.playAnimation.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapter.shuffleButton, contactsAdapter.playAnimation, 0), 3000L);
-                    int position = contactsAdapter.layoutManager.findFirstVisibleItemPosition();
+                    int position = contactsAdapter.layoutManager.findFirstCompletelyVisibleItemPosition();
                     Contacts contacts = ContactsAdapter.contacts.get(position);
                     if (Objects.equals(contacts.getFav(), "0")) {
                         contactsAdapter.navigator.updateFavorite("1", contacts.getId());

@@ -69,7 +69,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // The previous item is the one before the first visible position; if
                     // that position is 0, get(-1) throws and the outer catch swallows it after the
                     // scroll call.
-                    int position = contactsAdapter2.layoutManager.findFirstVisibleItemPosition();
+                    int position = contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition();
                     // Scrolls so the previous word sits at offset 20 pixels from the top before
                     // its audio is played.
                     contactsAdapter2.layoutManager.scrollToPositionWithOffset(position - 1, 20);
@@ -153,7 +153,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapterAlt.nextButton, contactsAdapterAlt.loadingAnimation, 0), 2400L);
                     // Unlike the previous-item branches, this plays the word at the first visible
                     // position itself, with no offset.
-                    Contacts contacts2 = ContactsAdapterAlt.contacts.get(contactsAdapterAlt.layoutManager.findFirstVisibleItemPosition());
+                    Contacts contacts2 = ContactsAdapterAlt.contacts.get(contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition());
                     if (PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 1) {
                         Uri parse4 = Uri.parse("" + contacts2.getAuto());
                         player = new MediaPlayer();
@@ -226,7 +226,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     starredContactsAdapter.playButton.setImageDrawable(ContextCompat.getDrawable(starredContactsAdapter.context, R.drawable.play));
                     // Same previous-item rule as kind 1: position 0 leads to get(-1) and the
                     // exception is caught and printed.
-                    int position2 = starredContactsAdapter.layoutManager.findFirstVisibleItemPosition();
+                    int position2 = starredContactsAdapter.layoutManager.findFirstCompletelyVisibleItemPosition();
                     starredContactsAdapter.layoutManager.scrollToPositionWithOffset(position2 - 1, 20);
                     Contacts contacts3 = StarredContactsAdapter.contacts.get(position2 - 1);
                     Intrinsics.checkNotNullExpressionValue(contacts3, "contactsList.get(item - 1)");
@@ -301,7 +301,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     contactsAdapter.pauseAnimation.setVisibility(0);
                     contactsAdapter.pauseAnimation.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapter.nextButton, contactsAdapter.pauseAnimation, 0), 2400L);
-                    Contacts contacts5 = ContactsAdapter.contacts.get(contactsAdapter.layoutManager.findFirstVisibleItemPosition());
+                    Contacts contacts5 = ContactsAdapter.contacts.get(contactsAdapter.layoutManager.findFirstCompletelyVisibleItemPosition());
                     Intrinsics.checkNotNullExpressionValue(contacts5, "contactsList[item]");
                     Contacts contacts6 = contacts5;
                     PreferencesStore preferencesStore5 = contactsAdapter.repository;

@@ -66,7 +66,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     LinearLayoutManager linearLayoutManager = this$0.layoutManager;
                     // The contact is read at the first visible position; if that position is
                     // outside the list, get throws and the outer catch only prints the trace.
-                    int position = linearLayoutManager.findFirstVisibleItemPosition();
+                    int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     Contacts contacts2 = ContactsAdapter2.contacts.get(position);
                     PreferencesStore audioPrefs = this$0.callback;
                     Context context = this$0.context;
@@ -146,7 +146,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     ImageView imageView3 = this$02.playButton;
                     imageView3.setImageDrawable(ContextCompat.getDrawable(this$02.context, R.drawable.play));
                     LinearLayoutManager linearLayoutManager2 = this$02.layoutManager;
-                    int position2 = linearLayoutManager2.findFirstVisibleItemPosition();
+                    int position2 = linearLayoutManager2.findFirstCompletelyVisibleItemPosition();
                     LinearLayoutManager linearLayoutManager3 = this$02.layoutManager;
                     // The list scrolls to the next item with an offset of 20, and that same item's
                     // audio is played. On the last item, position2 + 1 is past the end, get
@@ -248,7 +248,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // animation, and a runnable posted 2400 ms later turns it back.
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(this$04.stopButton, this$04.pauseAnimation, 0), 2400L);
                     LinearLayoutManager linearLayoutManager4 = this$04.layoutManager;
-                    int position3 = linearLayoutManager4.findFirstVisibleItemPosition();
+                    int position3 = linearLayoutManager4.findFirstCompletelyVisibleItemPosition();
                     Contacts contacts4 = (Contacts) StarredContactsAdapter.contacts.get(position3);
                     // The null check message names the source list, so a null entry fails with a
                     // clear error inside the outer try.
@@ -323,7 +323,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     ImageView imageView5 = this$05.playButton;
                     imageView5.setImageDrawable(ContextCompat.getDrawable(this$05.context, R.drawable.play));
                     LinearLayoutManager linearLayoutManager5 = this$05.layoutManager;
-                    int position4 = linearLayoutManager5.findFirstVisibleItemPosition();
+                    int position4 = linearLayoutManager5.findFirstCompletelyVisibleItemPosition();
                     LinearLayoutManager linearLayoutManager6 = this$05.layoutManager;
                     linearLayoutManager6.scrollToPositionWithOffset(position4 + 1, 20);
                     Contacts contacts6 = ContactsAdapter.contacts.get(position4 + 1);

@@ -48,7 +48,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             Intrinsics.checkNotNull(lm);
             // The first item position found by J0 is what gets saved as the state on the first
             // click.
-            int position = lm.findFirstVisibleItemPosition();
+            int position = lm.findFirstCompletelyVisibleItemPosition();
             // Off to on saves the position and plays the animation. On to off saves 0, so position
             // 0 cannot be told apart from "off".
             if (!$checked.get()) {

@@ -103,7 +103,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     contactsAdapter.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter.context, R.drawable.play));
                     // The first visible item is the current one; position - 1 is the previous one. At
                     // position 0, get(-1) throws and the catch below ends the click.
-                    final int position = contactsAdapter.layoutManager.findFirstVisibleItemPosition();
+                    final int position = contactsAdapter.layoutManager.findFirstCompletelyVisibleItemPosition();
                     contactsAdapter.layoutManager.scrollToPositionWithOffset(position - 1, 20);
                     final Contacts item = ContactsAdapter.contacts.get(position - 1);
                     Intrinsics.checkNotNullExpressionValue(item, "contactsList[item - 1]");
@@ -193,7 +193,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     starredContactsAdapter.playAnimation.setVisibility(View.VISIBLE);
                     starredContactsAdapter.playAnimation.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed((Runnable)new ViewToggleRunnable(starredContactsAdapter.shuffleButton, starredContactsAdapter.playAnimation, 0), 3000L);
-                    final int position = starredContactsAdapter.layoutManager.findFirstVisibleItemPosition();
+                    final int position = starredContactsAdapter.layoutManager.findFirstCompletelyVisibleItemPosition();
                     final ArrayList<Contacts> contacts = StarredContactsAdapter.contacts;
                     final Contacts item = contacts.get(position);
                     Intrinsics.checkNotNullExpressionValue(item, "contactsList.get(indexItem)");
@@ -225,7 +225,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     contactsAdapterAlt.playing = false;
                     contactsAdapterAlt.closeButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.repeat));
                     contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
-                    final int position = contactsAdapterAlt.layoutManager.findFirstVisibleItemPosition();
+                    final int position = contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition();
                     contactsAdapterAlt.layoutManager.scrollToPositionWithOffset(position - 1, 20);
                     final List<Contacts> contacts = ContactsAdapterAlt.contacts;
                     final Contacts contact = contacts.get(position - 1);
@@ -293,7 +293,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     contactsAdapter2.waveAnimation.setVisibility(0);
                     contactsAdapter2.waveAnimation.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed((Runnable)new VisibilityRunnable(contactsAdapter2, 1), 3000L);
-                    final int position = contactsAdapter2.layoutManager.findFirstVisibleItemPosition();
+                    final int position = contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition();
                     final List<Contacts> contacts = ContactsAdapter2.contacts;
                     // Uses the current position, unlike the playback cases, which use position -
                     // 1.

@@ -213,9 +213,9 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        // findFirstVisibleItemPosition returns -1 for an empty list, and that value is stored
+        // findFirstCompletelyVisibleItemPosition returns -1 for an empty list, and that value is stored
         // as-is. layoutManager!! throws if onCreate failed before the layout manager was created.
-        val id = layoutManager!!.findFirstVisibleItemPosition()
+        val id = layoutManager!!.findFirstCompletelyVisibleItemPosition()
 
         val sharedPrefs = getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE)
         val editor = sharedPrefs.edit()

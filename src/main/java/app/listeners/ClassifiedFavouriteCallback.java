@@ -24,9 +24,9 @@ public final class ClassifiedFavouriteCallback implements Callback<SaveHistoryMo
     public void onResponse(Call<SaveHistoryModel> call, Response<SaveHistoryModel> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // Any response, including an HTTP error, marks the word as a favorite, even if the click
+        // Any response, including an HTTP error, stores the flag the click set, also when the click
         // had just cleared it.
-        owner.navigator.updateFavorite("1", contact.getId());
+        owner.navigator.updateFavorite(contact.getFav(), contact.getId());
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class ContactsFavouriteCallback implements Callback<SaveHistoryMode
     public void onResponse(Call<SaveHistoryModel> call, Response<SaveHistoryModel> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // Any response, including an HTTP error, sets the flag to "1", even if the click had just
+        // Any response, even an HTTP error, stores the flag the click set, also when it had just
         // cleared it.
-        owner.presenter.updateFavorite("1", contact.getId());
+        owner.presenter.updateFavorite(contact.getFav(), contact.getId());
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class ContactsResponseHandler implements Callback<SaveHistoryModel>
     public final void onResponse(Call<SaveHistoryModel> call, Response<SaveHistoryModel> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // The contact is marked as a favourite ("1") locally.
-        this.owner.navigator.updateFavorite("1", this.contact.getId());
+        // The flag the click set is stored locally.
+        this.owner.navigator.updateFavorite(this.contact.getFav(), this.contact.getId());
     }
 
     public ContactsResponseHandler(ContactsAdapter contactsListFragment, Contacts contacts) {

@@ -138,8 +138,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // other value leaves the local state as it is but still sends the request.
                     if (Objects.equals(contacts.getFav(), "0")) {
                         contactsAdapterAlt.presenter.updateFavorite("1", contacts.getId());
+                        contacts.setFav("1");
                     } else if (Objects.equals(contacts.getFav(), "1")) {
                         contactsAdapterAlt.presenter.updateFavorite("0", contacts.getId());
+                        contacts.setFav("0");
                     }
                     ApiService api = contactsAdapterAlt.mediaController;
                     PreferencesStore prefs = contactsAdapterAlt.callback;
@@ -239,8 +241,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Contacts contacts = ContactsAdapter.contacts.get(position);
                     if (Objects.equals(contacts.getFav(), "0")) {
                         contactsAdapter.navigator.updateFavorite("1", contacts.getId());
+                        contacts.setFav("1");
                     } else if (Objects.equals(contacts.getFav(), "1")) {
                         contactsAdapter.navigator.updateFavorite("0", contacts.getId());
+                        contacts.setFav("0");
                     }
                     ApiService api = contactsAdapter.mediaPlayer;
                     PreferencesStore prefs = contactsAdapter.repository;

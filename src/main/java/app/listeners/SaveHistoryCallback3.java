@@ -9,7 +9,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback: once the remote save returns any response, the word is also stored in local
- * favourites with the flag "1".
+ * favourites with the flag the click set.
  */
 public final class SaveHistoryCallback3 implements Callback<SaveHistoryModel> {
     public final ContactsAdapterAlt fragment;
@@ -26,7 +26,7 @@ public final class SaveHistoryCallback3 implements Callback<SaveHistoryModel> {
         Intrinsics.checkNotNullParameter(response, "response");
         // This runs for HTTP error codes too, because Retrofit calls onResponse for every response
         // it receives.
-        this.fragment.presenter.updateFavorite("1", this.word.getId());
+        this.fragment.presenter.updateFavorite(this.word.getFav(), this.word.getId());
     }
 
     @Override // retrofit2.Callback

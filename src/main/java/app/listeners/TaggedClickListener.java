@@ -202,12 +202,14 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // unchanged, but the server call is still made.
                     if (Intrinsics.areEqual(contact.getFav(), "0")) {
                         starredContactsAdapter.navigator.updateFavorite("1", contact.getId());
+                        contact.setFav("1");
                     }
                     else if (Intrinsics.areEqual(contact.getFav(), "1")) {
                         starredContactsAdapter.navigator.updateFavorite("0", contact.getId());
+                        contact.setFav("0");
                     }
                     // The server request runs whatever the local flag was; its callback then sets
-                    // the flag to "1".
+                    // the flag the click set again.
                     starredContactsAdapter.mediaPlayer.saveFavorite(String.valueOf(starredContactsAdapter.repository.getToken(starredContactsAdapter.context)), contact.getName(), String.valueOf(contact.getId()), "com.velraRel.sinhala").enqueue(new ClassifiedFavouriteCallback(starredContactsAdapter, contact));
                 }
                 catch (Exception ex) {
@@ -300,9 +302,11 @@ public final class TaggedClickListener implements View.OnClickListener {
                     final Contacts contact = contacts.get(position);
                     if (Intrinsics.areEqual(contact.getFav(), "0")) {
                         contactsAdapter2.presenter.updateFavorite("1", contact.getId());
+                        contact.setFav("1");
                     }
                     else if (Intrinsics.areEqual(contact.getFav(), "1")) {
                         contactsAdapter2.presenter.updateFavorite("0", contact.getId());
+                        contact.setFav("0");
                     }
                     contactsAdapter2.mediaController.saveFavorite(String.valueOf(contactsAdapter2.callback.getToken(contactsAdapter2.context)), contact.getName(), String.valueOf(contact.getId()), "com.velraRel.sinhala").enqueue(new ContactsFavouriteCallback(contactsAdapter2, contact));
                 }

@@ -42,7 +42,7 @@ fun MainButtonClick(host: MainActivity, v: ImageView ) {
 }
 
 /**
- * Same launch as ContactOpenClickListener but for StarredContactsAdapter; no "pos" extra is sent.
+ * Same launch as ContactOpenClickListener but for StarredContactsAdapter.
  */
 fun StarredContactsButtonClick(host: StarredContactsAdapter, contact: Contacts) {
 
@@ -59,6 +59,7 @@ fun StarredContactsButtonClick(host: StarredContactsAdapter, contact: Contacts) 
         intent.putExtra("BR_Audio", contact.auto3)
         intent.putExtra("fav", contact.fav)
         intent.putExtra("id", contact.id)
+        intent.putExtra("pos", StarredContactsAdapter.contacts.indexOf(contact))
         (host.context as Activity).startActivityForResult(intent, 200)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -9,7 +9,7 @@ import com.velraRel.sinhala.R
 import com.velraRel.sinhala.SecondActivity
 
 /**
- * Opens the details screen for one item of ContactsAdapter; unlike the player variant it sends no
+ * Opens the details screen for one item of ContactsAdapter; like the player variant it sends the
  * "pos" extra.
  */
 class ContactOpenClickListener(val host: ContactsAdapter, val contact: Contacts) : View.OnClickListener {
@@ -30,6 +30,7 @@ class ContactOpenClickListener(val host: ContactsAdapter, val contact: Contacts)
             intent.putExtra("BR_Audio", contact.auto3)
             intent.putExtra("fav", contact.fav)
             intent.putExtra("id", contact.id)
+            intent.putExtra("pos", ContactsAdapter.contacts.indexOf(contact))
             (host.context as Activity).startActivityForResult(intent, 200)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -125,9 +125,12 @@ class HistoryActivity: BaseActivity() {
             historyActivity.arrayList = response.body()?.obj_list?: ArrayList()
             // Shown even when the list is empty.
             deleteFloatingActionButton.visibility = View.VISIBLE
-            // Each row's delete sends its object_id and passes its index on to SaveHistoryCallback.
+            // Each row's delete sends its object_id and takes the row out of the list; with -1
+            // SaveHistoryCallback hides the list once it is empty.
             historyActivity.historyAdapter = HistoryAdapter(historyActivity.arrayList, { it, index ->
-                apiService.deleteHistory(PreferencesStore.getToken(historyActivity).toString(), it.object_id, "com.velraRel.sinhala").enqueue(SaveHistoryCallback(historyActivity, index, subCategoryRv))
+                apiService.deleteHistory(PreferencesStore.getToken(historyActivity).toString(), it.object_id, "com.velraRel.sinhala").enqueue(SaveHistoryCallback(historyActivity, -1, subCategoryRv))
+                historyActivity.arrayList.removeAt(index)
+                historyActivity.historyAdapter.notifyDataSetChanged()
 
             }, { model ->
                 val input = model.object_id

@@ -8,11 +8,17 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import app.listeners.ApiClientHolder;
+import app.listeners.ApiService;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,10 +30,28 @@ final class Host {
     static Process server;
     /** The one-time codes that the server printed, by e-mail. */
     static final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The media players the app made since setUp, oldest first. */
+    static final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
 
     static void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Robolectric.setupContentProvider(PicassoProvider.class);
+        players.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    /** Whether one of the players made since setUp was given this audio URI. */
+    static boolean played(String uri) {
+        return players.stream().anyMatch(p -> DataSource.toDataSource(uri).equals(p.getDataSource()));
+    }
+
+    /** Signs in on the server stand-in (login, then the printed code) and returns the token. */
+    static String token(String email) throws Exception {
+        startServer();
+        ApiService api = new ApiClientHolder().getRetrofit().create(ApiService.class);
+        api.login(email).execute();
+        waitFor(() -> codes.containsKey(email));
+        return api.verifyOtp(email, codes.get(email)).execute().body().getToken();
     }
 
     /** Starts stubs/server on a free port of this machine and points the app at it. */

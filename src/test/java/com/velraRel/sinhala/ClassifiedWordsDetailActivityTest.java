@@ -1,0 +1,132 @@
+package com.velraRel.sinhala;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import app.listeners.ApiClientHolder;
+import app.listeners.ApiService;
+import app.storage.DatabaseLoader;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClassifiedWordsDetailActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Opens the Fruits list with the extras the grid's tile sends; the grid has put the database in place. */
+    private ActivityController<ClassifiedWordsDetailActivity> openFruitsScreen() {
+        DatabaseLoader.init(context);
+        Intent intent = new Intent(context, ClassifiedWordsDetailActivity.class).putExtra("id", 1).putExtra("category", "Fruits")
+                .putExtra("Us", "file:///android_asset/audio/us/fruits.wav")
+                .putExtra("Au", "file:///android_asset/audio/au/fruits.wav")
+                .putExtra("Uk", "file:///android_asset/audio/br/fruits.wav");
+        ActivityController<ClassifiedWordsDetailActivity> screen = Robolectric.buildActivity(ClassifiedWordsDetailActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private ClassifiedWordsDetailActivity openFruits() {
+        return openFruitsScreen().get();
+    }
+
+    @Test
+    public void nextPlaysTheFollowingWordAndTheBookmarkComesBackThere() {
+        Host.setUp();
+        ActivityController<ClassifiedWordsDetailActivity> screen = openFruitsScreen();
+        ClassifiedWordsDetailActivity list = screen.get();
+
+        list.findViewById(R.id.nextMain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Host.played("file:///android_asset/audio/us/banana.wav"));
+        // A second tap goes on from the word the first one brought to the top.
+        list.findViewById(R.id.nextMain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Host.played("file:///android_asset/audio/us/mango.wav"));
+        assertEquals(2, list.layoutManager.findFirstCompletelyVisibleItemPosition());
+
+        list.findViewById(R.id.bookMain).performClick();
+        screen.pause().stop().destroy();
+        assertEquals(2, openFruits().layoutManager.findFirstCompletelyVisibleItemPosition());
+    }
+
+    @Test
+    public void categoryNameIsSpokenInTheChosenPronunciation() {
+        String[] accents = {"us", "au", "br", "br"};
+        for (int choice = 1; choice <= 4; choice++) {
+            Host.setUp();
+            context.getSharedPreferences("PREFS_FILE", 0).edit().putInt("PRONUNCIATION_KEY", choice).commit();
+            openFruits();
+            for (String accent : new String[] {"us", "au", "br"}) {
+                assertEquals(accent.equals(accents[choice - 1]), Host.played("file:///android_asset/audio/" + accent + "/fruits.wav"));
+            }
+        }
+    }
+
+    @Test
+    public void wordsFollowTheirOrderNumber() {
+        DatabaseLoader.init(context);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mydb.db").getPath(), null, 0);
+        ContentValues last = new ContentValues();
+        last.put("field11", "30");
+        db.update("Sinhala", last, "field1 = ?", new String[] {"1"});
+        db.close();
+
+        Host.setUp();
+        RecyclerView words = openFruits().findViewById(R.id.categoryDetailRecyclerView);
+        assertEquals("Banana", ((TextView) words.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
+        words.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Apple", ((TextView) words.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.item_name)).getText().toString());
+    }
+
+    @Test
+    public void favouriteFlipsBothWays() throws Exception {
+        Host.setUp();
+        String token = Host.token("fruits@example.org");
+        context.getSharedPreferences("PREFS_FILE", 0).edit().putString("TOKEN_KEY", token).commit();
+        DatabaseLoader.init(context);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mydb.db").getPath(), null, 0);
+        ContentValues favourite = new ContentValues();
+        favourite.put("field9", "1");
+        db.update("Sinhala", favourite, "field1 = ?", new String[] {"1"});
+        ClassifiedWordsDetailActivity list = openFruits();
+        ApiService api = new ApiClientHolder().getRetrofit().create(ApiService.class);
+
+        // Apple is a favourite: the tap clears it and sends save_favorite, and the reply keeps it cleared.
+        list.findViewById(R.id.favoriteMain).performClick();
+        Host.waitFor(() -> {
+            try {
+                return !api.getFavoriteList(token, "com.velraRel.sinhala").execute().body().getObj_list().isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        // OkHttp names its thread after the URL while a call runs, until the reply is posted to the main looper.
+        Host.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", DatabaseUtils.stringForQuery(db, "select field9 from Sinhala where field1 = ?", new String[] {"1"}));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.findViewById(R.id.favoriteMain).performClick();
+        assertEquals("1", DatabaseUtils.stringForQuery(db, "select field9 from Sinhala where field1 = ?", new String[] {"1"}));
+        db.close();
+    }
+}

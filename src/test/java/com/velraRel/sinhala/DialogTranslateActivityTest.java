@@ -29,7 +29,6 @@ public class DialogTranslateActivityTest {
     @Before
     public void setUp() {
         Host.setUp();
-        Host.recordPlayed();
         DatabaseLoader.init(RuntimeEnvironment.getApplication());
     }
 
@@ -63,11 +62,11 @@ public class DialogTranslateActivityTest {
         Spanned description = (Spanned) ((TextView) view.findViewById(R.id.descriptionTxt)).getText();
         ForegroundColorSpan red = description.getSpans(0, description.length(), ForegroundColorSpan.class)[0];
         assertEquals(" It has one big seed", description.subSequence(description.getSpanStart(red), description.getSpanEnd(red)).toString());
-        assertEquals(1, Host.played.size());
-        assertTrue(Host.wasPlayed("file:///android_asset/audio/us/mango.wav"));
+        assertEquals(1, Host.players.size());
+        assertTrue(Host.played("file:///android_asset/audio/us/mango.wav"));
 
         view.findViewById(R.id.speakerMain).performClick();
-        assertEquals(2, Host.played.size());
+        assertEquals(2, Host.players.size());
 
         dialog.requireDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,9 +82,9 @@ public class DialogTranslateActivityTest {
         assertEquals("Elephant", translationOf("අලියා"));
         assertEquals("Pineapple", translationOf("අන්නා"));
         // No match leaves the translation empty and plays nothing.
-        Host.played.clear();
+        Host.players.clear();
         assertEquals("", translationOf("zebra"));
-        assertTrue(Host.played.isEmpty());
+        assertTrue(Host.players.isEmpty());
         // Started without text, the screen closes at once.
         assertTrue(translate(null).isFinishing());
     }

@@ -2,7 +2,6 @@ package com.velraRel.sinhala;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.squareup.picasso.PicassoProvider;
@@ -10,6 +9,9 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import app.listeners.ApiClientHolder;
+import app.listeners.ApiService;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -26,12 +28,31 @@ import java.util.function.BooleanSupplier;
  */
 final class Host {
     static Process server;
+    static String baseUrl;
     /** The one-time codes that the server printed, by e-mail. */
     static final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The media players the app made since setUp, oldest first. */
+    static final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
 
     static void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Robolectric.setupContentProvider(PicassoProvider.class);
+        players.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    /** Whether one of the players made since setUp was given this audio URI. */
+    static boolean played(String uri) {
+        return players.stream().anyMatch(p -> DataSource.toDataSource(uri).equals(p.getDataSource()));
+    }
+
+    /** Signs in on the server stand-in (login, then the printed code) and returns the token. */
+    static String token(String email) throws Exception {
+        startServer();
+        ApiService api = new ApiClientHolder().getRetrofit().create(ApiService.class);
+        api.login(email).execute();
+        waitFor(() -> codes.containsKey(email));
+        return api.verifyOtp(email, codes.get(email)).execute().body().getToken();
     }
 
     /** Starts stubs/server on a free port of this machine and points the app at it. */
@@ -41,8 +62,7 @@ final class Host {
             BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
             String line = out.readLine();
             while (!line.startsWith("PORT ")) line = out.readLine();
-            String port = line.split(" ")[1];
-            System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
+            baseUrl = "http://127.0.0.1:" + line.split(" ")[1] + "/";
             Thread reader = new Thread(() -> {
                 try {
                     for (String next; (next = out.readLine()) != null; ) {
@@ -56,6 +76,8 @@ final class Host {
             reader.start();
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         }
+        // Each Robolectric sandbox loads this class anew and runs its own server, whose codes only it reads.
+        System.setProperty("api.base.url", baseUrl);
     }
 
     /** Lets the main looper run until the condition holds (replies arrive there), for at most 10 s. */
@@ -65,34 +87,5 @@ final class Host {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    /** The sources the app's media players were given since the last recordPlayed(), in order. */
-    static final List<DataSource> played = new CopyOnWriteArrayList<>();
-
-    /** Like setUp's media player, and keeps each source in {@link #played}. */
-    static void recordPlayed() {
-        played.clear();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source);
-            return new ShadowMediaPlayer.MediaInfo(1000, 0);
-        });
-    }
-
-    /** Whether a player was given this audio address since recordPlayed(). */
-    static boolean wasPlayed(String uri) {
-        return played.contains(DataSource.toDataSource(uri));
-    }
-
-    /** Signs in at the server stand-in as the app does (login, then the printed code) and stores the token. */
-    static String signIn(Context context, String email) throws Exception {
-        app.listeners.ApiService api = new app.listeners.ApiClientHolder().getRetrofit().create(app.listeners.ApiService.class);
-        codes.remove(email);
-        api.login(email).execute();
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!codes.containsKey(email) && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        String token = api.verifyOtp(email, codes.get(email)).execute().body().getToken();
-        context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).edit().putString("TOKEN_KEY", token).commit();
-        return token;
     }
 }

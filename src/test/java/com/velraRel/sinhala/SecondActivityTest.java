@@ -51,7 +51,6 @@ public class SecondActivityTest {
     @Before
     public void setUp() {
         Host.setUp();
-        Host.recordPlayed();
         DatabaseLoader.init(app);
     }
 
@@ -91,7 +90,8 @@ public class SecondActivityTest {
     @Test
     public void wordDetailOpenedFromTheListShowsPlaysSavesTranslatesAndGoesOn() throws Exception {
         Host.startServer();
-        String token = Host.signIn(app, "detail@example.com");
+        String token = Host.token("detail@example.com");
+        app.getSharedPreferences("PREFS_FILE", 0).edit().putString("TOKEN_KEY", token).commit();
         ApiService server = new ApiClientHolder().getRetrofit().create(ApiService.class);
         ClassifiedWordsDetailActivity list = fruits();
         Intent banana = openCard(list, 1);
@@ -103,14 +103,14 @@ public class SecondActivityTest {
         Spanned text = (Spanned) description.getText();
         ForegroundColorSpan red = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0];
         assertEquals(" Its skin turns yellow when it is ripe", text.subSequence(text.getSpanStart(red), text.getSpanEnd(red)).toString());
-        assertTrue(Host.wasPlayed("file:///android_asset/audio/us/banana.wav"));
+        assertTrue(Host.played("file:///android_asset/audio/us/banana.wav"));
         ImageView picture = detail.findViewById(R.id.img);
         Host.waitFor(() -> picture.getDrawable() != null);
         assertNotNull(picture.getDrawable());
 
-        int played = Host.played.size();
+        int played = Host.players.size();
         detail.findViewById(R.id.speakerMainSecond).performClick();
-        assertEquals(played + 1, Host.played.size());
+        assertEquals(played + 1, Host.players.size());
         detail.findViewById(R.id.bookMainSecond).performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bookAnim).getVisibility());
         assertEquals(1, app.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).getInt("STATE_KEY", -1));
@@ -135,7 +135,7 @@ public class SecondActivityTest {
         description.getCustomSelectionActionModeCallback().onActionItemClicked(mode, mode.getMenu().findItem(1));
         assertEquals("yellow", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("කහ", ShadowToast.getTextOfLatestToast());
-        assertTrue(Host.wasPlayed("file:///android_asset/audio/us/yellow.wav"));
+        assertTrue(Host.played("file:///android_asset/audio/us/yellow.wav"));
         Host.waitFor(() -> {
             try {
                 return objectIds(server.getHistoryList(token, "com.velraRel.sinhala")).contains("yellow");
@@ -226,7 +226,7 @@ public class SecondActivityTest {
     @Test
     public void unfavouriteStaysAfterTheServerReplies() throws Exception {
         Host.startServer();
-        Host.signIn(app, "unfavourite@example.com");
+        app.getSharedPreferences("PREFS_FILE", 0).edit().putString("TOKEN_KEY", Host.token("unfavourite@example.com")).commit();
         new ContactDao(app).updateFavorite("1", 3);
         Intent mango = openCard(fruits(), 2);
         assertEquals("1", mango.getStringExtra("fav"));

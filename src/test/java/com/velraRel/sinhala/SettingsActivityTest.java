@@ -44,7 +44,6 @@ public class SettingsActivityTest {
     @Before
     public void setUp() {
         Host.setUp();
-        Host.recordPlayed();
         DatabaseLoader.init(app);
     }
 
@@ -104,9 +103,9 @@ public class SettingsActivityTest {
             SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
             settings.findViewById(radios[i]).performClick();
             assertEquals(stored[i], prefs.getInt("PRONUNCIATION_KEY", 0));
-            Host.played.clear();
+            Host.players.clear();
             Robolectric.buildActivity(SecondActivity.class, apple()).setup();
-            assertTrue(Host.wasPlayed("file:///android_asset/audio/" + played[i] + "/apple.wav"));
+            assertTrue(Host.played("file:///android_asset/audio/" + played[i] + "/apple.wav"));
         }
     }
 

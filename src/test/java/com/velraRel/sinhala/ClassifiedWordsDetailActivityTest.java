@@ -101,7 +101,6 @@ public class ClassifiedWordsDetailActivityTest {
     public void favouriteFlipsBothWays() throws Exception {
         Host.setUp();
         String token = Host.token("fruits@example.org");
-        context.getSharedPreferences("PREFS_FILE", 0).edit().putString("TOKEN_KEY", token).commit();
         DatabaseLoader.init(context);
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mydb.db").getPath(), null, 0);
         ContentValues favourite = new ContentValues();

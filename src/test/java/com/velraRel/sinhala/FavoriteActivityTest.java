@@ -45,7 +45,6 @@ public class FavoriteActivityTest {
         Host.setUp();
         token = Host.token(email);
         api = new ApiClientHolder().getRetrofit().create(ApiService.class);
-        context.getSharedPreferences("PREFS_FILE", 0).edit().putString("TOKEN_KEY", token).commit();
         for (int id : wordIds) {
             api.saveFavorite(token, "word", String.valueOf(id), PKG).execute();
         }

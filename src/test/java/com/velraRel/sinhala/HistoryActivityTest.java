@@ -40,7 +40,6 @@ public class HistoryActivityTest {
         Host.setUp();
         token = Host.token(email);
         api = new ApiClientHolder().getRetrofit().create(ApiService.class);
-        context.getSharedPreferences("PREFS_FILE", 0).edit().putString("TOKEN_KEY", token).commit();
         ClassifiedWordsActivity grid = Robolectric.buildActivity(ClassifiedWordsActivity.class).setup().get();
         EditText box = grid.findViewById(R.id.editTextSearch);
         shadowOf(grid).setCurrentFocus(box);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -46,13 +47,15 @@ final class Host {
         return players.stream().anyMatch(p -> DataSource.toDataSource(uri).equals(p.getDataSource()));
     }
 
-    /** Signs in on the server stand-in (login, then the printed code) and returns the token. */
+    /** Signs in on the server stand-in (login, then the printed code), stores the token as the app does and returns it. */
     static String token(String email) throws Exception {
         startServer();
         ApiService api = new ApiClientHolder().getRetrofit().create(ApiService.class);
         api.login(email).execute();
         waitFor(() -> codes.containsKey(email));
-        return api.verifyOtp(email, codes.get(email)).execute().body().getToken();
+        String token = api.verifyOtp(email, codes.get(email)).execute().body().getToken();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_FILE", 0).edit().putString("TOKEN_KEY", token).commit();
+        return token;
     }
 
     /** Starts stubs/server on a free port of this machine and points the app at it. */

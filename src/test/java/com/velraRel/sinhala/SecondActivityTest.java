@@ -91,7 +91,6 @@ public class SecondActivityTest {
     public void wordDetailOpenedFromTheListShowsPlaysSavesTranslatesAndGoesOn() throws Exception {
         Host.startServer();
         String token = Host.token("detail@example.com");
-        app.getSharedPreferences("PREFS_FILE", 0).edit().putString("TOKEN_KEY", token).commit();
         ApiService server = new ApiClientHolder().getRetrofit().create(ApiService.class);
         ClassifiedWordsDetailActivity list = fruits();
         Intent banana = openCard(list, 1);
@@ -226,7 +225,7 @@ public class SecondActivityTest {
     @Test
     public void unfavouriteStaysAfterTheServerReplies() throws Exception {
         Host.startServer();
-        app.getSharedPreferences("PREFS_FILE", 0).edit().putString("TOKEN_KEY", Host.token("unfavourite@example.com")).commit();
+        Host.token("unfavourite@example.com");
         new ContactDao(app).updateFavorite("1", 3);
         Intent mango = openCard(fruits(), 2);
         assertEquals("1", mango.getStringExtra("fav"));

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.listeners.ApiClientHolder;
 import app.listeners.ApiService;
@@ -98,22 +99,44 @@ public class ClassifiedWordsDetailActivityTest {
     }
 
     @Test
-    public void favouriteFlipsBothWays() throws Exception {
+    public void favouriteFlipsBothWaysAndTheGridsNextStartKeepsThat() throws Exception {
         Host.setUp();
         String token = Host.token("fruits@example.org");
-        DatabaseLoader.init(context);
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mydb.db").getPath(), null, 0);
-        ContentValues favourite = new ContentValues();
-        favourite.put("field9", "1");
-        db.update("Sinhala", favourite, "field1 = ?", new String[] {"1"});
         ClassifiedWordsDetailActivity list = openFruits();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mydb.db").getPath(), null, 0);
         ApiService api = new ApiClientHolder().getRetrofit().create(ApiService.class);
 
-        // Apple is a favourite: the tap clears it and sends save_favorite, and the reply keeps it cleared.
+        // Apple (id 1) on, then off: each tap sends save_favorite, which flips the word on the server, and the reply keeps the tap's value.
+        for (String fav : new String[] {"1", "0"}) {
+            list.findViewById(R.id.favoriteMain).performClick();
+            waitForServer(api, token, fav.equals("1") ? List.of("1") : List.of());
+            assertEquals(fav, favourite(db, "1"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        // Banana (id 2), hearted once.
+        list.findViewById(R.id.nextMain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewById(R.id.favoriteMain).performClick();
+        waitForServer(api, token, List.of("2"));
+
+        // The grid's next start marks the server's favourites: Banana again, Apple not.
+        db.execSQL("update Sinhala set field9 = ? where field1 = ?", new String[] {"0", "2"});
+        Robolectric.buildActivity(ClassifiedWordsActivity.class).setup();
+        Host.waitFor(() -> favourite(db, "2").equals("1"));
+        assertEquals("1", favourite(db, "2"));
+        assertEquals("0", favourite(db, "1"));
+        db.close();
+    }
+
+    private static String favourite(SQLiteDatabase db, String id) {
+        return DatabaseUtils.stringForQuery(db, "select field9 from Sinhala where field1 = ?", new String[] {id});
+    }
+
+    /** Waits until the server holds just these favourite ids and the app has handled the reply. */
+    private static void waitForServer(ApiService api, String token, List<String> ids) throws InterruptedException {
         Host.waitFor(() -> {
             try {
-                return !api.getFavoriteList(token, "com.velraRel.sinhala").execute().body().getObj_list().isEmpty();
+                return Host.objectIds(api.getFavoriteList(token, "com.velraRel.sinhala")).equals(ids);
             } catch (Exception e) {
                 return false;
             }
@@ -121,11 +144,5 @@ public class ClassifiedWordsDetailActivityTest {
         // OkHttp names its thread after the URL while a call runs, until the reply is posted to the main looper.
         Host.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("0", DatabaseUtils.stringForQuery(db, "select field9 from Sinhala where field1 = ?", new String[] {"1"}));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        list.findViewById(R.id.favoriteMain).performClick();
-        assertEquals("1", DatabaseUtils.stringForQuery(db, "select field9 from Sinhala where field1 = ?", new String[] {"1"}));
-        db.close();
     }
 }

@@ -13,9 +13,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.listeners.ApiClientHolder;
 import app.listeners.ApiService;
+import retrofit2.Call;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -56,6 +58,13 @@ final class Host {
         String token = api.verifyOtp(email, codes.get(email)).execute().body().getToken();
         RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_FILE", 0).edit().putString("TOKEN_KEY", token).commit();
         return token;
+    }
+
+    /** The object_id of each row that a history or favourite list call answers. */
+    static List<String> objectIds(Call<HistoryModelApi> call) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (HistoryListModelApi row : call.execute().body().getObj_list()) ids.add(row.getObject_id());
+        return ids;
     }
 
     /** Starts stubs/server on a free port of this machine and points the app at it. */

@@ -42,7 +42,6 @@ import app.listeners.ApiClientHolder;
 import app.listeners.ApiService;
 import app.listeners.ContactDao;
 import app.storage.DatabaseLoader;
-import retrofit2.Call;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondActivityTest {
@@ -81,12 +80,6 @@ public class SecondActivityTest {
         return shadowOf(list).getNextStartedActivity();
     }
 
-    private static List<String> objectIds(Call<HistoryModelApi> call) throws Exception {
-        List<String> ids = new ArrayList<>();
-        for (HistoryListModelApi row : call.execute().body().getObj_list()) ids.add(row.getObject_id());
-        return ids;
-    }
-
     @Test
     public void wordDetailOpenedFromTheListShowsPlaysSavesTranslatesAndGoesOn() throws Exception {
         Host.startServer();
@@ -117,12 +110,12 @@ public class SecondActivityTest {
         detail.findViewById(R.id.favoriteMainSecond).performClick();
         Host.waitFor(() -> {
             try {
-                return objectIds(server.getFavoriteList(token, "com.velraRel.sinhala")).contains("2");
+                return Host.objectIds(server.getFavoriteList(token, "com.velraRel.sinhala")).contains("2");
             } catch (Exception e) {
                 return false;
             }
         });
-        assertEquals(List.of("2"), objectIds(server.getFavoriteList(token, "com.velraRel.sinhala")));
+        assertEquals(List.of("2"), Host.objectIds(server.getFavoriteList(token, "com.velraRel.sinhala")));
         assertEquals("Banana", new ContactDao(app).loadFavorites().get(0).getName());
 
         // Select "yellow" in the description and choose Translate.
@@ -137,12 +130,12 @@ public class SecondActivityTest {
         assertTrue(Host.played("file:///android_asset/audio/us/yellow.wav"));
         Host.waitFor(() -> {
             try {
-                return objectIds(server.getHistoryList(token, "com.velraRel.sinhala")).contains("yellow");
+                return Host.objectIds(server.getHistoryList(token, "com.velraRel.sinhala")).contains("yellow");
             } catch (Exception e) {
                 return false;
             }
         });
-        assertEquals(List.of("yellow"), objectIds(server.getHistoryList(token, "com.velraRel.sinhala")));
+        assertEquals(List.of("yellow"), Host.objectIds(server.getHistoryList(token, "com.velraRel.sinhala")));
 
         detail.findViewById(R.id.nextSecond).performClick();
         assertTrue(detail.isFinishing());

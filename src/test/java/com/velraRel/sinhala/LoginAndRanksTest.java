@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -19,6 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chaos.view.PinView;
@@ -88,6 +91,7 @@ public class LoginAndRanksTest {
         submit.performClick();
         Host.waitFor(submit::isEnabled);
         assertEquals("Verification code is wrong...", dialogMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(prefs.getBoolean("LOGGED_KEY", false));
         assertNull(prefs.getString("TOKEN_KEY", null));
 
@@ -99,6 +103,9 @@ public class LoginAndRanksTest {
         assertEquals(32, prefs.getString("TOKEN_KEY", "").length());
         shadowOf(hub).receiveResult(started.intent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
         assertEquals(View.VISIBLE, hub.pointLayer.getVisibility());
+        // the send's and the submit's "Please Wait" were notices that went by themselves
+        assertEquals("Wait...\nPlease Wait", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         // next time: the point layer with the e-mail, the server's totals and rating, and the uploaded picture
         SelectGameActivity again = hub();

@@ -25,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -136,22 +136,22 @@ public class WordGamesTest {
     }
 
     @Test
-    public void guestsGetTheLoginDialogAfterThreeGames() {
+    public void guestsGetTheLoginNoticeAfterThreeGames() {
         SelectGameActivity hub = hub();
         for (int i = 0; i < 4; i++) open(hub, R.id.listenWordItem, GuessTheVoiceActivity.class).finish();
         for (int card : new int[]{R.id.listenWordItem, R.id.writeWordItem}) {
             hub.findViewById(card).performClick();
             assertNull(shadowOf(hub).getNextStartedActivityForResult());
-            assertEquals("Please First Submit Your Email", dialogMessage());
+            assertEquals("Login\nPlease First Submit Your Email", ShadowToast.getTextOfLatestToast());
         }
         // the word card's listener counts the total instead
         hub.findViewById(R.id.guessTheWordItem).performClick();
         assertNotNull(shadowOf(hub).getNextStartedActivityForResult());
         app.getSharedPreferences("PREFS_FILE", 0).edit().putInt("TOTAL_KEY", 4).commit();
-        ShadowDialog.reset();
+        ShadowToast.reset();
         hub.findViewById(R.id.guessTheWordItem).performClick();
         assertNull(shadowOf(hub).getNextStartedActivityForResult());
-        assertEquals("Please First Submit Your Email", dialogMessage());
+        assertEquals("Login\nPlease First Submit Your Email", ShadowToast.getTextOfLatestToast());
         // logged in, the cards open the games
         app.getSharedPreferences("PREFS_FILE", 0).edit().putBoolean("LOGGED_KEY", true).commit();
         hub.findViewById(R.id.writeWordItem).performClick();
@@ -182,9 +182,5 @@ public class WordGamesTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -95,6 +95,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mediaPlayer.release();
                             return;
                         }
                     }
@@ -112,6 +113,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                             return;
                         } catch (Exception e2) {
                             e2.printStackTrace();
+                            mediaPlayer2.release();
                             return;
                         }
                     }
@@ -126,6 +128,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                         return;
                     } catch (Exception e3) {
                         e3.printStackTrace();
+                        mediaPlayer3.release();
                         return;
                     }
                 } catch (Exception e4) {
@@ -215,6 +218,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                             return;
                         } catch (Exception e6) {
                             e6.printStackTrace();
+                            mediaPlayer4.release();
                             return;
                         }
                     }
@@ -232,6 +236,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                             return;
                         } catch (Exception e7) {
                             e7.printStackTrace();
+                            mediaPlayer5.release();
                             return;
                         }
                     }
@@ -246,6 +251,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                         return;
                     } catch (Exception e8) {
                         e8.printStackTrace();
+                        mediaPlayer6.release();
                         return;
                     }
                 } catch (Exception e9) {

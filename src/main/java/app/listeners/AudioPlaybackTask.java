@@ -63,11 +63,12 @@ public final class AudioPlaybackTask implements Runnable
                         mediaPlayer.prepareAsync();
                         mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(2, mediaPlayer));
                         // The 2 s sleep sets the repeat pace; a new player is created every
-                        // iteration and none is released here.
+                        // iteration and let go of once its round is over.
                         Thread.sleep(2000L);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
+                    mediaPlayer.release();
                 }
                 return;
             case 1:
@@ -107,6 +108,7 @@ public final class AudioPlaybackTask implements Runnable
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
+                    mediaPlayer2.release();
                 }
                 return;
             case 3:
@@ -146,6 +148,7 @@ public final class AudioPlaybackTask implements Runnable
                     } catch (Exception e6) {
                         e6.printStackTrace();
                     }
+                    mediaPlayer3.release();
                 }
                 return;
             default:

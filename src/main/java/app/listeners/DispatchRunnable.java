@@ -80,6 +80,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
+                    mediaPlayer.release();
                 }
                 return;
             case 1:
@@ -132,6 +133,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
+                    mediaPlayer2.release();
                 }
                 return;
             // Same loop for ContactsAdapter2 with the second clip path.
@@ -163,6 +165,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Exception e6) {
                         e6.printStackTrace();
                     }
+                    mediaPlayer3.release();
                 }
                 return;
             }
@@ -196,6 +199,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Exception e8) {
                         e8.printStackTrace();
                     }
+                    mediaPlayer4.release();
                 }
                 return;
             }

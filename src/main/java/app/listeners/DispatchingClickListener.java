@@ -100,6 +100,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mediaPlayer.release();
                             return;
                         }
                     }
@@ -118,6 +119,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             return;
                         } catch (Exception e2) {
                             e2.printStackTrace();
+                            mediaPlayer2.release();
                             return;
                         }
                     }
@@ -132,6 +134,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         return;
                     } catch (Exception e3) {
                         e3.printStackTrace();
+                        mediaPlayer3.release();
                         return;
                     }
                 } catch (Exception e4) {
@@ -167,6 +170,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             startOnPreparedListener = new MediaPreparedListener(4, player);
                         } catch (Exception e5) {
                             e5.printStackTrace();
+                            player.release();
                             return;
                         }
                     } else {
@@ -180,6 +184,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 startOnPreparedListener = new PlayerPreparedListener(5, player);
                             } catch (Exception e6) {
                                 e6.printStackTrace();
+                                player.release();
                                 return;
                             }
                         } else {
@@ -192,6 +197,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 startOnPreparedListener = new PreparedPlayerListener(player, 3);
                             } catch (Exception e7) {
                                 e7.printStackTrace();
+                                player.release();
                                 return;
                             }
                         }
@@ -246,6 +252,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             return;
                         } catch (Exception e9) {
                             e9.printStackTrace();
+                            mediaPlayer7.release();
                             return;
                         }
                     }
@@ -264,6 +271,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             return;
                         } catch (Exception e10) {
                             e10.printStackTrace();
+                            mediaPlayer8.release();
                             return;
                         }
                     }
@@ -278,6 +286,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         return;
                     } catch (Exception e11) {
                         e11.printStackTrace();
+                        mediaPlayer9.release();
                         return;
                     }
                 } catch (Exception e12) {
@@ -317,6 +326,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             startOnPreparedListener = new PreparedPlayerListener(player, 12);
                         } catch (Exception e13) {
                             e13.printStackTrace();
+                            player.release();
                             return;
                         }
                     } else {
@@ -333,6 +343,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 startOnPreparedListener = new StartOnPreparedListener2(player, 14);
                             } catch (Exception e14) {
                                 e14.printStackTrace();
+                                player.release();
                                 return;
                             }
                         } else {
@@ -345,6 +356,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 startOnPreparedListener = new PlaybackPreparedListener(13, player);
                             } catch (Exception e15) {
                                 e15.printStackTrace();
+                                player.release();
                                 return;
                             }
                         }

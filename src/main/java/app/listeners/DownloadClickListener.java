@@ -90,6 +90,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(0, mediaPlayer));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mediaPlayer.release();
                             }
                         } else {
                             PreferencesStore audioPrefs2 = this$0.callback;
@@ -105,6 +106,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     mediaPlayer2.setOnPreparedListener(new MediaPreparedListener(1, mediaPlayer2));
                                 } catch (Exception e2) {
                                     e2.printStackTrace();
+                                    mediaPlayer2.release();
                                 }
                             } else {
                                 Uri uri3 = Uri.parse(contacts2.getAuto3() + "");
@@ -116,6 +118,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     mediaPlayer3.setOnPreparedListener(new PlayerPreparedListener(0, mediaPlayer3));
                                 } catch (Exception e3) {
                                     e3.printStackTrace();
+                                    mediaPlayer3.release();
                                 }
                             }
                         }
@@ -170,6 +173,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 new Handler(Looper.getMainLooper()).postDelayed(new PlayerReleaseRunnable(mediaPlayer4, 2), 3000L);
                             } catch (Exception e6) {
                                 e6.printStackTrace();
+                                mediaPlayer4.release();
                             }
                         } else {
                             PreferencesStore audioPrefs4 = this$02.callback;
@@ -186,6 +190,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     new Handler(Looper.getMainLooper()).postDelayed(new PlayerRunnable(mediaPlayer5, 2), 3000L);
                                 } catch (Exception e7) {
                                     e7.printStackTrace();
+                                    mediaPlayer5.release();
                                 }
                             } else {
                                 Uri uri6 = Uri.parse(contacts3.getAuto3() + "");
@@ -198,6 +203,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     new Handler(Looper.getMainLooper()).postDelayed(new ReadyPlayerRunnable(mediaPlayer6, 2), 3000L);
                                 } catch (Exception e8) {
                                     e8.printStackTrace();
+                                    mediaPlayer6.release();
                                 }
                             }
                         }
@@ -268,6 +274,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 mediaPlayer7.setOnPreparedListener(new PlayerPreparedListener(9, mediaPlayer7));
                             } catch (Exception e11) {
                                 e11.printStackTrace();
+                                mediaPlayer7.release();
                             }
                         } else {
                             PreferencesStore audioPrefs6 = this$04.repository;
@@ -283,6 +290,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     mediaPlayer8.setOnPreparedListener(new PreparedPlayerListener(mediaPlayer8, 6));
                                 } catch (Exception e12) {
                                     e12.printStackTrace();
+                                    mediaPlayer8.release();
                                 }
                             } else {
                                 Uri uri9 = Uri.parse(contacts5.getAuto3() + "");
@@ -294,6 +302,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     mediaPlayer9.setOnPreparedListener(new StartOnPreparedListener2(mediaPlayer9, 9));
                                 } catch (Exception e13) {
                                     e13.printStackTrace();
+                                    mediaPlayer9.release();
                                 }
                             }
                         }
@@ -344,6 +353,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 new Handler(Looper.getMainLooper()).postDelayed(new PlayerRunnable(mediaPlayer10, 6), 3000L);
                             } catch (Exception e16) {
                                 e16.printStackTrace();
+                                mediaPlayer10.release();
                             }
                         } else {
                             PreferencesStore audioPrefs8 = this$05.repository;
@@ -360,6 +370,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     new Handler(Looper.getMainLooper()).postDelayed(new ReadyPlayerRunnable(mediaPlayer11, 6), 3000L);
                                 } catch (Exception e17) {
                                     e17.printStackTrace();
+                                    mediaPlayer11.release();
                                 }
                             } else {
                                 Uri uri12 = Uri.parse(contacts7.getAuto3() + "");
@@ -372,6 +383,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     new Handler(Looper.getMainLooper()).postDelayed(new PlayerReleaseRunnable(mediaPlayer12, 5), 3000L);
                                 } catch (Exception e18) {
                                     e18.printStackTrace();
+                                    mediaPlayer12.release();
                                 }
                             }
                         }

@@ -76,6 +76,7 @@ public final class PlayAllRunnable implements Runnable {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
+                    mediaPlayer.release();
                 }
                 return;
             // Same loop as kind 0, but it reads the second clip path and posts MediaTask
@@ -112,6 +113,7 @@ public final class PlayAllRunnable implements Runnable {
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
+                    mediaPlayer2.release();
                 }
                 return;
         }

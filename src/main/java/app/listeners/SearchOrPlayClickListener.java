@@ -113,6 +113,7 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                         listener = new PlayerPreparedListener(16, player);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        player.release();
                         // A failure to set the source or prepare ends the click quietly, and no
                         // prepared listener is attached.
                         return;
@@ -128,6 +129,7 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                             listener = new PlayerPreparedListener(17, player);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            player.release();
                             return;
                         }
                     } else {
@@ -139,6 +141,7 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                             listener = new PlayerPreparedListener(18, player);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            player.release();
                             return;
                         }
                     }

@@ -132,6 +132,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             }
                             catch (Exception ex) {
                                 ex.printStackTrace();
+                                mediaPlayer.release();
                             }
                             break playback;
                         }
@@ -149,6 +150,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             }
                             catch (Exception ex) {
                                 ex.printStackTrace();
+                                mediaPlayer.release();
                             }
                             break playback;
                         }
@@ -162,6 +164,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
+                            mediaPlayer.release();
                         }
                     }
                 }
@@ -247,6 +250,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             }
                             catch (Exception ex) {
                                 ex.printStackTrace();
+                                mediaPlayer.release();
                             }
                             break playback;
                         }
@@ -264,6 +268,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             }
                             catch (Exception ex) {
                                 ex.printStackTrace();
+                                mediaPlayer.release();
                             }
                             break playback;
                         }
@@ -277,6 +282,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
+                            mediaPlayer.release();
                         }
                     }
                 }

@@ -53,7 +53,7 @@ public final class TaskRunnable implements Runnable{
                 Contacts item = (Contacts) this.argument;
                 // Replays the audio every two seconds until repeating is switched off
                 for (int i = 0; i < 1000; i++) {
-                    // A new player is made on every pass, and earlier ones are not released here.
+                    // A new player is made on every pass and released once its pass is over.
                     MediaPlayer player = new MediaPlayer();
                     try {
                         // Checked before each replay, so turning repeating off stops within about
@@ -81,6 +81,7 @@ public final class TaskRunnable implements Runnable{
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    player.release();
                 }
                 break;
             }
@@ -117,6 +118,7 @@ public final class TaskRunnable implements Runnable{
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    player.release();
                 }
                 break;
             }

@@ -52,7 +52,7 @@ public final class TaskRunnable2 implements Runnable {
                 // clearing it elsewhere stops the loop at the next item.
                 contactsAdapter2.playing = true;
                 for (Contacts contacts : (List<Contacts>) list) {
-                    // A new player is created per item and never released here; on stop, pause is
+                    // A new player is created per item and released after its clip; on stop, pause is
                     // called on this fresh, unprepared player.
                     final MediaPlayer mediaPlayer = new MediaPlayer();
                     try {
@@ -85,6 +85,7 @@ public final class TaskRunnable2 implements Runnable {
                         // A failed item is only logged and the loop continues with the next word.
                         e2.printStackTrace();
                     }
+                    mediaPlayer.release();
                 }
                 return;
             case 1:
@@ -134,6 +135,7 @@ public final class TaskRunnable2 implements Runnable {
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
+                    mediaPlayer2.release();
                 }
                 return;
             case 3:
@@ -172,6 +174,7 @@ public final class TaskRunnable2 implements Runnable {
                     } catch (Exception e6) {
                         e6.printStackTrace();
                     }
+                    mediaPlayer3.release();
                 }
                 return;
             default:

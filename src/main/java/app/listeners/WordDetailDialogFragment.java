@@ -262,6 +262,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
                 mediaPlayer1.setOnPreparedListener(new StartOnPreparedListener2(mediaPlayer1, 6));
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer1.release();
             }
         } else if (PreferencesStore.getPronunciation(requireContext()) == 2) {
 
@@ -275,6 +276,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer2.release();
             }
         } else {
 
@@ -290,6 +292,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer3.release();
             }
         }
     }

@@ -60,6 +60,7 @@ public final class MediaTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    player.release();
                 }
                 return;
             }
@@ -97,6 +98,7 @@ public final class MediaTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    player.release();
                 }
                 return;
             }
@@ -134,6 +136,7 @@ public final class MediaTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    player.release();
                 }
                 return;
             }
@@ -165,6 +168,7 @@ public final class MediaTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    player.release();
                 }
                 return;
             }

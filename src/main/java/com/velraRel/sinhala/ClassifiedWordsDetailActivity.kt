@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.media.AudioManager
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -54,6 +55,8 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
     var layoutManager: LinearLayoutManager? = null
     @JvmField
     val handler = Handler(Looper.getMainLooper())
+    /** The category name clips played here; onDestroy lets go of them, as it drops their pending release. */
+    val clipPlayers = ArrayList<MediaPlayer>()
 
     lateinit var top: ConstraintLayout
 
@@ -157,6 +160,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         if (PreferencesStore.getPronunciation(this) == 1) {
             var audioUri : Uri = Uri.parse("$us")
             var pronounceMan3 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC)
+            clipPlayers.add(pronounceMan3)
             try {
                 pronounceMan3.setDataSource(this, audioUri)
                 // prepareAsync returns immediately, and the listener set on the next line starts
@@ -173,6 +177,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         } else if (PreferencesStore.getPronunciation(this) == 2) {
             var audioUri : Uri = Uri.parse("$au")
             var pronounceMan3 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC)
+            clipPlayers.add(pronounceMan3)
             try {
                 pronounceMan3.setDataSource(this, audioUri)
                 pronounceMan3.prepareAsync()
@@ -185,6 +190,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         } else {
             var audioUri : Uri = Uri.parse("$uk")
             var pronounceMan3 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC)
+            clipPlayers.add(pronounceMan3)
             try {
                 pronounceMan3.setDataSource(this, audioUri)
                 pronounceMan3.prepareAsync()
@@ -267,6 +273,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         // Passing null removes every pending runnable and message, including the delayed player
         // runnables posted in onCreate, so none of them runs after the activity is gone.
         handler.removeCallbacksAndMessages(null) // Clean up handler when activity is destroyed
+        clipPlayers.forEach { it.release() }
         super.onDestroy()
     }
 

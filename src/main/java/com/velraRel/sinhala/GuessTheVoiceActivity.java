@@ -47,6 +47,8 @@ public final class GuessTheVoiceActivity extends BaseActivity {
     public PreferencesStore prefs;
     public ArrayList<Contacts> contactsList;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The word clips played here; onDestroy lets go of them, as it drops their pending release. */
+    public final ArrayList<MediaPlayer> clipPlayers = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -174,6 +176,7 @@ public final class GuessTheVoiceActivity extends BaseActivity {
             // inside Uri.parse.
             Uri mp3UrlMq = Uri.parse("" + url1);
             MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
+            clipPlayers.add(mediaPlayerDa);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 // prepareAsync returns at once, so the prepared listener set on the next line is
@@ -185,10 +188,12 @@ public final class GuessTheVoiceActivity extends BaseActivity {
                 handler.postDelayed(new PlayerReleaseRunnable(mediaPlayerDa, 5), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayerDa.release();
             }
         } else if (PreferencesStore.getPronunciation(this) == 2) {
             Uri mp3UrlMq = Uri.parse("" + url2);
             MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
+            clipPlayers.add(mediaPlayerDa);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 mediaPlayerDa.prepareAsync();
@@ -196,10 +201,12 @@ public final class GuessTheVoiceActivity extends BaseActivity {
                 handler.postDelayed(new PlayerRunnable(mediaPlayerDa, 5), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayerDa.release();
             }
         } else {
             Uri mp3UrlMq = Uri.parse("" + url3);
             MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
+            clipPlayers.add(mediaPlayerDa);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 mediaPlayerDa.prepareAsync();
@@ -207,6 +214,7 @@ public final class GuessTheVoiceActivity extends BaseActivity {
                 handler.postDelayed(new ReadyPlayerRunnable(mediaPlayerDa, 4), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayerDa.release();
             }
         }
 
@@ -225,5 +233,6 @@ public final class GuessTheVoiceActivity extends BaseActivity {
         super.onDestroy();
         // Drops pending delayed runnables so none of them runs after the activity is gone.
         handler.removeCallbacksAndMessages(null);
+        for (MediaPlayer clipPlayer : clipPlayers) clipPlayer.release();
     }
 }

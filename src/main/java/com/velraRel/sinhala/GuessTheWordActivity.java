@@ -264,6 +264,7 @@ public final class GuessTheWordActivity extends BaseActivity {
                 handler.postDelayed(new PlayerReleaseRunnable(mediaPlayerDa, 3), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayerDa.release();
             }
         } else if (PreferencesStore.getPronunciation(this) == 2) {
             Uri mp3UrlMq = Uri.parse("" + url2);
@@ -275,6 +276,7 @@ public final class GuessTheWordActivity extends BaseActivity {
                 handler.postDelayed(new ReleasePlayerRunnable(mediaPlayerDa, 4), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayerDa.release();
             }
         } else {
             Uri mp3UrlMq = Uri.parse("" + url3);
@@ -286,6 +288,7 @@ public final class GuessTheWordActivity extends BaseActivity {
                 handler.postDelayed(new PlayerReleaseRunnable(mediaPlayerDa, 6), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayerDa.release();
             }
         }
 

@@ -399,11 +399,12 @@ class HistoryActivity: BaseActivity() {
         }
 
         /**
-         * Failures leave the progress animation showing and arrayList uninitialised, so touching
+         * A failure hides the progress animation and starts arrayList empty; otherwise touching
          * either later throws.
          */
         override fun onFailure(call: Call<HistoryModelApi>, t: Throwable) {
-
+            progress.visibility = View.GONE
+            historyActivity.arrayList = ArrayList()
         }
 
     }

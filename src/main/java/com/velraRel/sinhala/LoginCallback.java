@@ -19,6 +19,12 @@ public final class LoginCallback implements Callback<LoginResponse> {
 
    @Override
    public final void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+      LoginResponse result = response.body();
+      // Only a "success" answer opens the code screen; on an error status the e-mail can be sent again.
+      if (result == null || !"success".equals(result.getStatus())) {
+         this.submitButton.setEnabled(true);
+         return;
+      }
       Intent otpIntent = new Intent(this.activity, OTPActivity.class);
       String email = String.valueOf(this.emailInput.getText());
       otpIntent.putExtra("email", email);
@@ -36,7 +42,7 @@ public final class LoginCallback implements Callback<LoginResponse> {
 
    @Override
    public final void onFailure(Call<LoginResponse> call, Throwable t) {
-      // Re-enables submission only on network failure.
+      // Re-enables submission after a network failure too.
       this.submitButton.setEnabled(true);
    }
 }

@@ -54,5 +54,7 @@ public final class RankCallback implements Callback<GameRequestModel> {
 
    @Override
    public final void onFailure(Call<GameRequestModel> call, Throwable t) {
+      // The progress animation is hidden on a failed submission too.
+      this.progressBar.setVisibility(8);
    }
 }

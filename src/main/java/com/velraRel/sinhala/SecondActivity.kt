@@ -579,6 +579,8 @@ class SecondActivity : BaseActivity() {
                 // is logged, and the flag stays true.
                 playing.set(true)
                 playButton.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.pause))
+                // The previous start's player is let go of before a new one takes the field.
+                if (::player.isInitialized) player.release()
              try {
                 if (PreferencesStore.getPronunciation(this) == 1) {
                     val audioUri = "$usAudio".toUri()

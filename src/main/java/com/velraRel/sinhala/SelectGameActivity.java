@@ -158,7 +158,7 @@ public final class SelectGameActivity extends BaseActivity {
                 SelectGameActivity activity = SelectGameActivity.this;
                 // the server totals are copied into the preferences only once
                 if (activity.getSharedPreferences("PREFS_FILE", 0).getBoolean("SELECT_GAME_KEY", true)) {
-                    if (PreferencesStore.isLogged(activity)) {
+                    if (PreferencesStore.isLogged(activity) && response.body() != null && "success".equals(response.body().getStatus())) {
                         GameRequestModel totalResult = response.body();
                         // Each missing field falls back to 0 in the preferences.
                         PreferencesStore.setTotal(activity, totalResult != null ? totalResult.getTotal() : 0);

@@ -106,6 +106,19 @@ public class HistoryActivityTest {
     }
 
     @Test
+    public void aFailedRequestHidesTheSpinnerAndDeleteAllStillAnswers() throws Exception {
+        Host.setUp();
+        Host.unreachable();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        View progress = history.findViewById(R.id.progressBar);
+        Host.waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, progress.getVisibility());
+        history.findViewById(R.id.floatingActionButtonCleanAll).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(history.arrayList.isEmpty());
+    }
+
+    @Test
     public void deleteAllAsksFirst() throws Exception {
         HistoryActivity history = searchThenOpenHistory("cleanhistory@example.org", "Dog", "Red");
         history.findViewById(R.id.floatingActionButtonCleanAll).performClick();

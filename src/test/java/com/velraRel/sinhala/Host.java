@@ -17,6 +17,7 @@ import retrofit2.Call;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -90,6 +91,15 @@ final class Host {
         }
         // Each Robolectric sandbox loads this class anew and runs its own server, whose codes only it reads.
         System.setProperty("api.base.url", baseUrl);
+    }
+
+    /** Points the app at a port of this machine on which nothing listens, so that its calls fail. */
+    static void unreachable() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
     }
 
     /** Lets the main looper run until the condition holds (replies arrive there), for at most 10 s. */

@@ -31,6 +31,11 @@ internal class SavedStateHandlesProvider(
      * afterwards replace any same key.
      */
     override fun saveState(): Bundle {
+        // Takes over, once, the handles' state saved before the process was recreated, so keys
+        // whose view models are not back yet are carried into this save.
+        if (restoredState == null) {
+            restoredState = savedStateRegistry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider")
+        }
         val b = Bundle()
         val c = restoredState
         if (c != null) {

@@ -36,8 +36,17 @@ public final class AnswerClickListener implements View.OnClickListener {
         int defaultMode = WriteWordActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(item, "$randomItem");
         Intrinsics.checkNotNullParameter(activity, "this$0");
+        // A disabled field means this word is answered and the next one is on its way.
+        if (!input.isEnabled()) return;
+        // After a wrong answer the field shows the right word; a click then goes on without a score.
+        if (activity.answerShown) {
+            input.setEnabled(false);
+            activity.handler.post(new RestartActivityTask(activity, position, relaunchFlag, items));
+            return;
+        }
         // Blank input matches neither branch, so a click on an empty field does nothing.
         if (Intrinsics.areEqual(input.getText().toString(), item.getName()) && !StringsKt.isBlank(input.getText().toString())) {
+            input.setEnabled(false);
             PreferencesStore audioPrefs = activity.sharedPrefs;
             if (audioPrefs != null) {
                 PreferencesStore.setCorrectAnswer(activity, PreferencesStore.getCorrectAnswer(activity) + 1);
@@ -62,8 +71,9 @@ public final class AnswerClickListener implements View.OnClickListener {
                 throw null;
             }
         } else if (!Intrinsics.areEqual(input.getText().toString(), item.getName()) && !StringsKt.isBlank(input.getText().toString())) {
-            // Showing the answer means the next click counts as correct.
+            // Showing the answer sets answerShown, so the next click goes on to the next word.
             input.setText(item.getName());
+            activity.answerShown = true;
             input.setTextColor(ContextCompat.getColor(activity, R.color.red));
             PreferencesStore audioPrefs4 = activity.sharedPrefs;
             if (audioPrefs4 != null) {

@@ -39,8 +39,16 @@ public final class AnswerEditorListener implements TextView.OnEditorActionListen
         Intrinsics.checkNotNullParameter(item, "$randomItem");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Action 6 is the keyboard's "done" action.
-        if (i == 6 && !StringsKt.isBlank(input.getText().toString())) {
+        // A disabled field means this word is answered and the next one is on its way.
+        if (i == 6 && input.isEnabled() && !StringsKt.isBlank(input.getText().toString())) {
+            // After a wrong answer the field shows the right word; a press then goes on without a score.
+            if (activity.answerShown) {
+                input.setEnabled(false);
+                activity.handler.post(new WriteWordRelaunchRunnable(activity, position, relaunchFlag, items));
+                return false;
+            }
             if (Intrinsics.areEqual(input.getText().toString(), item.getName()) && !StringsKt.isBlank(input.getText().toString())) {
+                input.setEnabled(false);
                 PreferencesStore audioPrefs = activity.sharedPrefs;
                 if (audioPrefs != null) {
                     // The overall counter is updated before the per-session one; an unset
@@ -69,8 +77,9 @@ public final class AnswerEditorListener implements TextView.OnEditorActionListen
                 }
             } else if (!Intrinsics.areEqual(input.getText().toString(), item.getName()) && !StringsKt.isBlank(input.getText().toString())) {
                 // Overwriting the input with the answer means a second press of "done" now matches
-                // and counts as correct.
+                // it, so answerShown makes that press go on to the next word instead.
                 input.setText(item.getName());
+                activity.answerShown = true;
                 input.setTextColor(ContextCompat.getColor(activity, R.color.red));
                 PreferencesStore audioPrefs4 = activity.sharedPrefs;
                 if (audioPrefs4 != null) {

@@ -24,8 +24,9 @@ public final class ClassifiedFavouriteCallback implements Callback<SaveHistoryMo
     public void onResponse(Call<SaveHistoryModel> call, Response<SaveHistoryModel> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // Any response, including an HTTP error, stores the flag the click set, also when the click
+        // Only a successful response stores the flag the click set, also when the click
         // had just cleared it.
+        if (!response.isSuccessful()) return;
         owner.navigator.updateFavorite(contact.getFav(), contact.getId());
     }
 

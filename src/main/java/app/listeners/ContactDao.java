@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContactDao {
 
     /**
-     * These three lists live as long as the DAO and are never cleared, so calling a load method
-     * twice on the same instance appends the rows a second time.
+     * Each load method starts its list anew, so calling one twice on the same instance gives the
+     * rows once.
      */
     public ArrayList<Contacts> contacts=new ArrayList<>();
     public ArrayList<Category> categories=new ArrayList<>();
@@ -33,6 +33,7 @@ public final class ContactDao {
     }
 
     public final ArrayList<Category> loadCategories() {
+        categories = new ArrayList<>();
 
         String[] projection = {
 
@@ -72,6 +73,7 @@ public final class ContactDao {
 
 
     public final ArrayList<Contacts> loadContacts() {
+        contacts = new ArrayList<>();
         String[] projection = {
 
                 "field1",
@@ -118,9 +120,10 @@ public final class ContactDao {
 
     /**
      * Favourites are the rows whose field9 equals the string "1"; they are appended to the shared
-     * contacts list, not to a new one.
+     * contacts list, which this load first starts anew.
      */
     public final ArrayList<Contacts> loadFavorites() {
+        contacts = new ArrayList<>();
           String[] args = {"1"};
         Cursor cursor = db.rawQuery("select * from Sinhala where field9= ?", args);
 
@@ -142,10 +145,11 @@ public final class ContactDao {
     }
 
     /**
-     * This appends to the same contacts list as loadContacts and loadFavorites, so a caller that
+     * Like loadContacts and loadFavorites this starts the contacts list anew, so no caller that
      * wants only one category needs a fresh ContactDao.
      */
     public final ArrayList<Contacts> loadContactsByCategory(int select) {
+        contacts = new ArrayList<>();
         String[] args = {String.valueOf(select)};
         // The filter value is bound as a string, and rows come back ordered by field11 cast to an
         // integer, so "10" sorts after "9" rather than after "1".
@@ -170,6 +174,7 @@ public final class ContactDao {
     }
 
     public final ArrayList<Settings> loadSettings() {
+        settings = new ArrayList<>();
         String[] projection = {
 
                 "field1",

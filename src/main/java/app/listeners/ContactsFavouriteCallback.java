@@ -24,8 +24,9 @@ public final class ContactsFavouriteCallback implements Callback<SaveHistoryMode
     public void onResponse(Call<SaveHistoryModel> call, Response<SaveHistoryModel> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // Any response, even an HTTP error, stores the flag the click set, also when it had just
+        // Only a successful response stores the flag the click set, also when it had just
         // cleared it.
+        if (!response.isSuccessful()) return;
         owner.presenter.updateFavorite(contact.getFav(), contact.getId());
     }
 

@@ -26,7 +26,8 @@ public final class ContactsResponseHandler implements Callback<SaveHistoryModel>
     public final void onResponse(Call<SaveHistoryModel> call, Response<SaveHistoryModel> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // The flag the click set is stored locally.
+        // The flag the click set is stored locally, once the server has taken it.
+        if (!response.isSuccessful()) return;
         this.owner.navigator.updateFavorite(this.contact.getFav(), this.contact.getId());
     }
 

@@ -36,9 +36,9 @@ public final class FileUtils {
                 // leaves split[1] absent, which is why the length is checked.
                 String[] split = (String[]) StringsKt.split(docId, new String[]{":"}, false, 0).toArray(new String[0]);
                 // For the "primary" volume the path is rooted at the external storage directory.
-                // Any other volume becomes "storage/" plus the id with ':' turned into '/'. For
+                // Any other volume becomes "/storage/" plus the id with ':' turned into '/'. For
                 // example, "primary:Music/a.mp3" becomes "<external>/Music/a.mp3".
-                path = Intrinsics.areEqual("primary", split[0]) ? (split.length > 1 ? Environment.getExternalStorageDirectory().toString() + '/' + split[1] : Environment.getExternalStorageDirectory().toString() + '/') : StatusMessages.newBuilder("storage/")
+                path = Intrinsics.areEqual("primary", split[0]) ? (split.length > 1 ? Environment.getExternalStorageDirectory().toString() + '/' + split[1] : Environment.getExternalStorageDirectory().toString() + '/') : StatusMessages.newBuilder("/storage/")
                         .append(StringsKt.replace(docId, ":", "/", false))
                         .toString();
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {

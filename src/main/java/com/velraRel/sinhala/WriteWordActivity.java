@@ -39,6 +39,10 @@ public final class WriteWordActivity extends BaseActivity {
     public static int count;
     public PreferencesStore sharedPrefs;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Set once a wrong answer has put the right word in the field; the next check only goes on. */
+    public boolean answerShown;
+    /** The word clips played here; onDestroy lets go of them, as it drops their pending release. */
+    public final ArrayList<MediaPlayer> clipPlayers = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -98,6 +102,7 @@ public final class WriteWordActivity extends BaseActivity {
         if (PreferencesStore.getPronunciation(this) == 1) {
             Uri mp3UrlMq = Uri.parse("" + url1);
             MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
+            clipPlayers.add(mediaPlayerDa);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 mediaPlayerDa.prepareAsync();
@@ -105,10 +110,12 @@ public final class WriteWordActivity extends BaseActivity {
                 handler.postDelayed(new PlayerReleaseRunnable(mediaPlayerDa, 8), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayerDa.release();
             }
         } else if (PreferencesStore.getPronunciation(this) == 2) {
             Uri mp3UrlMq = Uri.parse("" + url2);
             MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
+            clipPlayers.add(mediaPlayerDa);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 mediaPlayerDa.prepareAsync();
@@ -116,10 +123,12 @@ public final class WriteWordActivity extends BaseActivity {
                 handler.postDelayed(new ReleasePlayerRunnable(mediaPlayerDa, 6), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayerDa.release();
             }
         } else {
             Uri mp3UrlMq = Uri.parse("" + url3);
             MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
+            clipPlayers.add(mediaPlayerDa);
             try {
                 mediaPlayerDa.setDataSource(this, mp3UrlMq);
                 mediaPlayerDa.prepareAsync();
@@ -127,6 +136,7 @@ public final class WriteWordActivity extends BaseActivity {
                 handler.postDelayed(new PlayerReleaseRunnable(mediaPlayerDa, 8), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayerDa.release();
             }
         }
     }
@@ -136,5 +146,6 @@ public final class WriteWordActivity extends BaseActivity {
         super.onDestroy();
         // Drops a pending relaunch or player runnable so none runs after the screen is gone.
         handler.removeCallbacksAndMessages(null);
+        for (MediaPlayer clipPlayer : clipPlayers) clipPlayer.release();
     }
 }

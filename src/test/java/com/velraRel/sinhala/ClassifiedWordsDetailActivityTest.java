@@ -26,6 +26,7 @@ import java.util.List;
 
 import app.listeners.ApiClientHolder;
 import app.listeners.ApiService;
+import app.listeners.ContactDao;
 import app.storage.DatabaseLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,25 @@ public class ClassifiedWordsDetailActivityTest {
         words.scrollToPosition(4);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Apple", ((TextView) words.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.item_name)).getText().toString());
+    }
+
+    @Test
+    public void eachLoadOnOneDaoGivesJustItsOwnRows() {
+        DatabaseLoader.init(context);
+        ContactDao dao = new ContactDao(context);
+        dao.updateFavorite("1", 7);
+        assertEquals(15, dao.loadContacts().size());
+        List<Contacts> favourites = dao.loadFavorites();
+        assertEquals(1, favourites.size());
+        assertEquals("Cat", favourites.get(0).getName());
+        dao.loadContactsByCategory(1);
+        List<Contacts> colours = dao.loadContactsByCategory(3);
+        assertEquals(5, colours.size());
+        assertEquals("Red", colours.get(0).getName());
+        dao.loadCategories();
+        assertEquals(3, dao.loadCategories().size());
+        dao.loadSettings();
+        assertEquals(5, dao.loadSettings().size());
     }
 
     @Test

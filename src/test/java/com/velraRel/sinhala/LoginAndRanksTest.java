@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -148,6 +152,62 @@ public class LoginAndRanksTest {
         submit.performClick();
         assertEquals("Enter verification code correctly", dialogMessage());
         assertTrue(submit.isEnabled());
+    }
+
+    @Test
+    public void anErrorAnswerToTheEmailLetsItBeSentAgain() throws Exception {
+        System.setProperty("api.base.url", Host.baseUrl + "missing/");   // every path answers 404
+        SelectGameActivity hub = hub();
+        pickPicture(hub, R.id.selectProfileImg, 0xff8e24aa);
+        ((TextInputEditText) hub.findViewById(R.id.emailInput)).setText("grace@example.com");
+        View send = hub.findViewById(R.id.sendEmailBtn);
+        send.performClick();
+        assertFalse(send.isEnabled());
+        Host.waitFor(send::isEnabled);
+        assertTrue(send.isEnabled());
+        assertNull(shadowOf(hub).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aPictureOnAMemoryCardKeepsItsFullPath() {
+        ProviderInfo storage = new ProviderInfo();
+        storage.authority = "com.android.externalstorage.documents";
+        storage.packageName = "com.android.externalstorage";
+        storage.name = "ExternalStorageProvider";
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(storage);
+        shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(storage.packageName, storage.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        SelectGameActivity hub = hub();
+        hub.findViewById(R.id.selectProfileImg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gallery = shadowOf(hub).getNextStartedActivityForResult().intent;
+        shadowOf(hub).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildDocumentUri(storage.authority, "1A2B-3C4D:DCIM/cat.png")));
+        assertEquals("/storage/1A2B-3C4D/DCIM/cat.png", hub.profileImageUrl);
+    }
+
+    @Test
+    public void anErrorScoreAnswerKeepsTheStoredTotalsUntilTheServerHasThem() throws Exception {
+        prefs.edit().putBoolean("LOGGED_KEY", true).putString("TOKEN_KEY", "no-such-session").putInt("TOTAL_KEY", 7)
+                .putInt("CORRECT_ANSWER_KEY", 5).putInt("WRONG_ANSWER_KEY", 2).commit();
+        SelectGameActivity hub = hub();
+        Host.waitFor(() -> hub.totalTv.length() > 0);
+        assertEquals(7, prefs.getInt("TOTAL_KEY", 0));
+        assertTrue(prefs.getBoolean("SELECT_GAME_KEY", true));
+        // signed in again, the hub takes the server's totals once
+        logIn("heidi@example.com");
+        prefs.edit().putInt("TOTAL_KEY", 7).commit();
+        SelectGameActivity again = hub();
+        Host.waitFor(() -> !prefs.getBoolean("SELECT_GAME_KEY", true));
+        assertEquals(7, prefs.getInt("TOTAL_KEY", 0));
+        assertEquals(5, prefs.getInt("CORRECT_ANSWER_KEY", 0));
+    }
+
+    @Test
+    public void aFailedScoreSubmissionHidesTheRankSpinner() throws Exception {
+        Host.unreachable();
+        RankListActivity list = Robolectric.buildActivity(RankListActivity.class).setup().get();
+        View progress = list.findViewById(R.id.progressBar);
+        Host.waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     @Test

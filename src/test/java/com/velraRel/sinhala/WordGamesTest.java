@@ -118,21 +118,43 @@ public class WordGamesTest {
         EditText input = game.findViewById(R.id.answerInput);
         Button check = game.findViewById(R.id.checkBtn);
         check.performClick();   // an empty field counts as neither
-        input.setText("Horse");
-        check.performClick();
-        assertEquals(word.getName(), input.getText().toString());
-        assertEquals(ContextCompat.getColor(app, R.color.red), input.getCurrentTextColor());
         input.setText(word.getName());
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // more presses while the right answer waits for the next word count nothing
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        check.performClick();
         assertFalse(game.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
         assertTrue(game.isFinishing());
 
         WriteWordActivity next = Robolectric.buildActivity(WriteWordActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         assertEquals("1", text(next, R.id.correctTxt));
-        assertEquals("1", text(next, R.id.wrongTxt));
-        next.findViewById(R.id.stopGame).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(next).getResultCode());
+        assertEquals("0", text(next, R.id.wrongTxt));
+        Contacts nextWord = find(animals, c -> c.getEmail().equals(text(next, R.id.translateWord)));
+        EditText nextInput = next.findViewById(R.id.answerInput);
+        nextInput.setText("Horse");
+        next.findViewById(R.id.checkBtn).performClick();
+        assertEquals(nextWord.getName(), nextInput.getText().toString());
+        assertEquals(ContextCompat.getColor(app, R.color.red), nextInput.getCurrentTextColor());
+        // the word shown after a wrong answer goes on to the next one without a score
+        nextInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(next.isFinishing());
+
+        WriteWordActivity third = Robolectric.buildActivity(WriteWordActivity.class, shadowOf(next).getNextStartedActivity()).setup().get();
+        assertEquals("1", text(third, R.id.correctTxt));
+        assertEquals("1", text(third, R.id.wrongTxt));
+        third.findViewById(R.id.stopGame).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(third).getResultCode());
+    }
+
+    @Test
+    public void leavingAGameAtOnceLetsGoOfItsWordClip() {
+        for (Class<? extends Activity> game : List.of(GuessTheVoiceActivity.class, WriteWordActivity.class)) {
+            Host.players.clear();
+            Robolectric.buildActivity(game, new Intent(app, game).putExtra("id", 2)).setup().pause().stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, Host.players.get(0).getState());
+        }
     }
 
     @Test

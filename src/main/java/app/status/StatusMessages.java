@@ -8,10 +8,10 @@ public final class StatusMessages {
      * Maps a status code from 1 to 6 to its name with the first underscore turned into a space, so
      * 6 gives "NO INTERNET"; other codes throw from statusName.
      */
-    public static final String formatStatus(int i){
-        if (StringsKt.contains(statusName(i), "_", false)) {
-            String statusName=statusName(i);
-            int start = statusName.indexOf("_");
+    public static final String formatStatus(int code) {
+        if (StringsKt.contains(statusName(code), "_", false)) {
+            String name = statusName(code);
+            int start = name.indexOf("_");
             if (start >= 0) {
                 int end = start + 1;
                 // end is always start + 1 here, so this check never fires.
@@ -19,11 +19,11 @@ public final class StatusMessages {
                     throw new IndexOutOfBoundsException("End index (" + end + ") is less than start index (" + start + ").");
                 }
                 // Replace the first underscore with a space
-                statusName = new StringBuilder().append(statusName, 0, start).append((CharSequence) " ").append(statusName, end, statusName.length()).toString();
+                name = new StringBuilder().append(name, 0, start).append(" ").append(name, end, name.length()).toString();
             }
-            return statusName;
+            return name;
         } else {
-            return statusName(i);
+            return statusName(code);
         }
     }
 
@@ -31,49 +31,48 @@ public final class StatusMessages {
         return str1 + str2;
     }
 
-    public static String appendBoth(StringBuilder builder,String str1, String str2) {
+    public static String appendBoth(StringBuilder builder, String str1, String str2) {
         builder.append(str1);
         builder.append(str2);
         return builder.toString();
     }
 
     public static StringBuilder newBuilder(String str) {
-        StringBuilder builder =new StringBuilder().append(str);
-        return builder;
+        return new StringBuilder().append(str);
     }
 
     /**
      * Shifts codes 1 to 5 down by one, so 3 gives 2; any other value throws a
      * NullPointerException.
      */
-    public static long indexToLong(int i) {
-        if (i == 1) return  0;
-        if (i == 2) return  1;
-        if (i == 3) return  2;
-        if (i == 4) return  3;
-        if (i == 5) return  4;
+    public static long indexToLong(int code) {
+        if (code == 1) return 0;
+        if (code == 2) return 1;
+        if (code == 3) return 2;
+        if (code == 4) return 3;
+        if (code == 5) return 4;
         throw null;
     }
 
     /**
      * Only 1 and 2 are accepted and returned unchanged; anything else throws.
      */
-    public static int indexToInt(int i) {
-        if (i == 1) return  1;
-        if (i == 2) return  2;
+    public static int indexToInt(int code) {
+        if (code == 1) return 1;
+        if (code == 2) return 2;
         throw null;
     }
 
     /**
      * Code 6 is the only name containing an underscore.
      */
-    public static String statusName(int i) {
-        if (i == 1) return  "SUCCESS";
-        if (i == 2) return  "ERROR";
-        if (i == 3) return  "WARNING";
-        if (i == 4) return  "INFO";
-        if (i == 5) return  "DELETE";
-        if (i == 6) return  "NO_INTERNET";
+    public static String statusName(int code) {
+        if (code == 1) return "SUCCESS";
+        if (code == 2) return "ERROR";
+        if (code == 3) return "WARNING";
+        if (code == 4) return "INFO";
+        if (code == 5) return "DELETE";
+        if (code == 6) return "NO_INTERNET";
         throw null;
     }
 

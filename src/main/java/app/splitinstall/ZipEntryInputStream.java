@@ -10,7 +10,7 @@ import java.util.Arrays;
  */
 public final class ZipEntryInputStream extends FilterInputStream {
 	public long remaining;
-	private static final int maxHeaderLength = 30;
+	private static final int fixedHeaderLength = 30;
 	public final HeaderBuffer headerBuffer = new HeaderBuffer();
 	public byte[] buffer = new byte[4096];
 	public boolean eof = false;
@@ -30,7 +30,7 @@ public final class ZipEntryInputStream extends FilterInputStream {
 		if (eof || finished) {
 			entry = new LocalFileHeader(null, -1L, -1, false, false, null);
 		}
-		else if (!fillBuffer(maxHeaderLength)) {
+		else if (!fillBuffer(fixedHeaderLength)) {
 			eof = true;
 			entry = headerBuffer.parse();
 		}
@@ -44,15 +44,15 @@ public final class ZipEntryInputStream extends FilterInputStream {
 			}
 			else {
 				// Grow the buffer if the rest of the header does not fit.
-				int dataLength = headerBuffer.headerLength - maxHeaderLength;
+				int variableLength = headerBuffer.headerLength - fixedHeaderLength;
 				// Double the buffer until the variable header part fits, e.g. 4096 to 8192 for a
 				// 5000-byte remainder.
-				if (dataLength > buffer.length) {
+				if (variableLength > buffer.length) {
 					int power = buffer.length;
-					do power <<= 1; while (power < dataLength);
+					do power <<= 1; while (power < variableLength);
 					buffer = Arrays.copyOf(buffer, power);
 				}
-				if (!fillBuffer(dataLength)) {
+				if (!fillBuffer(variableLength)) {
 					eof = true;
 					return headerBuffer.parse();
 				}
@@ -88,8 +88,8 @@ public final class ZipEntryInputStream extends FilterInputStream {
 	public final int read(byte[] buffer, int offset, int length) throws IOException {
 		if (remaining <= 0 || eof) return -1;
 		// The cast is safe because the result never exceeds length.
-		int length2 = (int)Math.min(remaining, length);
-		int read = Math.max(0, super.read(buffer, offset, length2));
+		int toRead = (int)Math.min(remaining, length);
+		int read = Math.max(0, super.read(buffer, offset, toRead));
 		remaining -= read;
 		// A read that yields nothing marks the end of the stream.
 		if (read == 0) eof = true;

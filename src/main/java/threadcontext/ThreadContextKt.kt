@@ -24,10 +24,10 @@ public fun restoreThreadContext(context: CoroutineContext, oldState: Any){
         }
     }else{
         // A non-holder state means exactly one element, so the first one found is used.
-        val elements = context.fold<ThreadContextElement<*>?>(null) { found, element ->
+        val onlyElement = context.fold<ThreadContextElement<*>?>(null) { found, element ->
             found ?: element as? ThreadContextElement<*>
         } as ThreadContextElement<Any?>
-        elements.y(oldState)
+        onlyElement.y(oldState)
     }
 
 }

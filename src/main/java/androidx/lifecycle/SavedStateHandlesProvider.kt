@@ -37,16 +37,16 @@ internal class SavedStateHandlesProvider(
             restoredState = savedStateRegistry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider")
         }
         val b = Bundle()
-        val c = restoredState
-        if (c != null) {
-            b.putAll(c)
+        val restored = restoredState
+        if (restored != null) {
+            b.putAll(restored)
         }
         // Saved state of the live handles takes precedence over the restored copy
-        for ((key1, value1) in vmLazy.value.c) {
-            val nested = value1.e.saveState()
+        for ((key, handle) in vmLazy.value.c) {
+            val nested = handle.e.saveState()
             // Only the shared Bundle.EMPTY instance is skipped; its key keeps any restored value.
             if (nested != Bundle.EMPTY) {
-                b.putBundle(key1, nested)
+                b.putBundle(key, nested)
             }
         }
         // Cleared once the bundle has been built.

@@ -80,7 +80,7 @@ class SecondActivity : BaseActivity() {
      */
     @JvmField
     val badgeCount: AtomicInteger = AtomicInteger(1)
-    lateinit var decii: TextView
+    lateinit var descriptionText: TextView
     lateinit var settings:PreferencesStore
     lateinit var player: MediaPlayer
     lateinit var playButton:ImageView
@@ -120,21 +120,21 @@ class SecondActivity : BaseActivity() {
         val mainSpeakerImageOnSecond = findViewById<ImageView>(R.id.speakerMainSecond)
         val mainPlayCountImageOnSecond = findViewById<ImageBadgeView>(R.id.repeatMainSecond)
         val mainFavoriteImageOnSecond = findViewById<ImageView>(R.id.favoriteMainSecond)
-        val imageview = findViewById<ImageView>(R.id.img)
-        val searchCloseIconOnSecond = findViewById<ImageView>(R.id.searchIcon)
+        val imageView = findViewById<ImageView>(R.id.img)
+        val searchIconOnSecond = findViewById<ImageView>(R.id.searchIcon)
         val nameTextViewOnSecond = findViewById<TextView>(R.id.item_name)
         val emailTextViewOnSecond = findViewById<TextView>(R.id.item_email)
-        decii = findViewById(R.id.decii)
-        val lottieViewOnSecond = findViewById<LottieAnimationView>(R.id.favAnim)
+        descriptionText = findViewById(R.id.decii)
+        val favLottieViewOnSecond = findViewById<LottieAnimationView>(R.id.favAnim)
         val speakerLottieViewOnSecond = findViewById<LottieAnimationView>(R.id.speakerAnim)
         val bookLottieViewOnSecond = findViewById<LottieAnimationView>(R.id.bookAnim)
         val scrollViewOnSecond = findViewById<ScrollView>(R.id.scrollViewSecond)
         // A missing "id" or "pos" extra falls back to 0.
         val id = intent.getIntExtra("id", 0)
-        val Image = intent.getStringExtra("image")
-        val name = intent.getStringExtra("en")
-        val email = intent.getStringExtra("fa")
-        val des = intent.getStringExtra("desc")
+        val imageUrl = intent.getStringExtra("image")
+        val translation = intent.getStringExtra("en")
+        val word = intent.getStringExtra("fa")
+        val description = intent.getStringExtra("desc")
         usAudio=(intent.getStringExtra("US_Audio"))
         ausAudio=(intent.getStringExtra("AUS_Audio"))
         brAudio=(intent.getStringExtra("BR_Audio"))
@@ -144,7 +144,7 @@ class SecondActivity : BaseActivity() {
         settings = PreferencesStore()
         val contactDao = ContactDao(this)
         val bookButtonOnSecond = findViewById<ImageView>(R.id.bookMainSecond)
-        val floatingactionbuttonOnSecond = findViewById<ImageView>(R.id.floatingActionButton)
+        val floatingActionButtonOnSecond = findViewById<ImageView>(R.id.floatingActionButton)
         val menuIcon = findViewById<ImageView>(R.id.settingsIcon)
         val editText = findViewById<EditText>(R.id.editTextSearch)
         top = findViewById(R.id.constraintLayout)
@@ -154,14 +154,14 @@ class SecondActivity : BaseActivity() {
         val apiInterface = retrofit.create(ApiService::class.java)
         val isBookMarkClicked = AtomicBoolean(false)
         val imageLoader = Picasso.get()
-        val request = imageLoader.load(Image)
+        val request = imageLoader.load(imageUrl)
         request.noFade()
-        request.into(imageview, null)
+        request.into(imageView, null)
         // The "fa" text goes in item_name and the "en" text goes in item_email.
-        nameTextViewOnSecond.text = email
-        emailTextViewOnSecond.text = name
+        nameTextViewOnSecond.text = word
+        emailTextViewOnSecond.text = translation
         // Selection must be enabled for the custom action mode set below to appear.
-        decii.setTextIsSelectable(true)
+        descriptionText.setTextIsSelectable(true)
         val badgeValue = intent.getIntExtra("badgeValue", 1)
         // A badge value of 1 (also the default) plays the word once, picking the accent from the
         // pronunciation setting: 1 is US, 2 is AUS, anything else is BR.
@@ -210,7 +210,7 @@ class SecondActivity : BaseActivity() {
             togglePlayback()
         }
         //----floating action button
-        floatingactionbuttonOnSecond.setOnClickListener(MenuClickListener(this,2))
+        floatingActionButtonOnSecond.setOnClickListener(MenuClickListener(this,2))
         //----- bookmark
         bookButtonOnSecond.setOnClickListener(BookClickListener(
         isBookMarkClicked
@@ -231,20 +231,20 @@ class SecondActivity : BaseActivity() {
         // value, including a missing one, gets DelayedHideClickListener.
         val favClickListener = if(fav == "0"){
              FavouriteButtonClickListener(mainFavoriteImageOnSecond
-                ,lottieViewOnSecond,contactDao,id,apiInterface,this,name)
+                ,favLottieViewOnSecond,contactDao,id,apiInterface,this,translation)
         }else{
             DelayedHideClickListener(mainFavoriteImageOnSecond
-                ,lottieViewOnSecond,contactDao,id,apiInterface,this,name)
+                ,favLottieViewOnSecond,contactDao,id,apiInterface,this,translation)
         }
 
         mainFavoriteImageOnSecond.setOnClickListener(favClickListener)
         //=============set text
-        val dynamicParagraphs = des!!.split(".")
+        val sentences = description!!.split(".")
         // Every piece gets a "." appended again, including the last one. "A. B. C" is therefore
         // shown as "A. B. C.".
-        for (i in dynamicParagraphs.indices) {
+        for (i in sentences.indices) {
             if (i % 2 != 0){
-                val sb = SpannableString("${dynamicParagraphs[i]}.")
+                val sb = SpannableString("${sentences[i]}.")
                 // The span stops before the re-added ".", so the period itself keeps the default
                 // color.
                 sb.setSpan(
@@ -253,10 +253,10 @@ class SecondActivity : BaseActivity() {
                         R.color.red)
                     ), // Defining the color
                     0,
-                    dynamicParagraphs[i].length,
+                    sentences[i].length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                decii.append(sb)
+                descriptionText.append(sb)
                     // A scroll task is posted after every piece, and each waits until the view has
                     // processed the appended text.
                     scrollViewOnSecond.post {
@@ -264,7 +264,7 @@ class SecondActivity : BaseActivity() {
                     }
                 }
                 else{
-                    decii.append("${dynamicParagraphs[i]}.")
+                    descriptionText.append("${sentences[i]}.")
                     scrollViewOnSecond.post {
                         scrollViewOnSecond.fullScroll(View.FOCUS_DOWN)
                     }
@@ -277,7 +277,7 @@ class SecondActivity : BaseActivity() {
             // Replaces the text selection toolbar with one extra "Translate" item. Tapping it
             // copies the selection, sends it to history, looks it up locally, shows the
             // translation and plays its audio.
-            decii.customSelectionActionModeCallback=object:ActionMode.Callback{
+            descriptionText.customSelectionActionModeCallback=object:ActionMode.Callback{
                 override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
                     // Returning true keeps the action mode shown.
                     return true
@@ -293,10 +293,10 @@ class SecondActivity : BaseActivity() {
                             1 -> {
                                 var min = 0
                                 // Without focus the whole text is used.
-                                var max: Int = decii.text.length
-                                if (decii.isFocused) {
-                                    val selStart: Int = decii.selectionStart
-                                    val selEnd: Int = decii.selectionEnd
+                                var max: Int = descriptionText.text.length
+                                if (descriptionText.isFocused) {
+                                    val selStart: Int = descriptionText.selectionStart
+                                    val selEnd: Int = descriptionText.selectionEnd
                                     // Selection ends can be reversed when selecting backwards, and
                                     // are -1 with no selection. Taking min/max and clamping to 0
                                     // keeps subSequence in range. For example, start 9 and end 4
@@ -304,7 +304,7 @@ class SecondActivity : BaseActivity() {
                                     min = Math.max(0, Math.min(selStart, selEnd))
                                     max = Math.max(0, Math.max(selStart, selEnd))
                                 }
-                                val seq:CharSequence = decii.text.subSequence(min, max)
+                                val seq:CharSequence = descriptionText.text.subSequence(min, max)
                                 val clip: ClipData = ClipData.newPlainText("label",seq)
                                 // The clipboard is written before the lookup, so the copy happens
                                 // even if the lookup fails.
@@ -322,13 +322,13 @@ class SecondActivity : BaseActivity() {
                                     if(matcher.find()){
                                         // An exact name match is tried first, and the first row
                                         // wins.
-                                        val list1: ArrayList<Contacts> = contactDao.findByExactName("$seq")
-                                        if (list1.isNotEmpty()) {
-                                            val email = list1[0].email
+                                        val exactNameMatches: ArrayList<Contacts> = contactDao.findByExactName("$seq")
+                                        if (exactNameMatches.isNotEmpty()) {
+                                            val email = exactNameMatches[0].email
                                             val emailData =  email ?:""
-                                            val auto = list1[0].auto
-                                            val auto2 = list1[0].auto2
-                                            val auto3 = list1[0].auto3
+                                            val auto = exactNameMatches[0].auto
+                                            val auto2 = exactNameMatches[0].auto2
+                                            val auto3 = exactNameMatches[0].auto3
                                             // Name matches show the row's email, with null shown
                                             // as an empty string.
                                             val toast = Toast.makeText(this@SecondActivity,emailData,Toast.LENGTH_LONG)
@@ -370,14 +370,14 @@ class SecondActivity : BaseActivity() {
                                             }
                                         } else {
                                             // The fallback search assumes at least one row. With
-                                            // none, list2[0] throws, the inner catch logs it, and
+                                            // none, nameMatches[0] throws, the inner catch logs it, and
                                             // no toast or sound follows.
-                                            val list2: ArrayList<Contacts> = contactDao.searchByName("$seq")
-                                            val email =  list2[0].email
+                                            val nameMatches: ArrayList<Contacts> = contactDao.searchByName("$seq")
+                                            val email =  nameMatches[0].email
                                             val emailData =  email ?:""
-                                            val auto = list2[0].auto
-                                            val auto2 = list2[0].auto2
-                                            val auto3 = list2[0].auto3
+                                            val auto = nameMatches[0].auto
+                                            val auto2 = nameMatches[0].auto2
+                                            val auto3 = nameMatches[0].auto3
                                             val toast = Toast.makeText(this@SecondActivity,emailData,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                             toast.show()
@@ -411,13 +411,13 @@ class SecondActivity : BaseActivity() {
                                     else{
                                         // Other text is looked up by the email column, exact match
                                         // first, and shows the row's name.
-                                        val list3: ArrayList<Contacts> = contactDao.findByEmail("$seq")
-                                        if (list3.isNotEmpty()) {
-                                            val email =  list3[0].name
-                                            val auto = list3[0].auto
-                                            val auto2 = list3[0].auto2
-                                            val auto3 = list3[0].auto3
-                                            val toast = Toast.makeText(this@SecondActivity,email,Toast.LENGTH_LONG)
+                                        val exactEmailMatches: ArrayList<Contacts> = contactDao.findByEmail("$seq")
+                                        if (exactEmailMatches.isNotEmpty()) {
+                                            val name =  exactEmailMatches[0].name
+                                            val auto = exactEmailMatches[0].auto
+                                            val auto2 = exactEmailMatches[0].auto2
+                                            val auto3 = exactEmailMatches[0].auto3
+                                            val toast = Toast.makeText(this@SecondActivity,name,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                                 toast.show()
                                                 if (PreferencesStore.getPronunciation(this@SecondActivity)==1) {
@@ -455,14 +455,14 @@ class SecondActivity : BaseActivity() {
                                                 }
                                         }
                                         else{
-                                            // As with the name fallback, an empty list4 throws at
+                                            // As with the name fallback, an empty emailMatches throws at
                                             // index 0. The inner catch absorbs it.
-                                            val list4: ArrayList<Contacts> = contactDao.searchByEmail("$seq")
-                                            val email =  list4[0].name
-                                            val auto = list4[0].auto
-                                            val auto2 = list4[0].auto2
-                                            val auto3 = list4[0].auto3
-                                            val toast = Toast.makeText(this@SecondActivity,email,Toast.LENGTH_LONG)
+                                            val emailMatches: ArrayList<Contacts> = contactDao.searchByEmail("$seq")
+                                            val name =  emailMatches[0].name
+                                            val auto = emailMatches[0].auto
+                                            val auto2 = emailMatches[0].auto2
+                                            val auto3 = emailMatches[0].auto3
+                                            val toast = Toast.makeText(this@SecondActivity,name,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                                 toast.show()
                                                 if (PreferencesStore.getPronunciation(this@SecondActivity)==1) {
@@ -539,7 +539,7 @@ class SecondActivity : BaseActivity() {
         ,this
         ,inputMethodManager
         ,1))
-        searchCloseIconOnSecond.setOnClickListener(SearchClickListener(editText
+        searchIconOnSecond.setOnClickListener(SearchClickListener(editText
         ,this
         ,inputMethodManager
         ,1))

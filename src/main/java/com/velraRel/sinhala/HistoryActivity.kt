@@ -66,10 +66,10 @@ class HistoryActivity: BaseActivity() {
         val apiService = ApiClientHolder().retrofit.create(ApiService::class.java)
         val progress = findViewById<LottieAnimationView>(R.id.progressBar)
         val settingsIcon = findViewById<ImageView>(R.id.settingsIcon)
-        val actionClickImageView =
+        val floatingActionButton =
             findViewById<ImageView>(R.id.floatingActionButton)
         val searchBox = findViewById<EditText>(R.id.editTextSearch)
-        val imageSearch = findViewById<ImageView>(R.id.searchIcon)
+        val searchIcon = findViewById<ImageView>(R.id.searchIcon)
         val deleteFloatingActionButton =
             findViewById<FloatingActionButton>(R.id.floatingActionButtonCleanAll)
         val imm =
@@ -78,10 +78,10 @@ class HistoryActivity: BaseActivity() {
         val myColor: Int = PreferencesStore.getColor(this)
         constraint.setBackgroundColor(myColor)
 
-        actionClickImageView.setOnClickListener(ActionClickListener2(4, this))
+        floatingActionButton.setOnClickListener(ActionClickListener2(4, this))
         settingsIcon.setOnClickListener(DispatchingClickListener(5, this))
         searchBox.setOnEditorActionListener(SearchEditorActionListener3(searchBox, this, imm, 1))
-        imageSearch.setOnClickListener(SearchOrPlayClickListener(searchBox, this, imm, 0))
+        searchIcon.setOnClickListener(SearchOrPlayClickListener(searchBox, this, imm, 0))
         // The token is passed as a string even when absent, since toString() on null gives "null".
         apiService.getHistoryList(PreferencesStore.getToken(this).toString(), "com.velraRel.sinhala")
             .enqueue(HistoryLoadCallback(progress,
@@ -127,23 +127,23 @@ class HistoryActivity: BaseActivity() {
             deleteFloatingActionButton.visibility = View.VISIBLE
             // Each row's delete sends its object_id and takes the row out of the list; with -1
             // SaveHistoryCallback hides the list once it is empty.
-            historyActivity.historyAdapter = HistoryAdapter(historyActivity.arrayList, { it, index ->
-                apiService.deleteHistory(PreferencesStore.getToken(historyActivity).toString(), it.object_id, "com.velraRel.sinhala").enqueue(SaveHistoryCallback(historyActivity, -1, subCategoryRv))
+            historyActivity.historyAdapter = HistoryAdapter(historyActivity.arrayList, { item, index ->
+                apiService.deleteHistory(PreferencesStore.getToken(historyActivity).toString(), item.object_id, "com.velraRel.sinhala").enqueue(SaveHistoryCallback(historyActivity, -1, subCategoryRv))
                 historyActivity.arrayList.removeAt(index)
                 historyActivity.historyAdapter.notifyDataSetChanged()
 
             }, { model ->
                 val input = model.object_id
-                val m: Matcher = historyActivity.idPattern.matcher(input)
+                val matcher: Matcher = historyActivity.idPattern.matcher(input)
                 try {
                     // The pattern is anchored only at the end, so find() succeeds when the id ends
                     // in at least one ASCII letter, digit or underscore; such ids are looked up by
                     // name, all others by email.
-                    if (m.find()) {
-                        val id = contactDao.findByExactName(input)
-                        if (id.isNotEmpty()) {
+                    if (matcher.find()) {
+                        val matches = contactDao.findByExactName(input)
+                        if (matches.isNotEmpty()) {
                             // A null email becomes an empty tooltip rather than an exception.
-                            val playText = id[0].email ?: ""
+                            val playText = matches[0].email ?: ""
                             val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
                             val pref:Int = PreferencesStore.getPronunciation(historyActivity)
                             tooltip.setGravity(Gravity.TOP, 0, 0)
@@ -152,7 +152,7 @@ class HistoryActivity: BaseActivity() {
                             // the same mapping in all four lookup branches.
                             when (pref) {
                                 1 -> {
-                                    val chosenResource = id[0].auto
+                                    val chosenResource = matches[0].auto
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -172,7 +172,7 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val chosenResource = id[0].auto2
+                                    val chosenResource = matches[0].auto2
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -189,7 +189,7 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val chosenResource = id[0].auto3
+                                    val chosenResource = matches[0].auto3
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -205,18 +205,18 @@ class HistoryActivity: BaseActivity() {
                             }
                         }
                         else {
-                            // Fallback when no exact name match exists; id[0] throws on an empty
+                            // Fallback when no exact name match exists; matches[0] throws on an empty
                             // result, and the catch below only logs it, so the tap then plays
                             // nothing.
-                            val id = contactDao.searchByName(input)
-                            val playText = id[0].email ?: ""
+                            val matches = contactDao.searchByName(input)
+                            val playText = matches[0].email ?: ""
                             val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
                             val pref = PreferencesStore.getPronunciation(historyActivity)
                             tooltip.setGravity(Gravity.TOP, 0, 0)
                             tooltip.show()
                             when (pref) {
                                 1 -> {
-                                    val chosenResource = id[0].auto
+                                    val chosenResource = matches[0].auto
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -234,7 +234,7 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val chosenResource = id[0].auto2
+                                    val chosenResource = matches[0].auto2
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -251,7 +251,7 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val chosenResource = id[0].auto3
+                                    val chosenResource = matches[0].auto3
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -269,16 +269,16 @@ class HistoryActivity: BaseActivity() {
                     } else {
                         // The email branch shows the row's name as the tooltip, the mirror of the
                         // name branch which shows its email.
-                        val id = contactDao.findByEmail(input)
-                        if (id.isNotEmpty()) {
-                            val playText = id[0].name
+                        val matches = contactDao.findByEmail(input)
+                        if (matches.isNotEmpty()) {
+                            val playText = matches[0].name
                             val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
                             val pref = PreferencesStore.getPronunciation(historyActivity)
                             tooltip.setGravity(Gravity.TOP, 0, 0)
                             tooltip.show()
                             when (pref) {
                                 1 -> {
-                                    val chosenResource = id[0].auto
+                                    val chosenResource = matches[0].auto
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -296,7 +296,7 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val chosenResource = id[0].auto2
+                                    val chosenResource = matches[0].auto2
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -310,7 +310,7 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val chosenResource = id[0].auto3
+                                    val chosenResource = matches[0].auto3
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -328,17 +328,17 @@ class HistoryActivity: BaseActivity() {
                                 }
                             }
                         } else {
-                            // id[0] throws if this search is also empty, which ends the tap in the
+                            // matches[0] throws if this search is also empty, which ends the tap in the
                             // catch block with no tooltip or sound.
-                            val id = contactDao.searchByEmail(input)
-                            val playText = id[0].name
+                            val matches = contactDao.searchByEmail(input)
+                            val playText = matches[0].name
                             val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
                             val pref = PreferencesStore.getPronunciation(historyActivity)
                             tooltip.setGravity(Gravity.TOP, 0, 0)
                             tooltip.show()
                             when (pref) {
                                 1 -> {
-                                    val chosenResource = id[0].auto
+                                    val chosenResource = matches[0].auto
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -356,7 +356,7 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val chosenResource = id[0].auto2
+                                    val chosenResource = matches[0].auto2
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -373,7 +373,7 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val chosenResource = id[0].auto3
+                                    val chosenResource = matches[0].auto3
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(

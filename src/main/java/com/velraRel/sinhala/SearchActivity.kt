@@ -53,7 +53,7 @@ class SearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
-        val mainViewModel = ViewModelProvider(this, ViewModelFactory(application)).get(
+        val searchViewModel = ViewModelProvider(this, ViewModelFactory(application)).get(
             SearchViewModel::class.java)
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -65,7 +65,7 @@ class SearchActivity : BaseActivity() {
         val backMain: ImageView = findViewById(R.id.backMainSearch)
         val playMain: ImageView = findViewById(R.id.playMainSearch)
         val speakerMain: ImageView = findViewById(R.id.speakerMainSearch)
-        val btn_play: ImageView = findViewById(R.id.repeatMainSearch)
+        val repeatMain: ImageView = findViewById(R.id.repeatMainSearch)
         val favoriteMain: ImageView = findViewById(R.id.favoriteMainSearch)
         val floatingActionButton: ImageView = findViewById(R.id.floatingActionButton)
         val favAnim: LottieAnimationView = findViewById(R.id.favAnim)
@@ -75,7 +75,6 @@ class SearchActivity : BaseActivity() {
         // initialize ApiClient instance with retrofit built
         val webService = ApiClientHolder().retrofit.create(ApiService::class.java)
 
-        val intent = intent
         val extras = intent.extras
         // Throws if the activity starts with no extras at all; a missing "search" value gives null
         // instead.
@@ -115,19 +114,19 @@ class SearchActivity : BaseActivity() {
         }
 
         // Sends the query to the history service without blocking; valueOf turns null into "null".
-        val onSave = webService.saveHistory(PreferencesStore.getToken(this).toString(),
+        val saveHistoryCall = webService.saveHistory(PreferencesStore.getToken(this).toString(),
             java.lang.String.valueOf(searchData),
             "com.velraRel.sinhala"
            )
         // The history callback ignores both success and failure, so a failed save never reaches
         // the user.
-        onSave.enqueue(SaveHistoryCallback())
+        saveHistoryCall.enqueue(SaveHistoryCallback())
 
 
         // Unlike the main screen, the adapter is built outside any try, so a failure here ends
         // onCreate.
         searchAdapter = ContactsAdapter(this@SearchActivity, contacts, appUtils!!, databaseHelper,
-            layoutManager, backMain, nextMain,playMain, speakerMain, favoriteMain, btn_play,
+            layoutManager, backMain, nextMain,playMain, speakerMain, favoriteMain, repeatMain,
             favAnim, speakerAnim, webService)
         recyclerView.adapter = searchAdapter
         recyclerView.layoutManager = layoutManager
@@ -135,26 +134,25 @@ class SearchActivity : BaseActivity() {
 
 
         val bookMain: ImageView = findViewById(R.id.bookMainSearch)
-        val isPlaying = AtomicBoolean(false)
+        val bookmarked = AtomicBoolean(false)
 
-        val imageView: ImageView = findViewById(R.id.settingsIcon)
+        val settingsIcon: ImageView = findViewById(R.id.settingsIcon)
         val searchBar: EditText = findViewById(R.id.editTextSearch)
         val searchIcon: ImageView = findViewById(R.id.searchIcon)
         val bookAnim: LottieAnimationView = findViewById(R.id.bookAnim)
 
 
-        val speaker = btn_play
+        // The repeat button flips the adapter's repeat flag and shows the new state in its own icon.
+        repeatMain.setOnClickListener(RepeatToggleListener(this@SearchActivity, repeatMain))
 
-        btn_play.setOnClickListener(RepeatToggleListener(this@SearchActivity, speaker))
-
-        bookMain.setOnClickListener(LottieToggleClickListener(isPlaying, bookMain, bookAnim, this@SearchActivity))
+        bookMain.setOnClickListener(LottieToggleClickListener(bookmarked, bookMain, bookAnim, this@SearchActivity))
 
         searchBar.setOnEditorActionListener(SearchEditorActionListener3(searchBar, this@SearchActivity, imm, 2)
         )
 
         searchIcon.setOnClickListener(SearchOrPlayClickListener(searchBar, this@SearchActivity, imm, 1))
 
-        imageView.setOnClickListener(TaggedClickListener(5, this@SearchActivity))
+        settingsIcon.setOnClickListener(TaggedClickListener(5, this@SearchActivity))
 
 
          floatingActionButton.setOnClickListener(ActionClickListener2(5, this@SearchActivity))

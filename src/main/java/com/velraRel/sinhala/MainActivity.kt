@@ -63,7 +63,7 @@ class MainActivity : BaseActivity() {
         val backMain: ImageView = findViewById(R.id.backMain)
         val playMain: ImageView = findViewById(R.id.playMain)
         val speakerMain: ImageView = findViewById(R.id.speakerMain)
-        val btn_repeat: ImageView = findViewById(R.id.repeatMainMe)
+        val repeatMain: ImageView = findViewById(R.id.repeatMainMe)
         val favoriteMain: ImageView = findViewById(R.id.favoriteMain)
         val floatingActionButton: ImageView = findViewById(R.id.floatingActionButton)
         val favAnim: LottieAnimationView = findViewById(R.id.favAnim)
@@ -81,10 +81,6 @@ class MainActivity : BaseActivity() {
 
         // The background colour comes from stored preferences and is applied again in onResume.
         top.setBackgroundColor(PreferencesStore.getColor(this@MainActivity))
-
-        // The repeat image is handed on under a second name, and both the adapter and the click
-        // listener get that same view.
-        val btn_play = btn_repeat
 
         // A failure anywhere here is only printed, so programAdapter can stay null and the later
         // lookups must tolerate that.
@@ -119,7 +115,7 @@ class MainActivity : BaseActivity() {
                     playMain,
                     speakerMain,
                     favoriteMain,
-                    btn_play,
+                    repeatMain,
                     favAnim,
                     speakerAnim,
                     webService
@@ -134,8 +130,7 @@ class MainActivity : BaseActivity() {
                 val savedIndex = sharedPreferences.getInt("STATE_KEY", DEFAULT_VALUE)
                 // Restores the saved list position with a 20 pixel offset; with nothing saved the
                 // index defaults to zero, the first item.
-                val res = 20
-                layoutManager.scrollToPositionWithOffset(savedIndex, res)
+                layoutManager.scrollToPositionWithOffset(savedIndex, 20)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -143,19 +138,19 @@ class MainActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        val isPlaying = AtomicBoolean(false)
+        val bookmarked = AtomicBoolean(false)
 
         val searchBar: EditText = findViewById(R.id.editTextSearch)
-        val imageView: ImageView = findViewById(R.id.settingsIcon)
+        val settingsIcon: ImageView = findViewById(R.id.settingsIcon)
         val bookMain: ImageView = findViewById(R.id.bookMain)
         val searchIcon: ImageView = findViewById(R.id.searchIcon)
         val bookAnim: LottieAnimationView = findViewById(R.id.bookAnim)
 
          floatingActionButton.setOnClickListener(MainClickListener(this@MainActivity, 0))
 
-        bookMain.setOnClickListener(BookClickListener(this@MainActivity, isPlaying, bookMain, bookAnim))
+        bookMain.setOnClickListener(BookClickListener(this@MainActivity, bookmarked, bookMain, bookAnim))
 
-        btn_play.setOnClickListener(ButtonClickListener(this@MainActivity, 1, btn_play))
+        repeatMain.setOnClickListener(ButtonClickListener(this@MainActivity, 1, repeatMain))
 
 
         searchBar.setOnEditorActionListener(
@@ -168,7 +163,7 @@ class MainActivity : BaseActivity() {
 
         searchIcon.setOnClickListener(SearchSubmitListener(searchBar, this@MainActivity, imm, 1))
 
-        imageView.setOnClickListener(MainClickListener(this@MainActivity, 1))
+        settingsIcon.setOnClickListener(MainClickListener(this@MainActivity, 1))
 
     }
 

@@ -40,22 +40,22 @@ class DialogTranslateActivity : BaseActivity() {
                     return
                 }
 
-                var dialog = WordDetailDialogFragment(result.toString())
+                val dialog = WordDetailDialogFragment(result.toString())
                 dialog.show(supportFragmentManager, null)
             } else {
                 if (intent != null) {
                     return
                 } else {
                     // Reading the clipboard only happens when intent is null.
-                    var clip = clipboardManager.text
+                    val clip = clipboardManager.text
                     result = clip.toString()
-                    var dialog = WordDetailDialogFragment(result.toString())
+                    val dialog = WordDetailDialogFragment(result.toString())
                     dialog.show(supportFragmentManager, null)
                 }
             }
         } catch (e: Exception) {
-            var ed = e.message
-            Toast.makeText(this,ed, Toast.LENGTH_LONG).show()
+            val message = e.message
+            Toast.makeText(this,message, Toast.LENGTH_LONG).show()
 
         }
 

@@ -142,22 +142,22 @@ class HistoryActivity: BaseActivity() {
                     if (matcher.find()) {
                         val matches = contactDao.findByExactName(input)
                         if (matches.isNotEmpty()) {
-                            // A null email becomes an empty tooltip rather than an exception.
-                            val playText = matches[0].email ?: ""
-                            val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
+                            // A null email becomes an empty toast rather than an exception.
+                            val toastText = matches[0].email ?: ""
+                            val toast = Toast.makeText(historyActivity, toastText, Toast.LENGTH_LONG)
                             val pref:Int = PreferencesStore.getPronunciation(historyActivity)
-                            tooltip.setGravity(Gravity.TOP, 0, 0)
-                            tooltip.show()
+                            toast.setGravity(Gravity.TOP, 0, 0)
+                            toast.show()
                             // 1 selects auto, 2 selects auto2 and any other value selects auto3,
                             // the same mapping in all four lookup branches.
                             when (pref) {
                                 1 -> {
-                                    val chosenResource = matches[0].auto
+                                    val audioUrl = matches[0].auto
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     // The listener is set after prepareAsync; the same order is
@@ -172,12 +172,12 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val chosenResource = matches[0].auto2
+                                    val audioUrl = matches[0].auto2
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     mediaPlayer.prepareAsync()
@@ -189,12 +189,12 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val chosenResource = matches[0].auto3
+                                    val audioUrl = matches[0].auto3
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     mediaPlayer.prepareAsync()
@@ -209,19 +209,19 @@ class HistoryActivity: BaseActivity() {
                             // result, and the catch below only logs it, so the tap then plays
                             // nothing.
                             val matches = contactDao.searchByName(input)
-                            val playText = matches[0].email ?: ""
-                            val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
+                            val toastText = matches[0].email ?: ""
+                            val toast = Toast.makeText(historyActivity, toastText, Toast.LENGTH_LONG)
                             val pref = PreferencesStore.getPronunciation(historyActivity)
-                            tooltip.setGravity(Gravity.TOP, 0, 0)
-                            tooltip.show()
+                            toast.setGravity(Gravity.TOP, 0, 0)
+                            toast.show()
                             when (pref) {
                                 1 -> {
-                                    val chosenResource = matches[0].auto
+                                    val audioUrl = matches[0].auto
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     mediaPlayer.prepareAsync()
@@ -234,12 +234,12 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val chosenResource = matches[0].auto2
+                                    val audioUrl = matches[0].auto2
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     mediaPlayer.prepareAsync()
@@ -251,12 +251,12 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val chosenResource = matches[0].auto3
+                                    val audioUrl = matches[0].auto3
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     mediaPlayer.prepareAsync()
@@ -267,23 +267,23 @@ class HistoryActivity: BaseActivity() {
                             }
                         }
                     } else {
-                        // The email branch shows the row's name as the tooltip, the mirror of the
+                        // The email branch shows the row's name as the toast, the mirror of the
                         // name branch which shows its email.
                         val matches = contactDao.findByEmail(input)
                         if (matches.isNotEmpty()) {
-                            val playText = matches[0].name
-                            val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
+                            val toastText = matches[0].name
+                            val toast = Toast.makeText(historyActivity, toastText, Toast.LENGTH_LONG)
                             val pref = PreferencesStore.getPronunciation(historyActivity)
-                            tooltip.setGravity(Gravity.TOP, 0, 0)
-                            tooltip.show()
+                            toast.setGravity(Gravity.TOP, 0, 0)
+                            toast.show()
                             when (pref) {
                                 1 -> {
-                                    val chosenResource = matches[0].auto
+                                    val audioUrl = matches[0].auto
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     mediaPlayer.prepareAsync()
@@ -296,12 +296,12 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val chosenResource = matches[0].auto2
+                                    val audioUrl = matches[0].auto2
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     mediaPlayer.prepareAsync()
@@ -310,12 +310,12 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val chosenResource = matches[0].auto3
+                                    val audioUrl = matches[0].auto3
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     mediaPlayer.prepareAsync()
@@ -329,21 +329,21 @@ class HistoryActivity: BaseActivity() {
                             }
                         } else {
                             // matches[0] throws if this search is also empty, which ends the tap in the
-                            // catch block with no tooltip or sound.
+                            // catch block with no toast or sound.
                             val matches = contactDao.searchByEmail(input)
-                            val playText = matches[0].name
-                            val tooltip = Toast.makeText(historyActivity, playText, Toast.LENGTH_LONG)
+                            val toastText = matches[0].name
+                            val toast = Toast.makeText(historyActivity, toastText, Toast.LENGTH_LONG)
                             val pref = PreferencesStore.getPronunciation(historyActivity)
-                            tooltip.setGravity(Gravity.TOP, 0, 0)
-                            tooltip.show()
+                            toast.setGravity(Gravity.TOP, 0, 0)
+                            toast.show()
                             when (pref) {
                                 1 -> {
-                                    val chosenResource = matches[0].auto
+                                    val audioUrl = matches[0].auto
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     mediaPlayer.prepareAsync()
@@ -356,12 +356,12 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val chosenResource = matches[0].auto2
+                                    val audioUrl = matches[0].auto2
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     mediaPlayer.prepareAsync()
@@ -373,12 +373,12 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val chosenResource = matches[0].auto3
+                                    val audioUrl = matches[0].auto3
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
                                         historyActivity, Uri.parse(
-                                            chosenResource.toString() + ""
+                                            audioUrl.toString() + ""
                                         )
                                     )
                                     mediaPlayer.prepareAsync()

@@ -40,7 +40,7 @@ class DialogTranslateActivity : BaseActivity() {
                     return
                 }
 
-                val dialog = WordDetailDialogFragment(result.toString())
+                val dialog = WordDetailDialogFragment(result)
                 dialog.show(supportFragmentManager, null)
             } else {
                 if (intent != null) {
@@ -49,7 +49,7 @@ class DialogTranslateActivity : BaseActivity() {
                     // Reading the clipboard only happens when intent is null.
                     val clip = clipboardManager.text
                     result = clip.toString()
-                    val dialog = WordDetailDialogFragment(result.toString())
+                    val dialog = WordDetailDialogFragment(result)
                     dialog.show(supportFragmentManager, null)
                 }
             }

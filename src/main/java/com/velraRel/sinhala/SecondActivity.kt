@@ -522,7 +522,7 @@ class SecondActivity : BaseActivity() {
                 // "Translate" is added with id 1, which onActionItemClicked checks. Select all,
                 // cut and share are removed, and copy and other system items stay.
                 override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-                    menu.add(0, 1, 0,  "Translate")
+                    menu.add(Menu.NONE, 1, Menu.NONE, "Translate")
                     menu.removeItem(android.R.id.selectAll)
                     menu.removeItem(android.R.id.cut)
                     menu.removeItem(android.R.id.shareText)

@@ -51,11 +51,11 @@ class ClassifiedWordsActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         AudioHelper.initialize()
-        val mySearchKey: EditText = findViewById(R.id.editTextSearch)
+        val searchInput: EditText = findViewById(R.id.editTextSearch)
 
         val menuIcon: ImageView = findViewById(R.id.settingsIcon)
 
-        val go: ImageView = findViewById(R.id.searchIcon)
+        val searchIcon: ImageView = findViewById(R.id.searchIcon)
         val categoryRecyclerView = findViewById<RecyclerView>(R.id.classifiedWordRv)
 
         top = findViewById<ConstraintLayout>(R.id.constraintLayout)
@@ -80,13 +80,12 @@ class ClassifiedWordsActivity : BaseActivity() {
         //end review
         apiService.getFavoriteList(PreferencesStore.getToken(this).toString(), "com.velraRel.sinhala").enqueue(object : Callback<HistoryModelApi> {
             override fun onResponse(call: Call<HistoryModelApi>, response: Response<HistoryModelApi>) {
-                val badgeList = response.body()?.obj_list
-                badgeList?.forEach {
-                    val badge = it
+                val favoriteList = response.body()?.obj_list
+                favoriteList?.forEach {
                     // database is assigned further down in onCreate, and the ?. skips the update
                     // when it is null. A non-numeric object_id throws from toInt() inside this
                     // callback.
-                    database?.updateFavorite("1",badge.object_id.toInt())
+                    database?.updateFavorite("1",it.object_id.toInt())
                 }
             }
 
@@ -107,21 +106,21 @@ class ClassifiedWordsActivity : BaseActivity() {
             // setting, so fewer than five settings, or a non-Settings entry there, throws. The
             // catch below then leaves the grid without an adapter.
             val categoryArray = arrayOf(Category(0, "Favorites", ((languages?.get(4)) as Settings).secondLanguage, "https://upload.wikimedia.org/wikipedia/commons/thumb/9/99/Star_icon_stylized.svg/2153px-Star_icon_stylized.svg.png", "", "", ""))
-            val category = ArrayList<Category>(categoryArray.asList())
+            val categories = ArrayList<Category>(categoryArray.asList())
             // History (id -1) is always at position 1, so database categories start at position 2.
-            category.add(Category(-1, "H", "History", "https://upload.wikimedia.org/wikipedia/commons/thumb/9/99/Star_icon_stylized.svg/2153px-Star_icon_stylized.svg.png", "", "", ""))
+            categories.add(Category(-1, "H", "History", "https://upload.wikimedia.org/wikipedia/commons/thumb/9/99/Star_icon_stylized.svg/2153px-Star_icon_stylized.svg.png", "", "", ""))
             // database!! cannot be null here because ContactDao was just constructed above.
-            category.addAll(database!!.loadCategories())
+            categories.addAll(database!!.loadCategories())
 
             // Create the CategoryAdapter and set it to the RecyclerView
-            val categoryAdapter = CategoryAdapter(this, category, sharedPrefs)
+            val categoryAdapter = CategoryAdapter(this, categories, sharedPrefs)
 
             val gridLayoutManager: GridLayoutManager
             gridLayoutManager = GridLayoutManager(this, 2)
             categoryRecyclerView.layoutManager = gridLayoutManager
             categoryRecyclerView.adapter = categoryAdapter
-            val itemTouchHelperCallback = ScrollHelper(categoryRecyclerView)
-            itemTouchHelperCallback.attach()
+            val scrollHelper = ScrollHelper(categoryRecyclerView)
+            scrollHelper.attach()
             // Restores the last saved category scroll position, or the top (0) when nothing has
             // been saved yet.
             gridLayoutManager.scrollToPosition(getSharedPreferences("PREFS_FILE", MODE_PRIVATE).getInt("CATEGORY_POS_KEY", 0))
@@ -129,9 +128,9 @@ class ClassifiedWordsActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        mySearchKey.setOnEditorActionListener(SearchEditorActionListener2(mySearchKey, this@ClassifiedWordsActivity, inputMethodManager))
+        searchInput.setOnEditorActionListener(SearchEditorActionListener2(searchInput, this@ClassifiedWordsActivity, inputMethodManager))
 
-        go.setOnClickListener(ActionClickListener(mySearchKey, this@ClassifiedWordsActivity, inputMethodManager, 0))
+        searchIcon.setOnClickListener(ActionClickListener(searchInput, this@ClassifiedWordsActivity, inputMethodManager, 0))
         menuIcon.setOnClickListener(ActionClickListener2(0, this@ClassifiedWordsActivity))
 
         floatingActionButton.setOnClickListener(DispatchingClickListener(0, this@ClassifiedWordsActivity))

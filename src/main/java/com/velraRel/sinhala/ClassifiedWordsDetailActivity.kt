@@ -75,7 +75,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
 
         AudioHelper.initialize()
         // The word list defaults to id 1 when the caller passes no "id" extra.
-        val pos = intent.getIntExtra("id", 1)
+        val categoryId = intent.getIntExtra("id", 1)
 
 
         // A missing "category" extra becomes the literal string "null", because toString() on a
@@ -89,10 +89,10 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
 
         val next : ImageView = findViewById(R.id.nextMain)
         val backward : ImageView = findViewById(R.id.backMain)
-        val playPronounce : ImageView = findViewById(R.id.playMain)
-        val playSentence : ImageView = findViewById(R.id.speakerMain)
+        val playButton : ImageView = findViewById(R.id.playMain)
+        val speakerButton : ImageView = findViewById(R.id.speakerMain)
         val repeat : ImageView = findViewById(R.id.repeatMainMe)
-        val isFavorite : ImageView = findViewById(R.id.favoriteMain)
+        val favoriteButton : ImageView = findViewById(R.id.favoriteMain)
 
         val floatingActionButton: ImageView = findViewById(R.id.floatingActionButton)
 
@@ -104,7 +104,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         val apiService = ApiClientHolder().getRetrofit().create(ApiService::class.java)
         try {
             database = ContactDao(this)
-            wordList = database!!.loadContactsByCategory(pos)
+            wordList = database!!.loadContactsByCategory(categoryId)
 
 
                 val recyclerView = findViewById<RecyclerView>(R.id.categoryDetailRecyclerView)
@@ -119,12 +119,12 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
                 // successfully.
                 sharedPrefs = PreferencesStore()
                 top.setBackgroundColor(PreferencesStore.getColor(this))
-                adapter = ContactsAdapter2(this,wordList, recyclerView, sharedPrefs!!,database!!,layoutManager!!, backward, next, playPronounce, playSentence, isFavorite, repeat, favAnim, speakerAnim, apiService)
+                adapter = ContactsAdapter2(this,wordList, recyclerView, sharedPrefs!!,database!!,layoutManager!!, backward, next, playButton, speakerButton, favoriteButton, repeat, favAnim, speakerAnim, apiService)
                 recyclerView.adapter = adapter
                 recyclerView.layoutManager = layoutManager
 
-                val itemTouchHelperCallback = ScrollHelper(recyclerView)
-                itemTouchHelperCallback.attach()
+                val scrollHelper = ScrollHelper(recyclerView)
+                scrollHelper.attach()
 
                 // The saved scroll position is only reused when it belongs to this same category.
                 // Otherwise the list opens at the top.
@@ -147,55 +147,55 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val clickCounter = AtomicBoolean(false)
-        val mySearchKey: EditText = findViewById(R.id.editTextSearch)
+        val bookChecked = AtomicBoolean(false)
+        val searchInput: EditText = findViewById(R.id.editTextSearch)
 
         val menuIcon: ImageView = findViewById(R.id.settingsIcon)
-        val language: ImageView = findViewById(R.id.game)
-        val containView: ImageView = findViewById(R.id.bookMain)
-        val go: ImageView = findViewById(R.id.searchIcon)
+        val gameIcon: ImageView = findViewById(R.id.game)
+        val bookIcon: ImageView = findViewById(R.id.bookMain)
+        val searchIcon: ImageView = findViewById(R.id.searchIcon)
         val bookAnim: LottieAnimationView = findViewById(R.id.bookAnim)
 
         // Play the word in the accent chosen in the settings
         if (PreferencesStore.getPronunciation(this) == 1) {
-            var audioUri : Uri = Uri.parse("$us")
-            var pronounceMan3 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC)
-            clipPlayers.add(pronounceMan3)
+            val audioUri : Uri = Uri.parse("$us")
+            val namePlayer = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC)
+            clipPlayers.add(namePlayer)
             try {
-                pronounceMan3.setDataSource(this, audioUri)
+                namePlayer.setDataSource(this, audioUri)
                 // prepareAsync returns immediately, and the listener set on the next line starts
                 // playback once preparation finishes.
-                pronounceMan3.prepareAsync()
-                pronounceMan3.setOnPreparedListener(StartOnPreparedListener2(pronounceMan3, 0))
+                namePlayer.prepareAsync()
+                namePlayer.setOnPreparedListener(StartOnPreparedListener2(namePlayer, 0))
                 // Three seconds after the clip is queued, this runnable acts on the player. Any
                 // runnable still pending is discarded in onDestroy.
-                handler.postDelayed(PlayerReleaseRunnable(pronounceMan3, 0), 3000L)
+                handler.postDelayed(PlayerReleaseRunnable(namePlayer, 0), 3000L)
 
             }catch (e: Exception){
                 e.printStackTrace()
             }
         } else if (PreferencesStore.getPronunciation(this) == 2) {
-            var audioUri : Uri = Uri.parse("$au")
-            var pronounceMan3 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC)
-            clipPlayers.add(pronounceMan3)
+            val audioUri : Uri = Uri.parse("$au")
+            val namePlayer = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC)
+            clipPlayers.add(namePlayer)
             try {
-                pronounceMan3.setDataSource(this, audioUri)
-                pronounceMan3.prepareAsync()
-                pronounceMan3.setOnPreparedListener(StartOnPreparedListener2(pronounceMan3, 1))
-                handler.postDelayed(PlayerRunnable(pronounceMan3, 0), 3000L)
+                namePlayer.setDataSource(this, audioUri)
+                namePlayer.prepareAsync()
+                namePlayer.setOnPreparedListener(StartOnPreparedListener2(namePlayer, 1))
+                handler.postDelayed(PlayerRunnable(namePlayer, 0), 3000L)
 
             }catch (e: Exception){
                 e.printStackTrace()
             }
         } else {
-            var audioUri : Uri = Uri.parse("$uk")
-            var pronounceMan3 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC)
-            clipPlayers.add(pronounceMan3)
+            val audioUri : Uri = Uri.parse("$uk")
+            val namePlayer = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC)
+            clipPlayers.add(namePlayer)
             try {
-                pronounceMan3.setDataSource(this, audioUri)
-                pronounceMan3.prepareAsync()
-                pronounceMan3.setOnPreparedListener(MediaPreparedListener(0, pronounceMan3))
-                handler.postDelayed(ReadyPlayerRunnable(pronounceMan3, 0), 3000L)
+                namePlayer.setDataSource(this, audioUri)
+                namePlayer.prepareAsync()
+                namePlayer.setOnPreparedListener(MediaPreparedListener(0, namePlayer))
+                handler.postDelayed(ReadyPlayerRunnable(namePlayer, 0), 3000L)
 
             }catch (e: Exception){
                 e.printStackTrace()
@@ -204,15 +204,15 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
 
         floatingActionButton.setOnClickListener(TaggedClickListener(0, this@ClassifiedWordsDetailActivity))
 
-        containView.setOnClickListener(ClassifiedWordsSaveStateListener(this, clickCounter, containView, bookAnim))
+        bookIcon.setOnClickListener(ClassifiedWordsSaveStateListener(this, bookChecked, bookIcon, bookAnim))
 
         repeat.setOnClickListener(ActionClickListener3(this, repeat, 0))
 
-        mySearchKey.setOnEditorActionListener(SearchEditorActionListener3(mySearchKey, this@ClassifiedWordsDetailActivity, inputMethodManager, 0))
-        go.setOnClickListener(SearchSubmitListener(mySearchKey,this@ClassifiedWordsDetailActivity, inputMethodManager, 0))
+        searchInput.setOnEditorActionListener(SearchEditorActionListener3(searchInput, this@ClassifiedWordsDetailActivity, inputMethodManager, 0))
+        searchIcon.setOnClickListener(SearchSubmitListener(searchInput,this@ClassifiedWordsDetailActivity, inputMethodManager, 0))
         menuIcon.setOnClickListener(DispatchClickListener(0, this@ClassifiedWordsDetailActivity))
 
-        language.setOnClickListener(OpenSelectGameClickListener(this,pos))
+        gameIcon.setOnClickListener(OpenSelectGameClickListener(this,categoryId))
 
 
     }
@@ -221,18 +221,17 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         super.onPause()
         // findFirstCompletelyVisibleItemPosition returns -1 for an empty list, and that value is stored
         // as-is. layoutManager!! throws if onCreate failed before the layout manager was created.
-        val id = layoutManager!!.findFirstCompletelyVisibleItemPosition()
+        val position = layoutManager!!.findFirstCompletelyVisibleItemPosition()
 
         val sharedPrefs = getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE)
         val editor = sharedPrefs.edit()
-        editor.putInt("STATE_CLASSIFIED_WORD_KEY", id)
+        editor.putInt("STATE_CLASSIFIED_WORD_KEY", position)
         editor.apply()
-        val cat = category
         val sharedPrefs2 = getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE)
         val editor2 = sharedPrefs2.edit()
         // The category is saved together with the position so that onCreate restores the offset
         // only for the same category.
-        editor2.putString("CATEGORY_CLASSIFIED_WORD_KEY", cat)
+        editor2.putString("CATEGORY_CLASSIFIED_WORD_KEY", category)
         editor2.apply()
         // Clearing playing on pause tells the adapter that playback is no longer active while the
         // screen is hidden.
@@ -246,7 +245,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
             val pos = data.getIntExtra("pos", 0)
             val action = data.getStringExtra("action") // Get the action from data
-            val clickType = data.getIntExtra("badgeValue", 1) // Get the click type
+            val badgeValue = data.getIntExtra("badgeValue", 1) // Get the badge value
             val isBack = action == "back"
             if (isBack) {
                 try {
@@ -257,9 +256,9 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
                 }
             } else {
                 try {
-                    // Any other action opens the next word. The click type defaults to 1 when
+                    // Any other action opens the next word. The badge value defaults to 1 when
                     // "badgeValue" is absent.
-                    adapter!!.openDetailWithBadge(pos + 1, clickType)
+                    adapter!!.openDetailWithBadge(pos + 1, badgeValue)
                 } catch (e1: Exception) {
                     e1.printStackTrace()
                 }

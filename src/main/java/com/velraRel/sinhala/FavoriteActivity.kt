@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -70,14 +71,14 @@ class FavoriteActivity : BaseActivity() {
         val nextBtn = findViewById<ImageView>(R.id.nextMain)
         val previousBtn = findViewById<ImageView>(R.id.backMain)
         val playBtn = findViewById<ImageView>(R.id.playMain)
-        val playBtnSatu = findViewById<ImageView>(R.id.speakerMain)
+        val speakerBtn = findViewById<ImageView>(R.id.speakerMain)
         val repeateBtn = findViewById<ImageView>(R.id.repeatMainMe)
         val heartBtn = findViewById<ImageView>(R.id.favoriteMain)
         val lottieHeart = findViewById<LottieAnimationView>(R.id.favAnim)
         val lottiePlay = findViewById<LottieAnimationView>(R.id.speakerAnim)
         val lottieBook = findViewById<LottieAnimationView>(R.id.bookAnim)
-        val refresh = findViewById<ImageView>(R.id.floatingActionButton)
-        val iv = findViewById<ImageView>(R.id.game)
+        val volumeBtn = findViewById<ImageView>(R.id.floatingActionButton)
+        val gameBtn = findViewById<ImageView>(R.id.game)
         val clearBtn = findViewById<FloatingActionButton>(R.id.floatingActionButtonCleanAll)
         val searchImg = findViewById<ImageView>(R.id.searchIcon)
         val imm: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -101,7 +102,6 @@ class FavoriteActivity : BaseActivity() {
 
             themeHelper = PreferencesStore()
             topLayout.setBackgroundColor(PreferencesStore.getColor(this))
-            var contactss = StarredContactsAdapter.contacts
             // The adapter gets a reversed copy, so the last stored favorite is shown first while
             // the favorites field keeps the stored order.
             val reversed = ArrayList<Contacts>(favorites).apply { reverse() }
@@ -115,12 +115,12 @@ class FavoriteActivity : BaseActivity() {
                 previousBtn,
                 nextBtn,
                 playBtn,
-                playBtnSatu,
+                speakerBtn,
                 heartBtn,
                 repeateBtn,
                 lottieHeart,
                 lottiePlay,
-                apiService!!
+                apiService
             )
             mRecyclerView.adapter = adapter
             mRecyclerView.layoutManager = layoutManager
@@ -133,27 +133,27 @@ class FavoriteActivity : BaseActivity() {
 
         // Shared pressed state for the book toggle, held in an AtomicBoolean so the listener can
         // flip it in place.
-        val mBtnPressedandUnpressedeartBtn = AtomicBoolean(false)
-        var edt = findViewById<EditText>(R.id.editTextSearch)
+        val bookChecked = AtomicBoolean(false)
+        val searchInput = findViewById<EditText>(R.id.editTextSearch)
         val settings = findViewById<ImageView>(R.id.settingsIcon)
-        val bookIv = findViewById<ImageView>(R.id.bookMain)
+        val bookBtn = findViewById<ImageView>(R.id.bookMain)
         // Swipe handling is attached after the adapter so the callback acts on rows already bound
         // to the list.
-        var callback = FavoriteSwipeCallback(this, apiService)
-        val touchHelper = ItemTouchHelper(callback)
+        val swipeCallback = FavoriteSwipeCallback(this, apiService)
+        val touchHelper = ItemTouchHelper(swipeCallback)
         touchHelper.attachToRecyclerView(mRecyclerView)
 
 
-        bookIv.setOnClickListener(FavoriteToggleListener(this, mBtnPressedandUnpressedeartBtn, bookIv, lottieBook))
+        bookBtn.setOnClickListener(FavoriteToggleListener(this, bookChecked, bookBtn, lottieBook))
 
         repeateBtn.setOnClickListener(SessionCallbackBinder(this, repeateBtn, 0))
 
-        edt.setOnEditorActionListener(SearchEditorActionListener(edt,this,imm, 0))
-        searchImg.setOnClickListener(SearchClickListener(edt,this,imm, 0))
+        searchInput.setOnEditorActionListener(SearchEditorActionListener(searchInput,this,imm, 0))
+        searchImg.setOnClickListener(SearchClickListener(searchInput,this,imm, 0))
 
         settings.setOnClickListener(DispatchingClickListener(3, this))
-        refresh.setOnClickListener(DispatchClickListener(3, this))
-        iv.setOnClickListener(DownloadClickListener(2,this))
+        volumeBtn.setOnClickListener(DispatchClickListener(3, this))
+        gameBtn.setOnClickListener(DownloadClickListener(2,this))
         clearBtn.setOnClickListener(ActionClickListener(this,apiService,mRecyclerView, 2))
     }
 
@@ -167,10 +167,10 @@ class FavoriteActivity : BaseActivity() {
             if (resultCode == RESULT_OK) {
                 if(data != null){
                     val pos = data.getIntExtra("pos", 0)
-                    val str = data.getStringExtra("action")
+                    val action = data.getStringExtra("action")
                     // Badge defaults to 1 when the result carries no "badgeValue".
-                    val categoryTypeBadgeNumber = data.getIntExtra("badgeValue", 1)
-                    val forward = "back" != str
+                    val badgeValue = data.getIntExtra("badgeValue", 1)
+                    val forward = "back" != action
 
                     try {
 
@@ -178,7 +178,7 @@ class FavoriteActivity : BaseActivity() {
                             // With pos 5, "back" reopens item 4 and any other action opens item 6.
                             adapter!!.openDetails(pos - 1)
                         else{
-                            adapter!!.openDetailsWithBadge(pos+1,categoryTypeBadgeNumber)
+                            adapter!!.openDetailsWithBadge(pos+1,badgeValue)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -217,11 +217,11 @@ class FavoriteActivity : BaseActivity() {
         Callback<SaveHistoryModel> {
         override fun onResponse(call: Call<SaveHistoryModel>, response: Response<SaveHistoryModel>) {
             activity.dbHelper?.updateFavorite("0", contacts.id)
-            recyclerView.setVisibility(4)
+            recyclerView.setVisibility(View.INVISIBLE)
             // The last-position check sets the same visibility already set above, so the list ends
             // up hidden either way.
             if (position == activity.favorites.size - 1) {
-                recyclerView.setVisibility(4)
+                recyclerView.setVisibility(View.INVISIBLE)
             }
         }
 

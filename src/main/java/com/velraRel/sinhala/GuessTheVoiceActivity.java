@@ -17,6 +17,7 @@ import app.listeners.PlayerPreparedListener;
 import app.listeners.StartOnPreparedListener2;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -62,12 +63,12 @@ public final class GuessTheVoiceActivity extends BaseActivity {
 
         // Missing extras fall back to id 1, not-favorite, no list and not reversed; the same
         // values are passed on to every answer listener.
-        int audioId = getIntent().getIntExtra("id", 1);
-        boolean isFavorite = getIntent().getBooleanExtra("fromFavorite", false);
-        ArrayList<Contacts> ordList2 = getIntent().getParcelableArrayListExtra("favList");
+        int categoryId = getIntent().getIntExtra("id", 1);
+        boolean fromFavorite = getIntent().getBooleanExtra("fromFavorite", false);
+        ArrayList<Contacts> favList = getIntent().getParcelableArrayListExtra("favList");
         boolean isReverse = getIntent().getBooleanExtra("isReverse", false);
 
-        ImageView imageResourceDisplay = findViewById(R.id.testPic);
+        ImageView testPicture = findViewById(R.id.testPic);
         Button buttonOption1 = findViewById(R.id.itemOne);
         Button buttonOption2 = findViewById(R.id.itemTwo);
         Button buttonOption3 = findViewById(R.id.itemThree);
@@ -80,17 +81,17 @@ public final class GuessTheVoiceActivity extends BaseActivity {
         ContactDao dbHelper = new ContactDao(this);
 
         // The passed list is used only when coming from favorites and it is non-null; otherwise
-        // the list is loaded from the database by audioId.
-        if (isFavorite) {
-            if (ordList2 == null) {
-                contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(audioId));
+        // the list is loaded from the database by categoryId.
+        if (fromFavorite) {
+            if (favList == null) {
+                contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(categoryId));
             } else {
                 // This is the intent's list itself, not a copy, but it is only read here because
                 // the shuffle below works on a copy.
-                contactsList = ordList2;
+                contactsList = favList;
             }
         } else {
-            contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(audioId));
+            contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(categoryId));
         }
 
         // Counts how often a quiz screen has been opened; incremented once per onCreate, so
@@ -102,11 +103,11 @@ public final class GuessTheVoiceActivity extends BaseActivity {
 
         Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.vibrate); // Load shake animation
 
-        int correctCorrect = PreferencesStore.getCorrectAnswerTemporary(this);
-        textCorrectAnswers.setText(String.valueOf(correctCorrect));
+        int correctCount = PreferencesStore.getCorrectAnswerTemporary(this);
+        textCorrectAnswers.setText(String.valueOf(correctCount));
 
-        int wrongWrong = PreferencesStore.getWrongAnswerTemporary(this);
-        textIncorrectAnswers.setText(String.valueOf(wrongWrong));
+        int wrongCount = PreferencesStore.getWrongAnswerTemporary(this);
+        textIncorrectAnswers.setText(String.valueOf(wrongCount));
 
         imageExitGame.setOnClickListener(new DispatchClickListener(5, this));
 
@@ -116,53 +117,53 @@ public final class GuessTheVoiceActivity extends BaseActivity {
         Collections.shuffle(selectedCards);
         // Holds at most four entries, and fewer when the list is short; the button code below
         // reads indexes 0 to 3, so fewer than four contacts throws IndexOutOfBoundsException.
-        final List<Contacts> n = selectedCards.subList(0, Math.min(4, selectedCards.size()));
+        final List<Contacts> choices = selectedCards.subList(0, Math.min(4, selectedCards.size()));
 
-        // n.get(0) is the correct answer, since its clip is the one played; an empty list fails
+        // choices.get(0) is the correct answer, since its clip is the one played; an empty list fails
         // here first.
-        playVoiceClip(prefs, n.get(0).getAuto(), n.get(0).getAuto2(), n.get(0).getAuto3());
+        playVoiceClip(prefs, choices.get(0).getAuto(), choices.get(0).getAuto2(), choices.get(0).getAuto3());
 
-        imageResourceDisplay.setOnClickListener(new SessionCallbackBinder(GuessTheVoiceActivity.this, n, 1));
+        testPicture.setOnClickListener(new SessionCallbackBinder(GuessTheVoiceActivity.this, choices, 1));
 
-        // Puts the correct entry n.get(0) on button 1 to 4 at random while the other three fill
+        // Puts the correct entry choices.get(0) on button 1 to 4 at random while the other three fill
         // the remaining buttons, so each button shows a distinct contact.
         switch (random.nextInt(4)) {
             case 0:
-                buttonOption1.setText(n.get(0).getEmail());
-                buttonOption2.setText(n.get(1).getEmail());
-                buttonOption3.setText(n.get(2).getEmail());
-                buttonOption4.setText(n.get(3).getEmail());
+                buttonOption1.setText(choices.get(0).getEmail());
+                buttonOption2.setText(choices.get(1).getEmail());
+                buttonOption3.setText(choices.get(2).getEmail());
+                buttonOption4.setText(choices.get(3).getEmail());
                 break;
             case 1:
-                buttonOption2.setText(n.get(0).getEmail());
-                buttonOption1.setText(n.get(1).getEmail());
-                buttonOption3.setText(n.get(2).getEmail());
-                buttonOption4.setText(n.get(3).getEmail());
+                buttonOption2.setText(choices.get(0).getEmail());
+                buttonOption1.setText(choices.get(1).getEmail());
+                buttonOption3.setText(choices.get(2).getEmail());
+                buttonOption4.setText(choices.get(3).getEmail());
                 break;
             case 2:
-                buttonOption3.setText(n.get(0).getEmail());
-                buttonOption2.setText(n.get(1).getEmail());
-                buttonOption1.setText(n.get(2).getEmail());
-                buttonOption4.setText(n.get(3).getEmail());
+                buttonOption3.setText(choices.get(0).getEmail());
+                buttonOption2.setText(choices.get(1).getEmail());
+                buttonOption1.setText(choices.get(2).getEmail());
+                buttonOption4.setText(choices.get(3).getEmail());
                 break;
             case 3:
-                buttonOption4.setText(n.get(0).getEmail());
-                buttonOption3.setText(n.get(1).getEmail());
-                buttonOption2.setText(n.get(2).getEmail());
-                buttonOption1.setText(n.get(3).getEmail());
+                buttonOption4.setText(choices.get(0).getEmail());
+                buttonOption3.setText(choices.get(1).getEmail());
+                buttonOption2.setText(choices.get(2).getEmail());
+                buttonOption1.setText(choices.get(3).getEmail());
                 break;
         }
 
 
-        // Each button gets its own listener and the full list n, so a listener tells right from
-        // wrong by index into n, not by the button text.
-        buttonOption1.setOnClickListener(new AnswerClickListener2(buttonOption1, n, GuessTheVoiceActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 0));
+        // Each button gets its own listener and the full list choices, so a listener tells right from
+        // wrong by index into choices, not by the button text.
+        buttonOption1.setOnClickListener(new AnswerClickListener2(buttonOption1, choices, GuessTheVoiceActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 0));
 
-        buttonOption2.setOnClickListener(new AnswerClickListener3(buttonOption2, n, GuessTheVoiceActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 0));
+        buttonOption2.setOnClickListener(new AnswerClickListener3(buttonOption2, choices, GuessTheVoiceActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 0));
 
-        buttonOption3.setOnClickListener(new AnswerClickListener4(buttonOption3, n, GuessTheVoiceActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 2));
+        buttonOption3.setOnClickListener(new AnswerClickListener4(buttonOption3, choices, GuessTheVoiceActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 2));
 
-        buttonOption4.setOnClickListener(new AnswerClickListener5(buttonOption4, n, GuessTheVoiceActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 2));
+        buttonOption4.setOnClickListener(new AnswerClickListener5(buttonOption4, choices, GuessTheVoiceActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 2));
 
     }
 
@@ -174,47 +175,47 @@ public final class GuessTheVoiceActivity extends BaseActivity {
         if (PreferencesStore.getPronunciation(this) == 1) {
             // Concatenating with "" turns a null URL into the text "null" instead of throwing
             // inside Uri.parse.
-            Uri mp3UrlMq = Uri.parse("" + url1);
-            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
-            clipPlayers.add(mediaPlayerDa);
+            Uri clipUri = Uri.parse("" + url1);
+            MediaPlayer player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
+            clipPlayers.add(player);
             try {
-                mediaPlayerDa.setDataSource(this, mp3UrlMq);
+                player.setDataSource(this, clipUri);
                 // prepareAsync returns at once, so the prepared listener set on the next line is
                 // in place before preparation can finish on this thread's looper.
-                mediaPlayerDa.prepareAsync();
-                mediaPlayerDa.setOnPreparedListener(new PlayerPreparedListener(11, mediaPlayerDa));
+                player.prepareAsync();
+                player.setOnPreparedListener(new PlayerPreparedListener(11, player));
                 // A runnable is queued for 3000 ms after the request; onDestroy removes it if the
                 // screen closes first.
-                handler.postDelayed(new PlayerReleaseRunnable(mediaPlayerDa, 5), 3000);
+                handler.postDelayed(new PlayerReleaseRunnable(player, 5), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
-                mediaPlayerDa.release();
+                player.release();
             }
         } else if (PreferencesStore.getPronunciation(this) == 2) {
-            Uri mp3UrlMq = Uri.parse("" + url2);
-            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
-            clipPlayers.add(mediaPlayerDa);
+            Uri clipUri = Uri.parse("" + url2);
+            MediaPlayer player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
+            clipPlayers.add(player);
             try {
-                mediaPlayerDa.setDataSource(this, mp3UrlMq);
-                mediaPlayerDa.prepareAsync();
-                mediaPlayerDa.setOnPreparedListener(new StartOnPreparedListener2(mediaPlayerDa, 11));
-                handler.postDelayed(new PlayerRunnable(mediaPlayerDa, 5), 3000);
+                player.setDataSource(this, clipUri);
+                player.prepareAsync();
+                player.setOnPreparedListener(new StartOnPreparedListener2(player, 11));
+                handler.postDelayed(new PlayerRunnable(player, 5), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
-                mediaPlayerDa.release();
+                player.release();
             }
         } else {
-            Uri mp3UrlMq = Uri.parse("" + url3);
-            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
-            clipPlayers.add(mediaPlayerDa);
+            Uri clipUri = Uri.parse("" + url3);
+            MediaPlayer player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
+            clipPlayers.add(player);
             try {
-                mediaPlayerDa.setDataSource(this, mp3UrlMq);
-                mediaPlayerDa.prepareAsync();
-                mediaPlayerDa.setOnPreparedListener(new MediaPreparedListener(9, mediaPlayerDa));
-                handler.postDelayed(new ReadyPlayerRunnable(mediaPlayerDa, 4), 3000);
+                player.setDataSource(this, clipUri);
+                player.prepareAsync();
+                player.setOnPreparedListener(new MediaPreparedListener(9, player));
+                handler.postDelayed(new ReadyPlayerRunnable(player, 4), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
-                mediaPlayerDa.release();
+                player.release();
             }
         }
 

@@ -19,6 +19,7 @@ import app.listeners.TaggedClickListener;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,12 +67,12 @@ public final class GuessTheWordActivity extends BaseActivity {
 
         AudioHelper.initialize();
 
-        int audioId = getIntent().getIntExtra("id", 1);
-        boolean isFavorite = getIntent().getBooleanExtra("fromFavorite", false);
-        ArrayList<Contacts> ordList2 = getIntent().getParcelableArrayListExtra("favList");
+        int categoryId = getIntent().getIntExtra("id", 1);
+        boolean fromFavorite = getIntent().getBooleanExtra("fromFavorite", false);
+        ArrayList<Contacts> favList = getIntent().getParcelableArrayListExtra("favList");
         boolean isReverse = getIntent().getBooleanExtra("isReverse", false);
 
-        ImageView imageResourceDisplay = findViewById(R.id.testPic);
+        ImageView testPicture = findViewById(R.id.testPic);
         Button buttonOption1 = findViewById(R.id.itemOne);
         Button buttonOption2 = findViewById(R.id.itemTwo);
         Button buttonOption3 = findViewById(R.id.itemThree);
@@ -86,15 +87,15 @@ public final class GuessTheWordActivity extends BaseActivity {
         ContactDao dbHelper = new ContactDao(GuessTheWordActivity.this);
 
         // The passed favorites list is used only when it is non-null; otherwise the list is loaded
-        // from the database by audioId.
-        if (isFavorite) {
-            if (ordList2 == null) {
-                contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(audioId));
+        // from the database by categoryId.
+        if (fromFavorite) {
+            if (favList == null) {
+                contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(categoryId));
             } else {
-                contactsList = ordList2;
+                contactsList = favList;
             }
         } else {
-            contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(audioId));
+            contactsList = new ArrayList<>(dbHelper.loadContactsByCategory(categoryId));
         }
 
 
@@ -111,14 +112,14 @@ public final class GuessTheWordActivity extends BaseActivity {
             public void onTick(long millisUntilFinished) {
                 // The value is read fresh from SharedPreferences on each tick and written back
                 // with apply, so time spent across visits adds up.
-                int totalRaisedAmount = GuessTheWordActivity.this.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).getInt("TIME_KEY", 0);
+                int timeSpent = GuessTheWordActivity.this.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).getInt("TIME_KEY", 0);
                 int addedPoints = 1;
 
 
-                totalRaisedAmount += addedPoints;
+                timeSpent += addedPoints;
                 SharedPreferences sharedPreferences = GuessTheWordActivity.this.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putInt("TIME_KEY", totalRaisedAmount);
+                editor.putInt("TIME_KEY", timeSpent);
                 editor.apply();
 
 
@@ -131,115 +132,115 @@ public final class GuessTheWordActivity extends BaseActivity {
 
         Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.vibrate); // Load shake animation
 
-        int correctCorrect = PreferencesStore.getCorrectAnswerTemporary(this);
-        textCorrectAnswers.setText(String.valueOf(correctCorrect));
+        int correctCount = PreferencesStore.getCorrectAnswerTemporary(this);
+        textCorrectAnswers.setText(String.valueOf(correctCount));
 
-        int wrongWrong = PreferencesStore.getWrongAnswerTemporary(this);
-        textIncorrectAnswers.setText(String.valueOf(wrongWrong));
+        int wrongCount = PreferencesStore.getWrongAnswerTemporary(this);
+        textIncorrectAnswers.setText(String.valueOf(wrongCount));
 
         imageExitGame.setOnClickListener(new TaggedClickListener(4, this));
 
         // Reopens the quiz with the same source settings; the isReverse value it gets is the
         // current one.
-        imageReverse.setOnClickListener(new RetryClickListener(GuessTheWordActivity.this, audioId, isFavorite, isReverse, ordList2));
+        imageReverse.setOnClickListener(new RetryClickListener(GuessTheWordActivity.this, categoryId, fromFavorite, isReverse, favList));
 
         // In reverse mode the word shown is the name and the buttons show emails; otherwise the
         // buttons show names and the word shown is the email.
         if (isReverse) {
             // The list needs at least four contacts, because every button reads indexes 0 to 3.
-            final List<Contacts> n = pickRandomContacts(contactsList);
+            final List<Contacts> choices = pickRandomContacts(contactsList);
 
-            textViewWord.setText(n.get(0).getName());
-            RequestCreator request = Picasso.get().load(n.get(0).getImg());
+            textViewWord.setText(choices.get(0).getName());
+            RequestCreator request = Picasso.get().load(choices.get(0).getImg());
             request.noFade();
-            request.into(imageResourceDisplay, null);
+            request.into(testPicture, null);
 
-            // The correct entry n.get(0) goes on a random button and the other three fill the
+            // The correct entry choices.get(0) goes on a random button and the other three fill the
             // rest.
             switch (random.nextInt(4)) {
                 case 0:
-                    buttonOption1.setText(n.get(0).getEmail());
-                    buttonOption2.setText(n.get(1).getEmail());
-                    buttonOption3.setText(n.get(2).getEmail());
-                    buttonOption4.setText(n.get(3).getEmail());
+                    buttonOption1.setText(choices.get(0).getEmail());
+                    buttonOption2.setText(choices.get(1).getEmail());
+                    buttonOption3.setText(choices.get(2).getEmail());
+                    buttonOption4.setText(choices.get(3).getEmail());
                     break;
                 case 1:
-                    buttonOption2.setText(n.get(0).getEmail());
-                    buttonOption1.setText(n.get(1).getEmail());
-                    buttonOption3.setText(n.get(2).getEmail());
-                    buttonOption4.setText(n.get(3).getEmail());
+                    buttonOption2.setText(choices.get(0).getEmail());
+                    buttonOption1.setText(choices.get(1).getEmail());
+                    buttonOption3.setText(choices.get(2).getEmail());
+                    buttonOption4.setText(choices.get(3).getEmail());
                     break;
                 case 2:
-                    buttonOption3.setText(n.get(0).getEmail());
-                    buttonOption2.setText(n.get(1).getEmail());
-                    buttonOption1.setText(n.get(2).getEmail());
-                    buttonOption4.setText(n.get(3).getEmail());
+                    buttonOption3.setText(choices.get(0).getEmail());
+                    buttonOption2.setText(choices.get(1).getEmail());
+                    buttonOption1.setText(choices.get(2).getEmail());
+                    buttonOption4.setText(choices.get(3).getEmail());
                     break;
                 case 3:
-                    buttonOption4.setText(n.get(0).getEmail());
-                    buttonOption3.setText(n.get(1).getEmail());
-                    buttonOption2.setText(n.get(2).getEmail());
-                    buttonOption1.setText(n.get(3).getEmail());
+                    buttonOption4.setText(choices.get(0).getEmail());
+                    buttonOption3.setText(choices.get(1).getEmail());
+                    buttonOption2.setText(choices.get(2).getEmail());
+                    buttonOption1.setText(choices.get(3).getEmail());
                     break;
             }
 
 
             // Listener classes and the last argument differ between the two modes even for the
             // same button, so keep each button's pairing when editing.
-            buttonOption1.setOnClickListener(new AnswerClickListener4(buttonOption1, n, GuessTheWordActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 0));
+            buttonOption1.setOnClickListener(new AnswerClickListener4(buttonOption1, choices, GuessTheWordActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 0));
 
-            buttonOption2.setOnClickListener(new AnswerClickListener5(buttonOption2, n, GuessTheWordActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 0));
+            buttonOption2.setOnClickListener(new AnswerClickListener5(buttonOption2, choices, GuessTheWordActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 0));
 
-            buttonOption3.setOnClickListener(new AnswerCheckClickListener(buttonOption3, n, GuessTheWordActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 0));
+            buttonOption3.setOnClickListener(new AnswerCheckClickListener(buttonOption3, choices, GuessTheWordActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 0));
 
-            buttonOption4.setOnClickListener(new AnswerClickListener2(buttonOption4, n, GuessTheWordActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 1));
+            buttonOption4.setOnClickListener(new AnswerClickListener2(buttonOption4, choices, GuessTheWordActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 1));
 
         } else {
             // Select 4 random cards
-            final List<Contacts> n = pickRandomContacts(contactsList);
+            final List<Contacts> choices = pickRandomContacts(contactsList);
 
             switch (random.nextInt(4)) {
                 case 0:
-                    buttonOption1.setText(n.get(0).getName());
-                    buttonOption2.setText(n.get(1).getName());
-                    buttonOption3.setText(n.get(2).getName());
-                    buttonOption4.setText(n.get(3).getName());
+                    buttonOption1.setText(choices.get(0).getName());
+                    buttonOption2.setText(choices.get(1).getName());
+                    buttonOption3.setText(choices.get(2).getName());
+                    buttonOption4.setText(choices.get(3).getName());
                     break;
                 case 1:
-                    buttonOption2.setText(n.get(0).getName());
-                    buttonOption1.setText(n.get(1).getName());
-                    buttonOption3.setText(n.get(2).getName());
-                    buttonOption4.setText(n.get(3).getName());
+                    buttonOption2.setText(choices.get(0).getName());
+                    buttonOption1.setText(choices.get(1).getName());
+                    buttonOption3.setText(choices.get(2).getName());
+                    buttonOption4.setText(choices.get(3).getName());
                     break;
                 case 2:
-                    buttonOption3.setText(n.get(0).getName());
-                    buttonOption2.setText(n.get(1).getName());
-                    buttonOption1.setText(n.get(2).getName());
-                    buttonOption4.setText(n.get(3).getName());
+                    buttonOption3.setText(choices.get(0).getName());
+                    buttonOption2.setText(choices.get(1).getName());
+                    buttonOption1.setText(choices.get(2).getName());
+                    buttonOption4.setText(choices.get(3).getName());
                     break;
                 case 3:
-                    buttonOption4.setText(n.get(0).getName());
-                    buttonOption3.setText(n.get(1).getName());
-                    buttonOption2.setText(n.get(2).getName());
-                    buttonOption1.setText(n.get(3).getName());
+                    buttonOption4.setText(choices.get(0).getName());
+                    buttonOption3.setText(choices.get(1).getName());
+                    buttonOption2.setText(choices.get(2).getName());
+                    buttonOption1.setText(choices.get(3).getName());
                     break;
             }
 
-            // The prompt and the picture come from n.get(0), the same entry placed on a button as
+            // The prompt and the picture come from choices.get(0), the same entry placed on a button as
             // the right answer.
-            textViewWord.setText(n.get(0).getEmail());
-            RequestCreator request = Picasso.get().load(n.get(0).getImg());
+            textViewWord.setText(choices.get(0).getEmail());
+            RequestCreator request = Picasso.get().load(choices.get(0).getImg());
             request.noFade();
-            request.into(imageResourceDisplay, null);
+            request.into(testPicture, null);
 
 
-            buttonOption1.setOnClickListener(new AnswerClickListener3(buttonOption1, n, GuessTheWordActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 1));
+            buttonOption1.setOnClickListener(new AnswerClickListener3(buttonOption1, choices, GuessTheWordActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 1));
 
-            buttonOption2.setOnClickListener(new AnswerClickListener4(buttonOption2, n, GuessTheWordActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 1));
+            buttonOption2.setOnClickListener(new AnswerClickListener4(buttonOption2, choices, GuessTheWordActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 1));
 
-            buttonOption3.setOnClickListener(new AnswerClickListener5(buttonOption3, n, GuessTheWordActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 1));
+            buttonOption3.setOnClickListener(new AnswerClickListener5(buttonOption3, choices, GuessTheWordActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 1));
 
-            buttonOption4.setOnClickListener(new AnswerCheckClickListener(buttonOption4, n, GuessTheWordActivity.this, audioId, isFavorite, isReverse, ordList2, shakeAnimation, 1));
+            buttonOption4.setOnClickListener(new AnswerCheckClickListener(buttonOption4, choices, GuessTheWordActivity.this, categoryId, fromFavorite, isReverse, favList, shakeAnimation, 1));
 
         }
 
@@ -251,44 +252,44 @@ public final class GuessTheWordActivity extends BaseActivity {
      */
     public final void playVoiceClip(PreferencesStore prefs, String url1, String url2, String url3) {
         if (PreferencesStore.getPronunciation(this) == 1) {
-            Uri mp3UrlMq = Uri.parse("" + url1);
-            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
+            Uri clipUri = Uri.parse("" + url1);
+            MediaPlayer player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
             try {
-                mediaPlayerDa.setDataSource(this, mp3UrlMq);
+                player.setDataSource(this, clipUri);
                 // The prepared listener is attached after prepareAsync; on the main looper the
                 // prepared callback cannot arrive before it.
-                mediaPlayerDa.prepareAsync();
-                mediaPlayerDa.setOnPreparedListener(new PreparedPlayerListener(mediaPlayerDa, 9));
+                player.prepareAsync();
+                player.setOnPreparedListener(new PreparedPlayerListener(player, 9));
                 // The delayed runnable fires 3000 ms later unless onDestroy clears the handler
                 // first.
-                handler.postDelayed(new PlayerReleaseRunnable(mediaPlayerDa, 3), 3000);
+                handler.postDelayed(new PlayerReleaseRunnable(player, 3), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
-                mediaPlayerDa.release();
+                player.release();
             }
         } else if (PreferencesStore.getPronunciation(this) == 2) {
-            Uri mp3UrlMq = Uri.parse("" + url2);
-            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
+            Uri clipUri = Uri.parse("" + url2);
+            MediaPlayer player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
             try {
-                mediaPlayerDa.setDataSource(this, mp3UrlMq);
-                mediaPlayerDa.prepareAsync();
-                mediaPlayerDa.setOnPreparedListener(new PlaybackPreparedListener(10, mediaPlayerDa));
-                handler.postDelayed(new ReleasePlayerRunnable(mediaPlayerDa, 4), 3000);
+                player.setDataSource(this, clipUri);
+                player.prepareAsync();
+                player.setOnPreparedListener(new PlaybackPreparedListener(10, player));
+                handler.postDelayed(new ReleasePlayerRunnable(player, 4), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
-                mediaPlayerDa.release();
+                player.release();
             }
         } else {
-            Uri mp3UrlMq = Uri.parse("" + url3);
-            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
+            Uri clipUri = Uri.parse("" + url3);
+            MediaPlayer player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
             try {
-                mediaPlayerDa.setDataSource(this, mp3UrlMq);
-                mediaPlayerDa.prepareAsync();
-                mediaPlayerDa.setOnPreparedListener(new PlayerPreparedListener(12, mediaPlayerDa));
-                handler.postDelayed(new PlayerReleaseRunnable(mediaPlayerDa, 6), 3000);
+                player.setDataSource(this, clipUri);
+                player.prepareAsync();
+                player.setOnPreparedListener(new PlayerPreparedListener(12, player));
+                handler.postDelayed(new PlayerReleaseRunnable(player, 6), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
-                mediaPlayerDa.release();
+                player.release();
             }
         }
 

@@ -12,6 +12,7 @@ import app.listeners.PreferencesStore;
 import app.listeners.ReleasePlayerRunnable;
 import app.listeners.StartOnPreparedListener2;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public final class WriteWordActivity extends BaseActivity {
 
         AudioHelper.initialize();
 
-        int wordId = getIntent().getIntExtra("id", 1);
+        int categoryId = getIntent().getIntExtra("id", 1);
         boolean fromFavorite = getIntent().getBooleanExtra("fromFavorite", false);
         ArrayList<Contacts> favList = getIntent().getParcelableArrayListExtra("favList");
 
@@ -68,12 +69,12 @@ public final class WriteWordActivity extends BaseActivity {
         sharedPrefs = new PreferencesStore();
 
         // The passed favorites list is used only when it is non-null; otherwise the words are
-        // loaded from the database by wordId.
+        // loaded from the database by categoryId.
         ArrayList<Contacts> contactsList;
         if (fromFavorite && favList != null) {
             contactsList = favList;
         } else {
-            contactsList = new ArrayList<>(new ContactDao(this).loadContactsByCategory(wordId));
+            contactsList = new ArrayList<>(new ContactDao(this).loadContactsByCategory(categoryId));
         }
 
         // Counts screen openings, as the other games do.
@@ -90,8 +91,8 @@ public final class WriteWordActivity extends BaseActivity {
         textViewWord.setText(randomItem.getEmail());
         playVoiceClip(sharedPrefs, randomItem.getAuto(), randomItem.getAuto2(), randomItem.getAuto3());
 
-        answerInput.setOnEditorActionListener(new AnswerEditorListener(answerInput, randomItem, WriteWordActivity.this, wordId, fromFavorite, favList));
-        checkButton.setOnClickListener(new AnswerClickListener(answerInput, randomItem, WriteWordActivity.this, wordId, fromFavorite, favList));
+        answerInput.setOnEditorActionListener(new AnswerEditorListener(answerInput, randomItem, WriteWordActivity.this, categoryId, fromFavorite, favList));
+        checkButton.setOnClickListener(new AnswerClickListener(answerInput, randomItem, WriteWordActivity.this, categoryId, fromFavorite, favList));
     }
 
     /**
@@ -100,43 +101,43 @@ public final class WriteWordActivity extends BaseActivity {
      */
     public final void playVoiceClip(PreferencesStore prefs, String url1, String url2, String url3) {
         if (PreferencesStore.getPronunciation(this) == 1) {
-            Uri mp3UrlMq = Uri.parse("" + url1);
-            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
-            clipPlayers.add(mediaPlayerDa);
+            Uri clipUri = Uri.parse("" + url1);
+            MediaPlayer player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
+            clipPlayers.add(player);
             try {
-                mediaPlayerDa.setDataSource(this, mp3UrlMq);
-                mediaPlayerDa.prepareAsync();
-                mediaPlayerDa.setOnPreparedListener(new StartOnPreparedListener2(mediaPlayerDa, 21));
-                handler.postDelayed(new PlayerReleaseRunnable(mediaPlayerDa, 8), 3000);
+                player.setDataSource(this, clipUri);
+                player.prepareAsync();
+                player.setOnPreparedListener(new StartOnPreparedListener2(player, 21));
+                handler.postDelayed(new PlayerReleaseRunnable(player, 8), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
-                mediaPlayerDa.release();
+                player.release();
             }
         } else if (PreferencesStore.getPronunciation(this) == 2) {
-            Uri mp3UrlMq = Uri.parse("" + url2);
-            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
-            clipPlayers.add(mediaPlayerDa);
+            Uri clipUri = Uri.parse("" + url2);
+            MediaPlayer player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
+            clipPlayers.add(player);
             try {
-                mediaPlayerDa.setDataSource(this, mp3UrlMq);
-                mediaPlayerDa.prepareAsync();
-                mediaPlayerDa.setOnPreparedListener(new PlaybackPreparedListener(20, mediaPlayerDa));
-                handler.postDelayed(new ReleasePlayerRunnable(mediaPlayerDa, 6), 3000);
+                player.setDataSource(this, clipUri);
+                player.prepareAsync();
+                player.setOnPreparedListener(new PlaybackPreparedListener(20, player));
+                handler.postDelayed(new ReleasePlayerRunnable(player, 6), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
-                mediaPlayerDa.release();
+                player.release();
             }
         } else {
-            Uri mp3UrlMq = Uri.parse("" + url3);
-            MediaPlayer mediaPlayerDa = AudioPlayers.createPlayer(3);
-            clipPlayers.add(mediaPlayerDa);
+            Uri clipUri = Uri.parse("" + url3);
+            MediaPlayer player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
+            clipPlayers.add(player);
             try {
-                mediaPlayerDa.setDataSource(this, mp3UrlMq);
-                mediaPlayerDa.prepareAsync();
-                mediaPlayerDa.setOnPreparedListener(new PlayerPreparedListener(21, mediaPlayerDa));
-                handler.postDelayed(new PlayerReleaseRunnable(mediaPlayerDa, 8), 3000);
+                player.setDataSource(this, clipUri);
+                player.prepareAsync();
+                player.setOnPreparedListener(new PlayerPreparedListener(21, player));
+                handler.postDelayed(new PlayerReleaseRunnable(player, 8), 3000);
             } catch (Exception e) {
                 e.printStackTrace();
-                mediaPlayerDa.release();
+                player.release();
             }
         }
     }

@@ -22,11 +22,13 @@ import app.playback.BaseActivity;
 import androidx.activity.result.contract.ActivityResultContracts.GetContent;
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -69,11 +71,11 @@ public final class SelectGameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_select_game);
         Window window = this.getWindow();
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        window.addFlags(128);
+        // Prevent screen from turning off while this activity is active
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         AudioHelper.initialize();
-        // Without an "id" extra game 1 is used.
-        int game_id = this.getIntent().getIntExtra("id", 1);
+        // Without an "id" extra category 1 is used.
+        int categoryId = this.getIntent().getIntExtra("id", 1);
         boolean from_favourite = this.getIntent().getBooleanExtra("fromFavorite", false);
         ArrayList favourite_words = this.getIntent().getParcelableArrayListExtra("favList");
         Button submit_email = this.findViewById(R.id.sendEmailBtn);
@@ -90,33 +92,33 @@ public final class SelectGameActivity extends BaseActivity {
         this.loginLayer = (ConstraintLayout) found;
         found = this.findViewById(R.id.pointLayer);
         this.pointLayer = (ConstraintLayout) found;
-        TextView tvAttemptSub = this.findViewById(R.id.emailTv);
+        TextView emailTv = this.findViewById(R.id.emailTv);
         TextView ratingTv = this.findViewById(R.id.ratingTv);
         TextView ratingTv2 = this.findViewById(R.id.ratingTv2);
-        CircleImageView imgAttemptSub = this.findViewById(R.id.selectProfileImg);
-        TextView tvImageSub = this.findViewById(R.id.selectProfileTv);
-        ApiService read_api = (ApiService) (new ApiClientHolder()).getRetrofit().create(ApiService.class);
+        CircleImageView selectProfileImg = this.findViewById(R.id.selectProfileImg);
+        TextView selectProfileTv = this.findViewById(R.id.selectProfileTv);
+        ApiService apiService = new ApiClientHolder().getRetrofit().create(ApiService.class);
         this.sharedPrefs = new PreferencesStore();
-        SharedPreferences prefsFile = this.getSharedPreferences("PREFS_FILE", 0);
+        SharedPreferences prefsFile = this.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
         // An empty string is shown when no email has been saved yet.
         String savedEmail = prefsFile.getString("EAMIL_KEY", "");
-        tvAttemptSub.setText(savedEmail);
+        emailTv.setText(savedEmail);
         CardView card_guess = this.findViewById(R.id.guessTheWordItem);
         CardView card_write = this.findViewById(R.id.writeWordItem);
         CardView card_listen = this.findViewById(R.id.listenWordItem);
-        StartGameClickListener guessListener = new StartGameClickListener(this, game_id, from_favourite, favourite_words);
+        StartGameClickListener guessListener = new StartGameClickListener(this, categoryId, from_favourite, favourite_words);
         card_guess.setOnClickListener(guessListener);
-        WriteWordClickListener writeListener = new WriteWordClickListener(this, game_id, from_favourite, favourite_words);
+        WriteWordClickListener writeListener = new WriteWordClickListener(this, categoryId, from_favourite, favourite_words);
         card_write.setOnClickListener(writeListener);
-        GuessGameClickListener listenListener = new GuessGameClickListener(this, game_id, from_favourite, favourite_words);
+        GuessGameClickListener listenListener = new GuessGameClickListener(this, categoryId, from_favourite, favourite_words);
         card_listen.setOnClickListener(listenListener);
         GetContent contentContract = new GetContent();
-        ProfileImagePickListener pickListener = new ProfileImagePickListener(imgAttemptSub, this);
+        ProfileImagePickListener pickListener = new ProfileImagePickListener(selectProfileImg, this);
         // Both result launchers must be registered here in onCreate, before the activity is
         // started, as the Activity Result API requires.
         ActivityResultLauncher getContent = this.registerForActivityResult(contentContract, pickListener);
         contentContract = new GetContent();
-        ImageUploadResultListener uploadListener = new ImageUploadResultListener(profile_image, this, read_api);
+        ImageUploadResultListener uploadListener = new ImageUploadResultListener(profile_image, this, apiService);
         ActivityResultLauncher contentLauncher = this.registerForActivityResult(contentContract, uploadListener);
         RequestPermission permissionContract = new RequestPermission();
         // The permission result hands off to the first image picker, whose pick goes to the small
@@ -125,13 +127,13 @@ public final class SelectGameActivity extends BaseActivity {
         ActivityResultLauncher requestPermission = this.registerForActivityResult(permissionContract, permissionListener);
         RequestPermission storagePermissionContract = new RequestPermission();
         // This permission path leads to the picker whose result uploads the image through
-        // read_api.
+        // apiService.
         GalleryPermissionCallback galleryCallback = new GalleryPermissionCallback(contentLauncher);
         ActivityResultLauncher requestStoragePermission = this.registerForActivityResult(storagePermissionContract, galleryCallback);
         DispatchingClickListener imageClickListener = new DispatchingClickListener(7, requestPermission);
-        imgAttemptSub.setOnClickListener(imageClickListener);
+        selectProfileImg.setOnClickListener(imageClickListener);
         DispatchClickListener textClickListener = new DispatchClickListener(7, requestPermission);
-        tvImageSub.setOnClickListener(textClickListener);
+        selectProfileTv.setOnClickListener(textClickListener);
         // logged-in users see their points, others the login form
         if (PreferencesStore.isLogged(this)) {
             this.loginLayer.setVisibility(View.GONE);
@@ -157,7 +159,7 @@ public final class SelectGameActivity extends BaseActivity {
             public final void onResponse(Call<GameRequestModel> call, Response<GameRequestModel> response) {
                 SelectGameActivity activity = SelectGameActivity.this;
                 // the server totals are copied into the preferences only once
-                if (activity.getSharedPreferences("PREFS_FILE", 0).getBoolean("SELECT_GAME_KEY", true)) {
+                if (activity.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).getBoolean("SELECT_GAME_KEY", true)) {
                     if (PreferencesStore.isLogged(activity) && response.body() != null && "success".equals(response.body().getStatus())) {
                         GameRequestModel totalResult = response.body();
                         // Each missing field falls back to 0 in the preferences.
@@ -166,7 +168,7 @@ public final class SelectGameActivity extends BaseActivity {
                         PreferencesStore.setCorrectAnswer(activity, correctResult != null ? correctResult.getCorrect() : 0);
                         GameRequestModel wrongResult = response.body();
                         PreferencesStore.setWrongAnswer(activity, wrongResult != null ? wrongResult.getInCorrect() : 0);
-                        SharedPreferences.Editor editor = activity.getSharedPreferences("PREFS_FILE", 0).edit();
+                        SharedPreferences.Editor editor = activity.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("SELECT_GAME_KEY", false);
                         editor.apply();
                     }
@@ -194,13 +196,13 @@ public final class SelectGameActivity extends BaseActivity {
             }
         };
         // String.valueOf gives "null" for absent values, so the request is sent even before login.
-        read_api.postGameRequest(token, total, correct, wrong).enqueue(scoreCallback);
+        apiService.postGameRequest(token, total, correct, wrong).enqueue(scoreCallback);
         String profileToken = String.valueOf(PreferencesStore.getToken(this));
         ProfileImageCallback profileCallback = new ProfileImageCallback(profile_image);
-        read_api.getUserProfile(profileToken).enqueue(profileCallback);
+        apiService.getUserProfile(profileToken).enqueue(profileCallback);
         DownloadClickListener profileClickListener = new DownloadClickListener(5, requestStoragePermission);
         profile_image.setOnClickListener(profileClickListener);
-        EmailSubmitClickListener emailListener = new EmailSubmitClickListener(this, input_email, layout_email, submit_email, read_api);
+        EmailSubmitClickListener emailListener = new EmailSubmitClickListener(this, input_email, layout_email, submit_email, apiService);
         submit_email.setOnClickListener(emailListener);
     }
 
@@ -222,7 +224,7 @@ public final class SelectGameActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // a successful login from the OTP screen
-        if (requestCode == 201 && resultCode == -1) {
+        if (requestCode == 201 && resultCode == RESULT_OK) {
             this.loginLayer.setVisibility(View.GONE);
             this.pointLayer.setVisibility(View.VISIBLE);
             // These labels lack the spaces used by the response path, so text differs depending on

@@ -2,6 +2,8 @@ package com.velraRel.sinhala;
 
 import app.listeners.RankAdapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +27,9 @@ public final class RankCallback implements Callback<GameRequestModel> {
 
    @Override
    public final void onResponse(Call<GameRequestModel> call, Response<GameRequestModel> response) {
-      // 8 is View.GONE; the progress animation is hidden before the body is examined, so it also
+      // The progress animation is hidden before the body is examined, so it also
       // clears for an empty body.
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
       GameRequestModel result = response.body();
       ArrayList<GameRankModel> list;
       if (result == null || (list = result.getRank_list()) == null) {
@@ -55,6 +57,6 @@ public final class RankCallback implements Callback<GameRequestModel> {
    @Override
    public final void onFailure(Call<GameRequestModel> call, Throwable t) {
       // The progress animation is hidden on a failed submission too.
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
    }
 }

@@ -6,6 +6,7 @@ import app.listeners.PreferencesStore;
 
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +27,12 @@ public final class RankListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_rank_list);
         Window window = this.getWindow();
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        window.addFlags(128);
+        // Prevent screen from turning off while this activity is active
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         AudioHelper.initialize();
         LottieAnimationView progressBar = this.findViewById(R.id.progressBar);
         RecyclerView rankRecycler = this.findViewById(R.id.rankRv);
-        ApiService apiService = (ApiService) (new ApiClientHolder()).getRetrofit().create(ApiService.class);
+        ApiService apiService = new ApiClientHolder().getRetrofit().create(ApiService.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // String.valueOf sends missing values as the text "null" rather than failing.
         String token = String.valueOf(PreferencesStore.getToken(this));

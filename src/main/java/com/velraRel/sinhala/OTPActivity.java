@@ -30,7 +30,7 @@ public final class OTPActivity extends BaseActivity {
         String imagePath = this.getIntent().getStringExtra("image");
         PreferencesStore prefs = new PreferencesStore();
         ApiClientHolder clientHolder = new ApiClientHolder();
-        ApiService apiService = (ApiService) clientHolder.getRetrofit().create(ApiService.class);
+        ApiService apiService = clientHolder.getRetrofit().create(ApiService.class);
         // The listener gets the email and image path from the intent extras; either may be null if
         // the caller did not supply them.
         button_submit_code.setOnClickListener(new RevealOrVerifyClickListener(otp_view, this, button_submit_code, apiService, email, imagePath, prefs));

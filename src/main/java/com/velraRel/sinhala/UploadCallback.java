@@ -2,6 +2,7 @@ package com.velraRel.sinhala;
 
 import app.listeners.PreferencesStore;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,23 +27,23 @@ public final class UploadCallback implements Callback<AvatarUploadResponseModel>
    public final void onResponse(Call<AvatarUploadResponseModel> call, Response<AvatarUploadResponseModel> responseUpload) {
       // store the session: logged-in flag, email and token from the verification response
       Context context = this.activity;
-      SharedPreferences.Editor loggedEditor = context.getSharedPreferences("PREFS_FILE", 0).edit();
+      SharedPreferences.Editor loggedEditor = context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).edit();
       loggedEditor.putBoolean("LOGGED_KEY", true);
       loggedEditor.apply();
       String userEmail = this.email;
-      SharedPreferences.Editor emailEditor = context.getSharedPreferences("PREFS_FILE", 0).edit();
+      SharedPreferences.Editor emailEditor = context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).edit();
       // The key spelling must match what readers of this file use, such as SelectGameActivity.
       emailEditor.putString("EAMIL_KEY", userEmail);
       emailEditor.apply();
       OTPResponse otpResult = this.response.body();
       // A null body stores a null token, which removes the key under SharedPreferences semantics.
       String token = otpResult != null ? otpResult.getToken() : null;
-      SharedPreferences.Editor tokenEditor = context.getSharedPreferences("PREFS_FILE", 0).edit();
+      SharedPreferences.Editor tokenEditor = context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).edit();
       tokenEditor.putString("TOKEN_KEY", token);
       tokenEditor.apply();
       Intent resultIntent = new Intent();
-      // -1 is RESULT_OK, which the caller checks before switching to the points view.
-      this.activity.setResult(-1, resultIntent);
+      // The caller checks for RESULT_OK before switching to the points view.
+      this.activity.setResult(Activity.RESULT_OK, resultIntent);
       this.activity.finish();
    }
 

@@ -30,7 +30,7 @@ public final class VerifyCallback implements Callback<OTPResponse> {
    public final ApiService api;
    public final OTPActivity activity;
    public final Button button;
-   public final PreferencesStore audioPrefs;
+   public final PreferencesStore prefs;
    public final String email;
 
    @Override
@@ -69,7 +69,7 @@ public final class VerifyCallback implements Callback<OTPResponse> {
 
          // The same verification response is handed on so UploadCallback can read the token after
          // the upload.
-         service.uploadAvatar(String.valueOf(token), part).enqueue(new UploadCallback(this.audioPrefs, this.activity, this.email, response, this.button));
+         service.uploadAvatar(String.valueOf(token), part).enqueue(new UploadCallback(this.prefs, this.activity, this.email, response, this.button));
       } else {
          OTPActivity otpActivity = this.activity;
          Context appContext = otpActivity.getApplicationContext();
@@ -82,12 +82,12 @@ public final class VerifyCallback implements Callback<OTPResponse> {
 
    }
 
-   public VerifyCallback(String imagePath, ApiService api, OTPActivity activity, Button button, PreferencesStore audioPrefs, String email) {
+   public VerifyCallback(String imagePath, ApiService api, OTPActivity activity, Button button, PreferencesStore prefs, String email) {
       this.imagePath = imagePath;
       this.api = api;
       this.activity = activity;
       this.button = button;
-      this.audioPrefs = audioPrefs;
+      this.prefs = prefs;
       this.email = email;
    }
 

@@ -20,8 +20,8 @@ class ButtonClickListener(val host: Any, val option: Int, val data: Any) : View.
 
         // option 0: a starred item's card was clicked; otherwise the repeat button of the main screen
         when (option) {
-            0 -> StarredContactsButtonClick(host as StarredContactsAdapter, data as Contacts)
-            else -> MainButtonClick(host as MainActivity, data as ImageView)
+            0 -> openStarredContact(host as StarredContactsAdapter, data as Contacts)
+            else -> toggleMainRepeat(host as MainActivity, data as ImageView)
         }
     }
 
@@ -31,7 +31,7 @@ class ButtonClickListener(val host: Any, val option: Int, val data: Any) : View.
  * Toggles the adapter's loading flag and swaps the repeat icon to match; programAdapter must be
  * set before the first click, or the !! throws.
  */
-fun MainButtonClick(host: MainActivity, v: ImageView ) {
+fun toggleMainRepeat(host: MainActivity, v: ImageView ) {
     if (host.programAdapter!!.loading) {
         host.programAdapter!!.loading = false
         v.setImageDrawable(ContextCompat.getDrawable(host, R.drawable.repeat))
@@ -44,7 +44,7 @@ fun MainButtonClick(host: MainActivity, v: ImageView ) {
 /**
  * Same launch as ContactOpenClickListener but for StarredContactsAdapter.
  */
-fun StarredContactsButtonClick(host: StarredContactsAdapter, contact: Contacts) {
+fun openStarredContact(host: StarredContactsAdapter, contact: Contacts) {
 
     try {
         host.playButton.setImageDrawable(ContextCompat.getDrawable(host.context, R.drawable.play))

@@ -57,10 +57,9 @@ class ContactsAdapter(@JvmField var context: Context,
     }
 
     @JvmField
-
     var isPlaying = false
-        @JvmField
-        var isRepeat = false
+    @JvmField
+    var isRepeat = false
 
     init {
         // The caller's list is stored as is, not copied, so later changes the caller makes to it
@@ -71,8 +70,6 @@ class ContactsAdapter(@JvmField var context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactViewHolder {
         val itemView = LayoutInflater.from(context).inflate(R.layout.single_item, parent, false)
         return ContactViewHolder(itemView)
-
-
     }
 
     /**
@@ -131,7 +128,7 @@ class ContactsAdapter(@JvmField var context: Context,
     /**
      * Same as openDetails, plus a "badgeValue" extra for the details screen.
      */
-    fun openDetailsWithBadge(position: Int, return_badge: Int) {
+    fun openDetailsWithBadge(position: Int, badgeValue: Int) {
         val contact = contacts[position]
         layoutManager.scrollToPositionWithOffset(position, 20)
         val intent = Intent(context, SecondActivity::class.java)
@@ -145,7 +142,7 @@ class ContactsAdapter(@JvmField var context: Context,
         intent.putExtra("fav", contact.fav)
         intent.putExtra("id", contact.id)
         intent.putExtra("pos", position)
-        intent.putExtra("badgeValue", return_badge)
+        intent.putExtra("badgeValue", badgeValue)
         (context as Activity).startActivityForResult(intent, 200)
 
     }

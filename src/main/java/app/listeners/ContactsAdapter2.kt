@@ -26,7 +26,7 @@ import data.ContactsRepository
 class ContactsAdapter2(
     @JvmField
     var context: Context,
-    contactList: List<Contacts>,
+    contactsList: List<Contacts>,
     recyclerView: RecyclerView,
     @JvmField
     val callback: PreferencesStore,
@@ -34,8 +34,8 @@ class ContactsAdapter2(
     val presenter: ContactDao,
     @JvmField
     var layoutManager: LinearLayoutManager,
-    var shareButton: ImageView,
-    var favButton: ImageView,
+    var previous: ImageView,
+    var next: ImageView,
     @JvmField
     var playButton: ImageView,
     @JvmField
@@ -54,14 +54,13 @@ class ContactsAdapter2(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-
     var playing: Boolean = false
     @JvmField
     var loading: Boolean = false
 
     init {
         // Replaces the list held in the companion object for every instance, not only this one.
-        contacts = contactList
+        contacts = contactsList
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -74,11 +73,11 @@ class ContactsAdapter2(
      * binding.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var holder = holder as ItemViewHolder
+        val viewHolder = holder as ItemViewHolder
         val contact = contacts[position]
-        holder.nameText.text=contact.name
-        holder.emailText.text=contact.email
-        holder.descText.text=contact.decen
+        viewHolder.nameText.text=contact.name
+        viewHolder.emailText.text=contact.email
+        viewHolder.descText.text=contact.decen
 
         val imageLoader = Picasso.get()
 
@@ -87,7 +86,7 @@ class ContactsAdapter2(
         val strUri = StringBuilder()
         strUri.append("")
         strUri.append(contact.img)
-        imageLoader.load(strUri.toString()).into(holder.imageView, null)
+        imageLoader.load(strUri.toString()).into(viewHolder.imageView, null)
 
 
         // These buttons are shared by the whole list rather than owned by a row, so every bind
@@ -95,11 +94,11 @@ class ContactsAdapter2(
         // Only the card listener carries this row's contact and position.
         try{
             prevButton.setOnClickListener(TaggedClickListener(1, this@ContactsAdapter2))//fav
-            favButton.setOnClickListener(ActionClickListener2(1, this@ContactsAdapter2))//next
-            shareButton.setOnClickListener(DispatchingClickListener(1, this@ContactsAdapter2))//prev
+            next.setOnClickListener(ActionClickListener2(1, this@ContactsAdapter2))//next
+            previous.setOnClickListener(DispatchingClickListener(1, this@ContactsAdapter2))//prev
             playButton.setOnClickListener(DispatchClickListener(1, this@ContactsAdapter2))//play
-            nextButton.setOnClickListener(DownloadClickListener(0, this@ContactsAdapter2))//download
-            holder.cardView.setOnClickListener(ContactPlayClickListener(this@ContactsAdapter2, contact, position))//detail
+            nextButton.setOnClickListener(DownloadClickListener(0, this@ContactsAdapter2))//speaker
+            viewHolder.cardView.setOnClickListener(ContactPlayClickListener(this@ContactsAdapter2, contact, position))//detail
         }
         catch (e: Exception){
             Log.d("error", e.message!!)
@@ -112,70 +111,61 @@ class ContactsAdapter2(
     }
 
     /**
-     * Precondition: i must be a valid index into contacts, and context must be an Activity, or the
+     * Precondition: position must be a valid index into contacts, and context must be an Activity, or the
      * cast below throws.
      */
-    fun openDetail(i: Int) {
+    fun openDetail(position: Int) {
 
-        val contact = contacts[i]
-        // Scrolls so that item i sits 20 pixels below the top edge of the list before the detail
+        val contact = contacts[position]
+        // Scrolls so that item position sits 20 pixels below the top edge of the list before the detail
         // screen opens.
-        layoutManager.scrollToPositionWithOffset(i, 20)
+        layoutManager.scrollToPositionWithOffset(position, 20)
         // Extras use the keys "image", "en", "fa", "desc", the three audio keys, "fav", "id" and
         // "pos". The receiver reads them by these exact names. "pos" lets the result be matched
-        // back to row i.
-        val mIntent = Intent(context, SecondActivity::class.java)
-        mIntent.putExtra("image", contact.img)
-        mIntent.putExtra("en", contact.email)
-        mIntent.putExtra("fa", contact.name)
-        mIntent.putExtra("desc", contact.decen)
-        mIntent.putExtra("US_Audio", contact.auto)
-        mIntent.putExtra("AUS_Audio", contact.auto2)
-        mIntent.putExtra("BR_Audio", contact.auto3)
-        mIntent.putExtra("fav", contact.fav)
-        mIntent.putExtra("id", contact.id)
-        mIntent.putExtra("pos", i)
-        (context as Activity).startActivityForResult(mIntent, 200)
+        // back to row position.
+        val intent = Intent(context, SecondActivity::class.java)
+        intent.putExtra("image", contact.img)
+        intent.putExtra("en", contact.email)
+        intent.putExtra("fa", contact.name)
+        intent.putExtra("desc", contact.decen)
+        intent.putExtra("US_Audio", contact.auto)
+        intent.putExtra("AUS_Audio", contact.auto2)
+        intent.putExtra("BR_Audio", contact.auto3)
+        intent.putExtra("fav", contact.fav)
+        intent.putExtra("id", contact.id)
+        intent.putExtra("pos", position)
+        (context as Activity).startActivityForResult(intent, 200)
 
     }
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-
-
-
-
         internal var nameText: TextView = view.findViewById(R.id.item_name)
         internal var emailText: TextView = view.findViewById(R.id.item_email)
         internal var descText: TextView = view.findViewById(R.id.decii)
         internal var imageView: ImageView = view.findViewById(R.id.img)
         internal var cardView: CardView = view.findViewById(R.id.layouti)
-        internal var view1: View = itemView.findViewById(R.id.view2)
-
-
-
+        internal var sideBar: View = itemView.findViewById(R.id.view2)
     }
-
-
 
     /**
      * Same extras as openDetail plus "badgeValue", with the same Activity and index preconditions.
      */
-    fun openDetailWithBadge(i: Int, badgeValue: Int) {
-        val contact = contacts[i]
-        layoutManager.scrollToPositionWithOffset(i, 20)
-        val mIntent = Intent(context, SecondActivity::class.java)
-        mIntent.putExtra("image", contact.img)
-        mIntent.putExtra("en", contact.email)
-        mIntent.putExtra("fa", contact.name)
-        mIntent.putExtra("desc", contact.decen)
-        mIntent.putExtra("US_Audio", contact.auto)
-        mIntent.putExtra("AUS_Audio", contact.auto2)
-        mIntent.putExtra("BR_Audio", contact.auto3)
-        mIntent.putExtra("fav", contact.fav)
-        mIntent.putExtra("id", contact.id)
-        mIntent.putExtra("pos", i)
-        mIntent.putExtra("badgeValue", badgeValue)
-        (context as Activity).startActivityForResult(mIntent, 200)
+    fun openDetailWithBadge(position: Int, badgeValue: Int) {
+        val contact = contacts[position]
+        layoutManager.scrollToPositionWithOffset(position, 20)
+        val intent = Intent(context, SecondActivity::class.java)
+        intent.putExtra("image", contact.img)
+        intent.putExtra("en", contact.email)
+        intent.putExtra("fa", contact.name)
+        intent.putExtra("desc", contact.decen)
+        intent.putExtra("US_Audio", contact.auto)
+        intent.putExtra("AUS_Audio", contact.auto2)
+        intent.putExtra("BR_Audio", contact.auto3)
+        intent.putExtra("fav", contact.fav)
+        intent.putExtra("id", contact.id)
+        intent.putExtra("pos", position)
+        intent.putExtra("badgeValue", badgeValue)
+        (context as Activity).startActivityForResult(intent, 200)
     }
 
     /**

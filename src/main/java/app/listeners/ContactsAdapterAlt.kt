@@ -31,8 +31,8 @@ class ContactsAdapterAlt(
     val presenter: ContactDao,
     @JvmField
     var layoutManager: LinearLayoutManager,
-    var shareButton: ImageView,
-    var favButton: ImageView,
+    var previous: ImageView,
+    var next: ImageView,
     @JvmField
     var playButton: ImageView,
     @JvmField
@@ -50,7 +50,6 @@ class ContactsAdapterAlt(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-
     var playing: Boolean = false
     @JvmField
     var loading: Boolean = false
@@ -64,14 +63,14 @@ class ContactsAdapterAlt(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(context).inflate(R.layout.single_item, parent, false)
-        return ItemViewHolderAlt(v)
+        return ItemViewHolder(v)
     }
 
     /**
      * Rows read from the companion list, so they reflect whichever instance last assigned items.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as ItemViewHolderAlt
+        val viewHolder = holder as ItemViewHolder
         val item = contacts[position]
 
         viewHolder.nameText.text = item.name
@@ -87,8 +86,8 @@ class ContactsAdapterAlt(
         // The card listener is the only one tied to this row's item and position.
         try {
             prevButton.setOnClickListener(DispatchClickListener(2, this@ContactsAdapterAlt))
-            favButton.setOnClickListener(DownloadClickListener(1, this@ContactsAdapterAlt))
-            shareButton.setOnClickListener(TaggedClickListener(2, this@ContactsAdapterAlt))
+            next.setOnClickListener(DownloadClickListener(1, this@ContactsAdapterAlt))
+            previous.setOnClickListener(TaggedClickListener(2, this@ContactsAdapterAlt))
             playButton.setOnClickListener(ActionClickListener2(2, this@ContactsAdapterAlt))
             nextButton.setOnClickListener(DispatchingClickListener(2, this@ContactsAdapterAlt))
             viewHolder.cardView.setOnClickListener(PlayClickListener(adapter = this@ContactsAdapterAlt, contact = item, position = position))
@@ -129,11 +128,11 @@ class ContactsAdapterAlt(
     /**
      * Opens details for an item with an additional badge value.
      */
-    fun openDetailWithBadge(i: Int, badgeValue: Int) {
-        // Requires a valid index i and an Activity context, like openDetail. It adds only the
+    fun openDetailWithBadge(position: Int, badgeValue: Int) {
+        // Requires a valid index position and an Activity context, like openDetail. It adds only the
         // "badgeValue" extra.
-        val item = contacts[i]
-        layoutManager.scrollToPositionWithOffset(i, 20)
+        val item = contacts[position]
+        layoutManager.scrollToPositionWithOffset(position, 20)
 
         val intent = Intent(this@ContactsAdapterAlt.context, SecondActivity::class.java).apply {
             putExtra("image", item.img)
@@ -145,7 +144,7 @@ class ContactsAdapterAlt(
             putExtra("BR_Audio", item.auto3)
             putExtra("fav", item.fav)
             putExtra("id", item.id)
-            putExtra("pos", i)
+            putExtra("pos", position)
             putExtra("badgeValue", badgeValue)
         }
         (this@ContactsAdapterAlt.context as Activity).startActivityForResult(intent, 200)
@@ -154,13 +153,13 @@ class ContactsAdapterAlt(
     /**
      * ViewHolder class for item layout
      */
-    class ItemViewHolderAlt(view: View) : RecyclerView.ViewHolder(view) {
+    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val nameText: TextView = view.findViewById(R.id.item_name)
         val emailText: TextView = view.findViewById(R.id.item_email)
         val descText: TextView = view.findViewById(R.id.decii)
         val imageView: ImageView = view.findViewById(R.id.img)
         val cardView: CardView = view.findViewById(R.id.layouti)
-        val view1: View = itemView.findViewById(R.id.view2)
+        val sideBar: View = itemView.findViewById(R.id.view2)
     }
 
     /**

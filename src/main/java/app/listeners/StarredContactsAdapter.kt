@@ -20,13 +20,13 @@ import com.velraRel.sinhala.SecondActivity
 import com.squareup.picasso.Picasso
 
 /**
- * rv is taken as an argument but never stored or used.
+ * recyclerView is taken as an argument but never stored or used.
  */
 class StarredContactsAdapter(
     @JvmField
     var context: Context,
     contactsList: ArrayList<Contacts>,
-    rv: RecyclerView,
+    recyclerView: RecyclerView,
     @JvmField
     val repository: PreferencesStore,
     @JvmField
@@ -62,11 +62,9 @@ class StarredContactsAdapter(
 
 
     @JvmField
-
-
     var isPlaying = false
-        @JvmField
-        var isRepeat = false
+    @JvmField
+    var isRepeat = false
 
     init {
         StarredContactsAdapter.contacts = contactsList
@@ -89,7 +87,7 @@ class StarredContactsAdapter(
             descText = itemView.findViewById(R.id.decii)
             image = itemView.findViewById(R.id.img)
             // looked up (and required to exist) but not kept
-            val layoutItem: View = itemView.findViewById(R.id.view2)
+            val sideBar: View = itemView.findViewById(R.id.view2)
             starButton = itemView.findViewById(R.id.starItem)
         }
     }
@@ -98,8 +96,6 @@ class StarredContactsAdapter(
         val itemView =
             LayoutInflater.from(context).inflate(R.layout.single_item, parent, false)
         return StarredContactViewHolder(itemView)
-
-
     }
 
     /**
@@ -150,7 +146,7 @@ class StarredContactsAdapter(
             )
             playButton.setOnClickListener(DispatchClickListener(4, this@StarredContactsAdapter))
             stopButton.setOnClickListener(DownloadClickListener(3, this@StarredContactsAdapter))
-            // Option 0 sends the click to StarredContactsButtonClick, which casts the host to this
+            // Option 0 sends the click to openStarredContact, which casts the host to this
             // adapter.
             contactViewHolder.card.setOnClickListener(
                 ButtonClickListener(
@@ -191,7 +187,7 @@ class StarredContactsAdapter(
     /**
      * Like openDetails, with an extra "badgeValue" for the details screen.
      */
-    fun openDetailsWithBadge(position: Int, return_badge: Int) {
+    fun openDetailsWithBadge(position: Int, badgeValue: Int) {
         val contact = contacts[position]
         layoutManager.scrollToPositionWithOffset(position, 20)
         val intent = Intent(context, SecondActivity::class.java)
@@ -205,7 +201,7 @@ class StarredContactsAdapter(
         intent.putExtra("fav", contact.fav)
         intent.putExtra("id", contact.id)
         intent.putExtra("pos", position)
-        intent.putExtra("badgeValue", return_badge)
+        intent.putExtra("badgeValue", badgeValue)
         (context as Activity).startActivityForResult(intent, 200)
 
     }

@@ -6,16 +6,16 @@ import androidx.activity.OnBackPressedCallback;
  * Passing true enables the callback at once, so it takes every back press while registered.
  */
 public final class BackPressCallback extends OnBackPressedCallback {
-    public final WordDetailDialogFragment activity;
+    public final WordDetailDialogFragment fragment;
 
     public BackPressCallback(WordDetailDialogFragment dialogFragment) {
         super(true);
-        this.activity = dialogFragment;
+        this.fragment = dialogFragment;
     }
 
     @Override
     public final void handleOnBackPressed() {
         // Back finishes the host activity of the fragment instead of just closing the dialog.
-        this.activity.requireActivity().finish();
+        this.fragment.requireActivity().finish();
     }
 }

@@ -89,12 +89,12 @@ public final class WordDetailDialogFragment extends DialogFragment {
                 // Check if the results list is not empty
                 if (!results.isEmpty()) {
                     // Selected text is in the database
-                    String engTxt = results.get(DEFAULT_INDEX).getEmail() != null ? results.get(DEFAULT_INDEX).getEmail() : "";
+                    String meaning = results.get(DEFAULT_INDEX).getEmail() != null ? results.get(DEFAULT_INDEX).getEmail() : "";
                     // The three columns are handed to playAudio in the same order. Which one plays
                     // depends on the pronunciation preference.
-                    String imgUrl = results.get(DEFAULT_INDEX).getAuto();
-                    String voiceHttpUrl = results.get(DEFAULT_INDEX).getAuto2();
-                    String audioRawUrl = results.get(DEFAULT_INDEX).getAuto3();
+                    String usAudio = results.get(DEFAULT_INDEX).getAuto();
+                    String ausAudio = results.get(DEFAULT_INDEX).getAuto2();
+                    String brAudio = results.get(DEFAULT_INDEX).getAuto3();
 
 
                     // The description is split on "." and the dot is added back to each piece.
@@ -119,22 +119,22 @@ public final class WordDetailDialogFragment extends DialogFragment {
                         }
                     }
                     // An email value of null is shown as empty text instead of failing.
-                    meaningTxt.setText(engTxt);
+                    meaningTxt.setText(meaning);
 
-                    playAudio(audioPrefs, imgUrl, voiceHttpUrl, audioRawUrl);
-                    RevealAnswerClickListener revealAnswerClickListener = new RevealAnswerClickListener(imgSound, animImageView, this, audioPrefs, imgUrl, voiceHttpUrl, audioRawUrl);
+                    playAudio(audioPrefs, usAudio, ausAudio, brAudio);
+                    RevealAnswerClickListener revealAnswerClickListener = new RevealAnswerClickListener(imgSound, animImageView, this, audioPrefs, usAudio, ausAudio, brAudio);
                     imgSound.setOnClickListener(revealAnswerClickListener);
 
                 } else {
                     // This runs only when there is no exact match. If the broader search also
                     // finds nothing, get(0) throws and the catch block only logs it.
                     ArrayList<Contacts> newResults = db.searchByName(selectedText);
-                    String engTxt = newResults.get(DEFAULT_INDEX).getEmail() != null ? newResults.get(DEFAULT_INDEX).getEmail() : "";
-                    String imgUrl = newResults.get(DEFAULT_INDEX).getAuto();
-                    String voiceHttpUrl = newResults.get(DEFAULT_INDEX).getAuto2();
-                    String audioRawUrl = newResults.get(DEFAULT_INDEX).getAuto3();
+                    String meaning = newResults.get(DEFAULT_INDEX).getEmail() != null ? newResults.get(DEFAULT_INDEX).getEmail() : "";
+                    String usAudio = newResults.get(DEFAULT_INDEX).getAuto();
+                    String ausAudio = newResults.get(DEFAULT_INDEX).getAuto2();
+                    String brAudio = newResults.get(DEFAULT_INDEX).getAuto3();
 
-                    meaningTxt.setText(engTxt);
+                    meaningTxt.setText(meaning);
                     List<String> sentences = StringsKt.split(newResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."}, false, 0);
 
                     for (int i = 0; i < sentences.size(); i++) {
@@ -153,8 +153,8 @@ public final class WordDetailDialogFragment extends DialogFragment {
                         }
                         decenTxt.append(sentence);
                     }
-                    playAudio(audioPrefs, imgUrl, voiceHttpUrl, audioRawUrl);
-                    AnimatedImageClickListener revealImgEngClickListener = new AnimatedImageClickListener(imgSound, animImageView, this, audioPrefs, imgUrl, voiceHttpUrl, audioRawUrl);
+                    playAudio(audioPrefs, usAudio, ausAudio, brAudio);
+                    AnimatedImageClickListener revealImgEngClickListener = new AnimatedImageClickListener(imgSound, animImageView, this, audioPrefs, usAudio, ausAudio, brAudio);
                     imgSound.setOnClickListener(revealImgEngClickListener);
 
 
@@ -169,12 +169,12 @@ public final class WordDetailDialogFragment extends DialogFragment {
                 if (!searchResults.isEmpty()) {
                     // Selected text is in the database
 
-                    String engTxt = searchResults.get(DEFAULT_INDEX).getName();
-                    String imgUrl = searchResults.get(DEFAULT_INDEX).getAuto();
-                    String voiceHttpUrl = searchResults.get(DEFAULT_INDEX).getAuto2();
-                    String audioRawUrl = searchResults.get(DEFAULT_INDEX).getAuto3();
+                    String meaning = searchResults.get(DEFAULT_INDEX).getName();
+                    String usAudio = searchResults.get(DEFAULT_INDEX).getAuto();
+                    String ausAudio = searchResults.get(DEFAULT_INDEX).getAuto2();
+                    String brAudio = searchResults.get(DEFAULT_INDEX).getAuto3();
 
-                    meaningTxt.setText(engTxt);
+                    meaningTxt.setText(meaning);
                     List<String> sentences = StringsKt.split(searchResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."}, false, 0);
 
                     for (int i = 0; i < sentences.size(); i++) {
@@ -194,20 +194,20 @@ public final class WordDetailDialogFragment extends DialogFragment {
                         decenTxt.append(sentence);
                     }
 
-                    playAudio(audioPrefs, imgUrl, voiceHttpUrl, audioRawUrl);
-                    RevealSoundClickListener revealSoundClickListener = new RevealSoundClickListener(imgSound, animImageView, this, audioPrefs, imgUrl, voiceHttpUrl, audioRawUrl);
+                    playAudio(audioPrefs, usAudio, ausAudio, brAudio);
+                    RevealSoundClickListener revealSoundClickListener = new RevealSoundClickListener(imgSound, animImageView, this, audioPrefs, usAudio, ausAudio, brAudio);
                     imgSound.setOnClickListener(revealSoundClickListener);
 
                 } else {
                     // Broader search when findByEmail finds nothing. An empty result throws and is
                     // caught below, leaving the meaning blank.
                     ArrayList<Contacts> newResults = db.searchByEmail(selectedText);
-                    String engTxt = newResults.get(DEFAULT_INDEX).getName();
-                    String imgUrl = newResults.get(DEFAULT_INDEX).getAuto();
-                    String voiceHttpUrl = newResults.get(DEFAULT_INDEX).getAuto2();
-                    String audioRawUrl = newResults.get(DEFAULT_INDEX).getAuto3();
+                    String meaning = newResults.get(DEFAULT_INDEX).getName();
+                    String usAudio = newResults.get(DEFAULT_INDEX).getAuto();
+                    String ausAudio = newResults.get(DEFAULT_INDEX).getAuto2();
+                    String brAudio = newResults.get(DEFAULT_INDEX).getAuto3();
 
-                    meaningTxt.setText(engTxt);
+                    meaningTxt.setText(meaning);
                     List<String> sentences = StringsKt.split(newResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."}, false, 0);
 
                     for (int i = 0; i < sentences.size(); i++) {
@@ -225,8 +225,8 @@ public final class WordDetailDialogFragment extends DialogFragment {
                             decenTxt.append(sentences.get(i) + ".");
                         }
                     }
-                    playAudio(audioPrefs, imgUrl, voiceHttpUrl, audioRawUrl);
-                    RevealOrVerifyClickListener revealEngSoundClickListener = new RevealOrVerifyClickListener(imgSound, animImageView, this, audioPrefs, imgUrl, voiceHttpUrl, audioRawUrl);
+                    playAudio(audioPrefs, usAudio, ausAudio, brAudio);
+                    RevealOrVerifyClickListener revealEngSoundClickListener = new RevealOrVerifyClickListener(imgSound, animImageView, this, audioPrefs, usAudio, ausAudio, brAudio);
                     imgSound.setOnClickListener(revealEngSoundClickListener);
 
                 }
@@ -242,12 +242,12 @@ public final class WordDetailDialogFragment extends DialogFragment {
      * Plays one pronunciation source: preference 1 uses the first URL, 2 uses the second, and any
      * other value uses the third. A new player is created on each call.
      */
-    public void playAudio(PreferencesStore audioPrefs, String imgUrl,
-                          String voiceHttpUrl, String audioRawUrl) {
+    public void playAudio(PreferencesStore audioPrefs, String usAudio,
+                          String ausAudio, String brAudio) {
 
         if (PreferencesStore.getPronunciation(requireContext()) == 1) {
 
-            String audioPath = imgUrl;
+            String audioPath = usAudio;
             // Concatenating with "" turns a null path into the text "null" rather than passing
             // null to parse.
             Uri uri1 = Uri.parse("" + audioPath);
@@ -266,7 +266,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
             }
         } else if (PreferencesStore.getPronunciation(requireContext()) == 2) {
 
-            String audioPath = voiceHttpUrl;
+            String audioPath = ausAudio;
             Uri uri2 = Uri.parse("" + audioPath);
             MediaPlayer mediaPlayer2 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
             try {
@@ -280,7 +280,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
             }
         } else {
 
-            String audioPath = audioRawUrl;
+            String audioPath = brAudio;
             Uri uri3 = Uri.parse("" + audioPath);
             MediaPlayer mediaPlayer3 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
 

@@ -58,12 +58,12 @@ public final class ContactDao {
         while(cursor.moveToNext()) {
             int id = cursor.getInt(cursor.getColumnIndex("field1"));
             String name = cursor.getString(cursor.getColumnIndex("field2"));
-            String intro = cursor.getString(cursor.getColumnIndex("field3"));
-            String finalP = cursor.getString(cursor.getColumnIndex("field4"));
-            String descr = cursor.getString(cursor.getColumnIndex("field5"));
-            String note = cursor.getString(cursor.getColumnIndex("field6"));
-            String field = cursor.getString(cursor.getColumnIndex("field7"));
-            Category cat1=new Category(id, name, intro, finalP, descr, note, field);
+            String translate = cursor.getString(cursor.getColumnIndex("field3"));
+            String img = cursor.getString(cursor.getColumnIndex("field4"));
+            String usAudio = cursor.getString(cursor.getColumnIndex("field5"));
+            String auAudio = cursor.getString(cursor.getColumnIndex("field6"));
+            String ukAudio = cursor.getString(cursor.getColumnIndex("field7"));
+            Category cat1=new Category(id, name, translate, img, usAudio, auAudio, ukAudio);
 
             categories.add(cat1);
         }
@@ -194,15 +194,15 @@ public final class ContactDao {
 
         while(cursor.moveToNext()) {
             int id = cursor.getInt(cursor.getColumnIndex("field1"));
-            String str = cursor.getString(cursor.getColumnIndex("field2"));
+            String englishLanguage = cursor.getString(cursor.getColumnIndex("field2"));
             // A NULL in field2 or field3 becomes an empty string, so Settings never receives a
             // null text value.
-            if (str == null) str = "";
-            String status = cursor.getString(cursor.getColumnIndex("field3"));
-            if (status == null) status = "";
-            Settings setting1=new Settings(id, str, status);
+            if (englishLanguage == null) englishLanguage = "";
+            String secondLanguage = cursor.getString(cursor.getColumnIndex("field3"));
+            if (secondLanguage == null) secondLanguage = "";
+            Settings setting=new Settings(id, englishLanguage, secondLanguage);
 
-            settings.add(setting1);
+            settings.add(setting);
         }
 
         cursor.close();
@@ -359,12 +359,12 @@ public final class ContactDao {
          return contacts;
     }
 
-    public final void updateFavorite(String s, int id) {
+    public final void updateFavorite(String fav, int id) {
 
-        SQLiteDatabase db1 = helper.getReadableDatabase();
-        // The value s is written as field9 for the row whose field1 equals id; loadFavorites later
+        SQLiteDatabase database = helper.getReadableDatabase();
+        // The value fav is written as field9 for the row whose field1 equals id; loadFavorites later
         // picks out the rows where field9 is "1".
-        db1.execSQL("update Sinhala set field9=? where field1 = ?", new Object[]{s, id});
+        database.execSQL("update Sinhala set field9=? where field1 = ?", new Object[]{fav, id});
      }
     public static final class DbHelper extends SQLiteOpenHelper {
         public DbHelper(Context context) {

@@ -44,7 +44,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public CardView card;
-        public TextView emailView;
+        public TextView translationView;
         public ImageView imageView;
         public TextView nameView;
 
@@ -61,48 +61,44 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             this.imageView = (ImageView) findViewById3;
             View findViewById4 = view.findViewById(R.id.item_email);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.item_email)");
-            this.emailView = (TextView) findViewById4;
+            this.translationView = (TextView) findViewById4;
         }
     }
 
-    public CategoryAdapter(Context context2, ArrayList arrayList, PreferencesStore audioPrefs) {
-        Intrinsics.checkNotNullParameter(context2, "context");
-        this.context = context2;
-        this.categories = arrayList;
-        this.prefsHelper = audioPrefs;
+    public CategoryAdapter(Context context, ArrayList categories, PreferencesStore prefsHelper) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.categories = categories;
+        this.prefsHelper = prefsHelper;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
-        Category category = (Category) this.categories.get(i);
+        Category category = this.categories.get(position);
         categoryViewHolder.nameView.setText(category.getName());
-        categoryViewHolder.emailView.setText(category.getTranslate());
+        categoryViewHolder.translationView.setText(category.getTranslate());
         String str = category.getImg() + "";
         RequestCreator requestBuilder = null;
         // The first two entries use fixed icons instead of the category image.
         if (categoryViewHolder.getAdapterPosition() == 0) {
-            Picasso instance = Picasso.get();
-            RequestCreator load = instance.load("https://upload.wikimedia.org/wikipedia/commons/thumb/9/99/Star_icon_stylized.svg/2153px-Star_icon_stylized.svg.png");
-            requestBuilder = load;
+            requestBuilder = Picasso.get().load("https://upload.wikimedia.org/wikipedia/commons/thumb/9/99/Star_icon_stylized.svg/2153px-Star_icon_stylized.svg.png");
         } else {
             if (categoryViewHolder.getAdapterPosition() != 1) {
                 requestBuilder = Picasso.get().load(str);
             } else {
-                Picasso instance2 = Picasso.get();
-                RequestCreator load2 = instance2.load("https://icones.pro/wp-content/uploads/2022/03/icone-de-l-historique-bleu.png");
-                requestBuilder = load2;
+                requestBuilder = Picasso.get().load("https://icones.pro/wp-content/uploads/2022/03/icone-de-l-historique-bleu.png");
             }
         }
         // Every branch sets the builder, so it is never null here.
         requestBuilder.into(categoryViewHolder.imageView, null);
         categoryViewHolder.card.setOnClickListener(new ActionClickListener(categoryViewHolder, this, category, 1));
-        PreferencesStore audioPrefs = this.prefsHelper;
-        Context context2 = this.context;
-        audioPrefs.getClass();
-        Intrinsics.checkNotNullParameter(context2, "context");
+        PreferencesStore preferences = this.prefsHelper;
+        Context context = this.context;
+        preferences.getClass();
+        Intrinsics.checkNotNullParameter(context, "context");
         // Highlights the saved category position.
-        if (context2.getSharedPreferences("PREFS_FILE", 0).getInt("CATEGORY_POS_KEY", 0) == categoryViewHolder.getAdapterPosition()) {
+        if (context.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).getInt("CATEGORY_POS_KEY", 0) == categoryViewHolder.getAdapterPosition()) {
             categoryViewHolder.card.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.light_blue));
         } else {
             categoryViewHolder.card.setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.light_whit));

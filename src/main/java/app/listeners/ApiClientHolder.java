@@ -3,6 +3,8 @@ package app.listeners;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -12,20 +14,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ApiClientHolder {
     private Retrofit retrofit;
 
-    public final Retrofit  getRetrofit() {
+    public final Retrofit getRetrofit() {
         // This is not synchronized, so two threads calling at once could each build a client.
         if (this.retrofit == null) {
             // The base URL is a setting so runs and tests can point at a local server.
             // The base URL must end with "/" so that relative endpoint paths resolve under it.
             // Callbacks run on the main thread, as Retrofit does on a device.
-            Retrofit client =new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.lexicon.example/"))
+            this.retrofit = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.lexicon.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
-            retrofit =client;
-
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(this.retrofit);
+        Intrinsics.checkNotNull(this.retrofit);
         return this.retrofit;
     }
 }

@@ -12,7 +12,6 @@ import com.velraRel.sinhala.SelectGameActivity;
 import java.io.File;
 import java.util.regex.Pattern;
 
-import app.status.StatusMessages;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -34,11 +33,11 @@ public final class FileUtils {
                 // The external storage document id has the form "volume:relative/path", so
                 // split[0] is the volume and split[1] the path inside it. An id with no colon
                 // leaves split[1] absent, which is why the length is checked.
-                String[] split = (String[]) StringsKt.split(docId, new String[]{":"}, false, 0).toArray(new String[0]);
+                String[] split = StringsKt.split(docId, new String[]{":"}, false, 0).toArray(new String[0]);
                 // For the "primary" volume the path is rooted at the external storage directory.
                 // Any other volume becomes "/storage/" plus the id with ':' turned into '/'. For
                 // example, "primary:Music/a.mp3" becomes "<external>/Music/a.mp3".
-                path = Intrinsics.areEqual("primary", split[0]) ? (split.length > 1 ? Environment.getExternalStorageDirectory().toString() + '/' + split[1] : Environment.getExternalStorageDirectory().toString() + '/') : StatusMessages.newBuilder("/storage/")
+                path = Intrinsics.areEqual("primary", split[0]) ? (split.length > 1 ? Environment.getExternalStorageDirectory().toString() + '/' + split[1] : Environment.getExternalStorageDirectory().toString() + '/') : new StringBuilder("/storage/")
                         .append(StringsKt.replace(docId, ":", "/", false))
                         .toString();
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
@@ -91,7 +90,7 @@ public final class FileUtils {
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 Intrinsics.checkNotNullExpressionValue(docId, "docId");
-                String[] split = (String[]) StringsKt.split(docId, new String[]{":"}, false, 0).toArray(new String[0]);
+                String[] split = StringsKt.split(docId, new String[]{":"}, false, 0).toArray(new String[0]);
                 String type = split[0];
                 Uri contentUri = null;
                 // This switch on hashCode with an equals check is a string switch. A type other

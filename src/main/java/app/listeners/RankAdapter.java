@@ -75,7 +75,7 @@ public final class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             substring = "";
         } else {
             // An email shorter than five characters throws StringIndexOutOfBoundsException here.
-            substring = userEmail.substring(Integer.valueOf(0).intValue(), Integer.valueOf(range.getLast()).intValue() + 1);
+            substring = userEmail.substring(0, range.getLast() + 1);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
         textView.setText(sb.append(substring).append("...@").append((String) splitEmail.get(1)).toString());

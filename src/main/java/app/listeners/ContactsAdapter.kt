@@ -97,8 +97,7 @@ class ContactsAdapter(@JvmField var context: Context,
             contactViewHolder.card.setOnClickListener(ContactOpenClickListener(this@ContactsAdapter, contact))
         } catch (e: Exception) {
             // A null exception message throws again here, inside the catch.
-            val errorMessage = e.message!!
-            Log.d("error", errorMessage)
+            Log.d("error", e.message!!)
         }
 
     }

@@ -79,15 +79,10 @@ class ContactsAdapter2(
         viewHolder.emailText.text=contact.email
         viewHolder.descText.text=contact.decen
 
-        val imageLoader = Picasso.get()
 
         // Appending an empty string before contact.img leaves the URI equal to the img value as
         // text.
-        val strUri = StringBuilder()
-        strUri.append("")
-        strUri.append(contact.img)
-        imageLoader.load(strUri.toString()).into(viewHolder.imageView, null)
-
+        Picasso.get().load("" + contact.img).into(viewHolder.imageView, null)
 
         // These buttons are shared by the whole list rather than owned by a row, so every bind
         // reassigns their listeners. Whatever item was bound last sets the listener instances.

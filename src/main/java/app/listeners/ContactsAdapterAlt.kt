@@ -77,9 +77,8 @@ class ContactsAdapterAlt(
         viewHolder.emailText.text = item.email
         viewHolder.descText.text = item.decen
 
-        val imageLoader = Picasso.get()
         // The template turns a null img into the text "null" rather than passing null to load.
-        imageLoader.load("${item.img}") .into(viewHolder.imageView, null)
+        Picasso.get().load("${item.img}").into(viewHolder.imageView, null)
 
         // The buttons are global to the adapter, so each bind replaces their listeners. The type
         // values 1 and 2 passed here differ from those in ContactsAdapter2 for the same buttons.

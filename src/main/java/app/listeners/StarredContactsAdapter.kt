@@ -157,8 +157,7 @@ class StarredContactsAdapter(
             )
         } catch (e: Exception) {
             // A null exception message makes the !! throw again inside the catch.
-            val errorMessage = e.message!!
-            Log.d("error", errorMessage)
+            Log.d("error", e.message!!)
         }
 
     }

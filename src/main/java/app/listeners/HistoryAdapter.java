@@ -70,10 +70,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
         public HistoryViewHolder(View v) {
             super(v);
-            View findViewById = v.findViewById(R.id.historyTv);
-            this.historyText = (TextView) findViewById;
-            View findViewById2 = v.findViewById(R.id.deleteHistoryTv);
-            this.deleteText = (TextView) findViewById2;
+            this.historyText = v.findViewById(R.id.historyTv);
+            this.deleteText = v.findViewById(R.id.deleteHistoryTv);
         }
 
     }

@@ -78,14 +78,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         Category category = this.categories.get(position);
         categoryViewHolder.nameView.setText(category.getName());
         categoryViewHolder.translationView.setText(category.getTranslate());
-        String str = category.getImg() + "";
+        String imageUrl = category.getImg() + "";
         RequestCreator requestBuilder = null;
         // The first two entries use fixed icons instead of the category image.
         if (categoryViewHolder.getAdapterPosition() == 0) {
             requestBuilder = Picasso.get().load("https://upload.wikimedia.org/wikipedia/commons/thumb/9/99/Star_icon_stylized.svg/2153px-Star_icon_stylized.svg.png");
         } else {
             if (categoryViewHolder.getAdapterPosition() != 1) {
-                requestBuilder = Picasso.get().load(str);
+                requestBuilder = Picasso.get().load(imageUrl);
             } else {
                 requestBuilder = Picasso.get().load("https://icones.pro/wp-content/uploads/2022/03/icone-de-l-historique-bleu.png");
             }

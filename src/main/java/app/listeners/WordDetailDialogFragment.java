@@ -247,10 +247,9 @@ public final class WordDetailDialogFragment extends DialogFragment {
 
         if (PreferencesStore.getPronunciation(requireContext()) == 1) {
 
-            String audioPath = usAudio;
             // Concatenating with "" turns a null path into the text "null" rather than passing
             // null to parse.
-            Uri uri1 = Uri.parse("" + audioPath);
+            Uri uri1 = Uri.parse("" + usAudio);
             MediaPlayer mediaPlayer1 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
 
 
@@ -266,8 +265,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
             }
         } else if (PreferencesStore.getPronunciation(requireContext()) == 2) {
 
-            String audioPath = ausAudio;
-            Uri uri2 = Uri.parse("" + audioPath);
+            Uri uri2 = Uri.parse("" + ausAudio);
             MediaPlayer mediaPlayer2 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
             try {
                 mediaPlayer2.setDataSource(requireContext(), uri2);
@@ -280,8 +278,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
             }
         } else {
 
-            String audioPath = brAudio;
-            Uri uri3 = Uri.parse("" + audioPath);
+            Uri uri3 = Uri.parse("" + brAudio);
             MediaPlayer mediaPlayer3 = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
 
 

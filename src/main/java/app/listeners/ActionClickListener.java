@@ -42,16 +42,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Kind 0 reuses the search flow of the editor listener, but any non-empty text
                 // starts a search, with no action-id check.
                 EditText searchInput = (EditText) firstArg;
-                ClassifiedWordsActivity this$0 = (ClassifiedWordsActivity) secondArg;
+                ClassifiedWordsActivity activity = (ClassifiedWordsActivity) secondArg;
                 InputMethodManager inputMethodManager = (InputMethodManager) thirdArg;
-                int zero = ClassifiedWordsActivity.ZERO;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
                 if (searchInput.getText().toString().length() > 0) {
-                    Intent intent = new Intent(this$0, SearchActivity.class);
+                    Intent intent = new Intent(activity, SearchActivity.class);
                     intent.putExtra("search", StringsKt.trim(searchInput.getText().toString()).toString());
-                    this$0.startActivity(intent);
-                    View currentFocus = this$0.getCurrentFocus();
+                    activity.startActivity(intent);
+                    View currentFocus = activity.getCurrentFocus();
                     // Throws if no view holds focus when the button is tapped.
                     Intrinsics.checkNotNull(currentFocus);
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
@@ -61,31 +60,31 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 CategoryAdapter.CategoryViewHolder holder = (CategoryAdapter.CategoryViewHolder) firstArg;
-                CategoryAdapter this$02 = (CategoryAdapter) secondArg;
+                CategoryAdapter adapter = (CategoryAdapter) secondArg;
                 Category category = (Category) thirdArg;
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(category, "$category");
                 // Positions 0 and 1 are fixed entries that open favorites and history; every other
                 // position opens the category detail screen with its id, name and three audio
                 // extras.
                 if (holder.getAdapterPosition() == 0) {
-                    this$02.context.startActivity(new Intent(this$02.context, FavoriteActivity.class));
+                    adapter.context.startActivity(new Intent(adapter.context, FavoriteActivity.class));
                 } else if (holder.getAdapterPosition() == 1) {
-                    this$02.context.startActivity(new Intent(this$02.context, HistoryActivity.class));
+                    adapter.context.startActivity(new Intent(adapter.context, HistoryActivity.class));
                 } else {
-                    Intent intent2 = new Intent(this$02.context, ClassifiedWordsDetailActivity.class);
-                    intent2.putExtra("id", category.getId());
-                    intent2.putExtra("category", category.getName());
-                    intent2.putExtra("Us", category.getUsAudio());
-                    intent2.putExtra("Au", category.getAuAudio());
-                    intent2.putExtra("Uk", category.getUkAudio());
-                    this$02.context.startActivity(intent2);
+                    Intent intent = new Intent(adapter.context, ClassifiedWordsDetailActivity.class);
+                    intent.putExtra("id", category.getId());
+                    intent.putExtra("category", category.getName());
+                    intent.putExtra("Us", category.getUsAudio());
+                    intent.putExtra("Au", category.getAuAudio());
+                    intent.putExtra("Uk", category.getUkAudio());
+                    adapter.context.startActivity(intent);
                 }
                 // The tapped position is saved after the new screen starts, so it can be restored
                 // later.
-                PreferencesStore preferencesStore = this$02.prefsHelper;
-                Context context = this$02.context;
+                PreferencesStore preferencesStore = adapter.prefsHelper;
+                Context context = adapter.context;
                 int position = holder.getAdapterPosition();
                 // Throws if the adapter has no preferences helper, even though the write below
                 // does not use it.
@@ -97,17 +96,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                FavoriteActivity this$03 = (FavoriteActivity) firstArg;
-                ApiService adapter = (ApiService) secondArg;
+                FavoriteActivity activity = (FavoriteActivity) firstArg;
+                ApiService apiService = (ApiService) secondArg;
                 RecyclerView recyclerView = (RecyclerView) thirdArg;
-                int index = FavoriteActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Shows a confirmation dialog; all favorites are deleted only when "Yes" is
                 // pressed, and "No" just closes the dialog.
-                AlertDialog.Builder builder = new AlertDialog.Builder(this$03);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Delete All");
                 builder.setMessage("Do you want to delete favorites?");
-                FavoriteDeleteClickListener favoriteDeleteClickListener = new FavoriteDeleteClickListener(this$03, adapter, recyclerView);
+                FavoriteDeleteClickListener favoriteDeleteClickListener = new FavoriteDeleteClickListener(activity, apiService, recyclerView);
                 builder.setPositiveButton("Yes", favoriteDeleteClickListener);
                 // Kind 0 selects the favorites branch of the dismiss listener.
                 DismissClickListener dismissClickListener = new DismissClickListener(0);

@@ -33,8 +33,7 @@ public final class ActionClickListener3 implements View.OnClickListener  {
         switch (type) {
             case 0: {
                 final ClassifiedWordsDetailActivity activity = (ClassifiedWordsDetailActivity) this.target;
-                final ImageView imageView = (ImageView) this.view;
-                int mode = ClassifiedWordsDetailActivity.DEFAULT_MODE;
+                final ImageView repeatButton = (ImageView) this.view;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ContactsAdapter2 adapter = activity.adapter;
                 Intrinsics.checkNotNull(adapter);
@@ -52,13 +51,12 @@ public final class ActionClickListener3 implements View.OnClickListener  {
                     currentAdapter.loading = true;
                     drawableId = R.drawable.repeat_enable;
                 }
-                imageView.setImageDrawable(ContextCompat.getDrawable(activity, drawableId));
+                repeatButton.setImageDrawable(ContextCompat.getDrawable(activity, drawableId));
                 break;
             }
             case 1: {
                 final PreferencesStore sharedPrefs = (PreferencesStore) this.target;
                 final IntroActivity activity = (IntroActivity) this.view;
-                int mode = IntroActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(sharedPrefs, "$sharedPrefs");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
@@ -78,7 +76,6 @@ public final class ActionClickListener3 implements View.OnClickListener  {
             default: {
                 final SecondActivity activity = (SecondActivity) this.target;
                 final ImageBadgeView badgeView = (ImageBadgeView) this.view;
-                Pattern pattern = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The badge counts through the values up to 10 and then wraps. getAndIncrement
                 // shows the current value and then increments it, so when the count reaches 11 it

@@ -50,52 +50,51 @@ public final class DispatchClickListener implements View.OnClickListener {
                 classifiedWordsDetailActivity.startActivity(new Intent(classifiedWordsDetailActivity, SettingsActivity.class));
                 return;
             case 1:
-                ContactsAdapter2 player = (ContactsAdapter2) owner;
-                List<Contacts> contactsList = ContactsAdapter2.contacts;
+                ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) owner;
                 // The play button has three states. While playing, a tap stops playback; while
                 // loading, it plays only the visible item; when idle, it plays from the visible
                 // item to the end.
-                if (player.playing) {
-                    ImageView playButton = player.playButton;
-                    Context context = player.context;
+                if (contactsAdapter2.playing) {
+                    ImageView playButton = contactsAdapter2.playButton;
+                    Context context = contactsAdapter2.context;
                     playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play));
                     // Both flags are cleared, so the next tap takes the play-all branch.
-                    player.playing = false;
-                    player.loading = false;
+                    contactsAdapter2.playing = false;
+                    contactsAdapter2.loading = false;
                     return;
-                } else if (player.loading) {
-                    player.playing = true;
-                    ImageView playButton = player.playButton;
-                    Context context = player.context;
+                } else if (contactsAdapter2.loading) {
+                    contactsAdapter2.playing = true;
+                    ImageView playButton = contactsAdapter2.playButton;
+                    Context context = contactsAdapter2.context;
                     playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
                     // The first visible position gives the index used to pick the current contact
                     // from the static list.
-                    AtomicInteger position = new AtomicInteger(player.layoutManager.findFirstCompletelyVisibleItemPosition());
+                    AtomicInteger position = new AtomicInteger(contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition());
                     Contacts contacts = ContactsAdapter2.contacts.get(position.get());
-                    PreferencesStore prefs = player.callback;
-                    Context context1 = player.context;
+                    PreferencesStore prefs = contactsAdapter2.callback;
+                    Context context1 = contactsAdapter2.context;
                     prefs.getClass();
                     Thread thread;
                     // Pronunciation setting 1, 2 or any other value each picks a different task.
                     // Playback runs off the main thread.
                     if (PreferencesStore.getPronunciation(context1) == 1) {
-                        thread = new Thread(new MediaTask(player, 0, contacts));
+                        thread = new Thread(new MediaTask(contactsAdapter2, 0, contacts));
                     } else {
-                        PreferencesStore prefs2 = player.callback;
-                        Context context2 = player.context;
+                        PreferencesStore prefs2 = contactsAdapter2.callback;
+                        Context context2 = contactsAdapter2.context;
                         prefs2.getClass();
                         thread = PreferencesStore.getPronunciation(context2) == 2 ?
-                                new Thread(new AudioPlaybackTask(player, contacts, 0)) :
-                                new Thread(new MediaTask(player, 1, contacts));
+                                new Thread(new AudioPlaybackTask(contactsAdapter2, contacts, 0)) :
+                                new Thread(new MediaTask(contactsAdapter2, 1, contacts));
                     }
                     thread.start();
                     return;
                 } else {
                     try {
-                        ImageView playButton = player.playButton;
-                        Context context = player.context;
+                        ImageView playButton = contactsAdapter2.playButton;
+                        Context context = contactsAdapter2.context;
                         playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
-                        int[] positions = {player.layoutManager.findFirstCompletelyVisibleItemPosition()};
+                        int[] positions = {contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition()};
                         // indexOf on the item just fetched returns the same index unless an equal
                         // contact sits earlier in the list. In that case playback starts from that
                         // earlier entry.
@@ -103,17 +102,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // subList is a live view of the static list, so changing the list while
                         // playback runs may cause ConcurrentModificationException in the task.
                         List<Contacts> remaining = ContactsAdapter2.contacts.subList(position.get(), ContactsAdapter2.contacts.size());
-                        PreferencesStore prefs = player.callback;
-                        Context context1 = player.context;
+                        PreferencesStore prefs = contactsAdapter2.callback;
+                        Context context1 = contactsAdapter2.context;
                         prefs.getClass();
                         Thread thread;
                         if (PreferencesStore.getPronunciation(context1) == 1) {
-                            thread = new Thread(new TaskRunnable2(player, remaining, position, 0));
+                            thread = new Thread(new TaskRunnable2(contactsAdapter2, remaining, position, 0));
                         } else {
-                            PreferencesStore prefs2 = player.callback;
-                            Context context2 = player.context;
+                            PreferencesStore prefs2 = contactsAdapter2.callback;
+                            Context context2 = contactsAdapter2.context;
                             prefs2.getClass();
-                            thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new DispatchRunnable(player, remaining, position, 3)) : new Thread(new PlayAllRunnable(player, remaining, position, 0));
+                            thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new DispatchRunnable(contactsAdapter2, remaining, position, 3)) : new Thread(new PlayAllRunnable(contactsAdapter2, remaining, position, 0));
                         }
                         thread.start();
                         return;
@@ -124,7 +123,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 2:
                 ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) owner;
-                List<Contacts> contactList = ContactsAdapterAlt.contacts;
                 try {
                     contactsAdapterAlt.prevButton.setVisibility(4);
                     contactsAdapterAlt.waveAnimation.setVisibility(0);
@@ -231,7 +229,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ContactsAdapter contactsAdapter = (ContactsAdapter) owner;
-                ArrayList<Contacts> allContacts = ContactsAdapter.contacts;
                 try {
                     contactsAdapter.shuffleButton.setVisibility(4);
                     contactsAdapter.playAnimation.setVisibility(0);

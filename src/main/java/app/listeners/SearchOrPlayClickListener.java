@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -45,7 +46,6 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
             case 0: {
                 EditText editText = (EditText)this.view;
                 HistoryActivity activity = (HistoryActivity) this.target;
-                int i = HistoryActivity.DEFAULT_MODE;
                 InputMethodManager inputMethodManager = (InputMethodManager) this.context;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
@@ -54,7 +54,7 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                 if ( ((EditText) view).getText().toString().length() > 0) {
                     Intent intent = new Intent(activity, SearchActivity.class);
                     // The search term is trimmed before it is sent.
-                    intent.putExtra("search", StringsKt.trim((CharSequence) editText.getText().toString()).toString());
+                    intent.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
                     activity.startActivity(intent);
                     View currentFocus = activity.getCurrentFocus();
                     // Throws when nothing has focus, and by then the search screen has already
@@ -74,7 +74,7 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
                 if (editText.getText().toString().length() > 0) {
                     Intent intent = new Intent(activity, SearchActivity.class);
-                    intent.putExtra("search", StringsKt.trim((CharSequence) editText.getText().toString()).toString());
+                    intent.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
                     activity.startActivity(intent);
                     View currentFocus = activity.getCurrentFocus();
                     Intrinsics.checkNotNull(currentFocus);
@@ -106,7 +106,7 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                     // Appending to a builder turns a null audio field into the text "null" rather
                     // than throwing.
                     Uri uri = Uri.parse(new StringBuilder("").append(activity.usAudio).toString());
-                    player = AudioPlayers.createPlayer(3);
+                    player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(activity, uri);
                         player.prepareAsync();
@@ -122,7 +122,7 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(activity.settings);
                     if (PreferencesStore.getPronunciation(activity) == 2) {
                         Uri uri = Uri.parse(new StringBuilder("").append(activity.ausAudio).toString());
-                        player = AudioPlayers.createPlayer(3);
+                        player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
                         try {
                             player.setDataSource(activity, uri);
                             player.prepareAsync();
@@ -134,7 +134,7 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                         }
                     } else {
                         Uri uri = Uri.parse(new StringBuilder("").append(activity.brAudio).toString());
-                        player = AudioPlayers.createPlayer(3);
+                        player = AudioPlayers.createPlayer(AudioManager.STREAM_MUSIC);
                         try {
                             player.setDataSource(activity, uri);
                             player.prepareAsync();

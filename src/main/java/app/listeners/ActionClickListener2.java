@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -78,8 +79,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     if (PreferencesStore.getPronunciation(context) == 1) {
                         Uri usUri = Uri.parse(contact.getAuto());
                         MediaPlayer usPlayer = new MediaPlayer();
-                        // Stream type 3 is AudioManager.STREAM_MUSIC.
-                        usPlayer.setAudioStreamType(3);
+                        usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             usPlayer.setDataSource(contactsAdapter2.context, usUri);
                             // prepareAsync returns at once; the prepared listener is attached
@@ -102,7 +102,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     if (PreferencesStore.getPronunciation(context2) == 2) {
                         Uri ausUri = Uri.parse("" + contact.getAuto2());
                         MediaPlayer ausPlayer = new MediaPlayer();
-                        ausPlayer.setAudioStreamType(3);
+                        ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             ausPlayer.setDataSource(contactsAdapter2.context, ausUri);
                             ausPlayer.prepareAsync();
@@ -117,7 +117,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     }
                     Uri brUri = Uri.parse("" + contact.getAuto3());
                     MediaPlayer brPlayer = new MediaPlayer();
-                    brPlayer.setAudioStreamType(3);
+                    brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         brPlayer.setDataSource(contactsAdapter2.context, brUri);
                         brPlayer.prepareAsync();
@@ -206,7 +206,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     if (PreferencesStore.getPronunciation(context) == 1) {
                         Uri usUri = Uri.parse("" + contact.getAuto());
                         MediaPlayer usPlayer = new MediaPlayer();
-                        usPlayer.setAudioStreamType(3);
+                        usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             usPlayer.setDataSource(starredContactsAdapter.context, usUri);
                             usPlayer.prepareAsync();
@@ -224,7 +224,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     if (PreferencesStore.getPronunciation(context2) == 2) {
                         Uri ausUri = Uri.parse("" + contact.getAuto2());
                         MediaPlayer ausPlayer = new MediaPlayer();
-                        ausPlayer.setAudioStreamType(3);
+                        ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             ausPlayer.setDataSource(starredContactsAdapter.context, ausUri);
                             ausPlayer.prepareAsync();
@@ -239,7 +239,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     }
                     Uri brUri = Uri.parse("" + contact.getAuto3());
                     MediaPlayer brPlayer = new MediaPlayer();
-                    brPlayer.setAudioStreamType(3);
+                    brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         brPlayer.setDataSource(starredContactsAdapter.context, brUri);
                         brPlayer.prepareAsync();

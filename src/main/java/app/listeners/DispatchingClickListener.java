@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -82,9 +83,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // "null" rather than passing null to Uri.parse.
                         Uri usUri = Uri.parse("" + contacts.getAuto());
                         MediaPlayer usPlayer = new MediaPlayer();
-                        // Stream type 3 is AudioManager.STREAM_MUSIC, the same stream
+                        // The same stream that
                         // VolumeSeekListener adjusts.
-                        usPlayer.setAudioStreamType(3);
+                        usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             usPlayer.setDataSource(contactsAdapter2.context, usUri);
                             // prepareAsync returns at once; the listener set just after still
@@ -108,7 +109,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (PreferencesStore.getPronunciation(context4) == 2) {
                         Uri ausUri = Uri.parse("" + contacts.getAuto2());
                         MediaPlayer ausPlayer = new MediaPlayer();
-                        ausPlayer.setAudioStreamType(3);
+                        ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             ausPlayer.setDataSource(contactsAdapter2.context, ausUri);
                             ausPlayer.prepareAsync();
@@ -123,7 +124,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     Uri brUri = Uri.parse("" + contacts.getAuto3());
                     MediaPlayer brPlayer = new MediaPlayer();
-                    brPlayer.setAudioStreamType(3);
+                    brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         brPlayer.setDataSource(contactsAdapter2.context, brUri);
                         brPlayer.prepareAsync();
@@ -157,7 +158,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 1) {
                         Uri usUri = Uri.parse("" + contact.getAuto());
                         player = new MediaPlayer();
-                        player.setAudioStreamType(3);
+                        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             player.setDataSource(contactsAdapterAlt.context, usUri);
                             player.prepareAsync();
@@ -174,7 +175,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 2) {
                             Uri ausUri = Uri.parse("" + contact.getAuto2());
                             player = new MediaPlayer();
-                            player.setAudioStreamType(3);
+                            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 player.setDataSource(contactsAdapterAlt.context, ausUri);
                                 player.prepareAsync();
@@ -187,7 +188,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         } else {
                             Uri brUri = Uri.parse("" + contact.getAuto3());
                             player = new MediaPlayer();
-                            player.setAudioStreamType(3);
+                            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 player.setDataSource(contactsAdapterAlt.context, brUri);
                                 player.prepareAsync();
@@ -237,7 +238,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (PreferencesStore.getPronunciation(context6) == 1) {
                         Uri usUri = Uri.parse("" + contact.getAuto());
                         MediaPlayer usPlayer = new MediaPlayer();
-                        usPlayer.setAudioStreamType(3);
+                        usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             usPlayer.setDataSource(starredContactsAdapter.context, usUri);
                             usPlayer.prepareAsync();
@@ -256,7 +257,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (PreferencesStore.getPronunciation(context7) == 2) {
                         Uri ausUri = Uri.parse("" + contact.getAuto2());
                         MediaPlayer ausPlayer = new MediaPlayer();
-                        ausPlayer.setAudioStreamType(3);
+                        ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             ausPlayer.setDataSource(starredContactsAdapter.context, ausUri);
                             ausPlayer.prepareAsync();
@@ -271,7 +272,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     Uri brUri = Uri.parse("" + contact.getAuto3());
                     MediaPlayer brPlayer = new MediaPlayer();
-                    brPlayer.setAudioStreamType(3);
+                    brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         brPlayer.setDataSource(starredContactsAdapter.context, brUri);
                         brPlayer.prepareAsync();
@@ -310,7 +311,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (PreferencesStore.getPronunciation(context8) == 1) {
                         Uri usUri = Uri.parse("" + contact.getAuto());
                         player = new MediaPlayer();
-                        player.setAudioStreamType(3);
+                        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             player.setDataSource(contactsAdapter.context, usUri);
                             player.prepareAsync();
@@ -327,7 +328,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (PreferencesStore.getPronunciation(context9) == 2) {
                             Uri ausUri = Uri.parse("" + contact.getAuto2());
                             player = new MediaPlayer();
-                            player.setAudioStreamType(3);
+                            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 player.setDataSource(contactsAdapter.context, ausUri);
                                 player.prepareAsync();
@@ -340,7 +341,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         } else {
                             Uri brUri = Uri.parse("" + contact.getAuto3());
                             player = new MediaPlayer();
-                            player.setAudioStreamType(3);
+                            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 player.setDataSource(contactsAdapter.context, brUri);
                                 player.prepareAsync();

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -79,8 +80,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             // instead of a null argument.
                             Uri usUri = Uri.parse(contact.getAuto() + "");
                             MediaPlayer usPlayer = new MediaPlayer();
-                            // Stream type 3 is AudioManager.STREAM_MUSIC.
-                            usPlayer.setAudioStreamType(3);
+                            usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 usPlayer.setDataSource(this$0.context, usUri);
                                 // prepareAsync returns at once; playback only starts when the
@@ -99,7 +99,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             if (PreferencesStore.getPronunciation(context2) == 2) {
                                 Uri ausUri = Uri.parse(contact.getAuto2() + "");
                                 MediaPlayer ausPlayer = new MediaPlayer();
-                                ausPlayer.setAudioStreamType(3);
+                                ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
                                     ausPlayer.setDataSource(this$0.context, ausUri);
                                     ausPlayer.prepareAsync();
@@ -111,7 +111,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             } else {
                                 Uri brUri = Uri.parse(contact.getAuto3() + "");
                                 MediaPlayer brPlayer = new MediaPlayer();
-                                brPlayer.setAudioStreamType(3);
+                                brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
                                     brPlayer.setDataSource(this$0.context, brUri);
                                     brPlayer.prepareAsync();
@@ -162,7 +162,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         if (PreferencesStore.getPronunciation(context4) == 1) {
                             Uri usUri = Uri.parse(contact.getAuto() + "");
                             MediaPlayer usPlayer = new MediaPlayer();
-                            usPlayer.setAudioStreamType(3);
+                            usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 usPlayer.setDataSource(this$02.context, usUri);
                                 usPlayer.prepareAsync();
@@ -181,7 +181,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             if (PreferencesStore.getPronunciation(context5) == 2) {
                                 Uri ausUri = Uri.parse(contact.getAuto2() + "");
                                 MediaPlayer ausPlayer = new MediaPlayer();
-                                ausPlayer.setAudioStreamType(3);
+                                ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
                                     ausPlayer.setDataSource(this$02.context, ausUri);
                                     ausPlayer.prepareAsync();
@@ -194,7 +194,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             } else {
                                 Uri brUri = Uri.parse(contact.getAuto3() + "");
                                 MediaPlayer brPlayer = new MediaPlayer();
-                                brPlayer.setAudioStreamType(3);
+                                brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
                                     brPlayer.setDataSource(this$02.context, brUri);
                                     brPlayer.prepareAsync();
@@ -265,7 +265,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         if (PreferencesStore.getPronunciation(context6) == 1) {
                             Uri usUri = Uri.parse(contacts5.getAuto() + "");
                             MediaPlayer usPlayer = new MediaPlayer();
-                            usPlayer.setAudioStreamType(3);
+                            usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 usPlayer.setDataSource(this$04.context, usUri);
                                 usPlayer.prepareAsync();
@@ -281,7 +281,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             if (PreferencesStore.getPronunciation(context7) == 2) {
                                 Uri ausUri = Uri.parse(contacts5.getAuto2() + "");
                                 MediaPlayer ausPlayer = new MediaPlayer();
-                                ausPlayer.setAudioStreamType(3);
+                                ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
                                     ausPlayer.setDataSource(this$04.context, ausUri);
                                     ausPlayer.prepareAsync();
@@ -293,7 +293,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             } else {
                                 Uri brUri = Uri.parse(contacts5.getAuto3() + "");
                                 MediaPlayer brPlayer = new MediaPlayer();
-                                brPlayer.setAudioStreamType(3);
+                                brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
                                     brPlayer.setDataSource(this$04.context, brUri);
                                     brPlayer.prepareAsync();
@@ -342,7 +342,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         if (PreferencesStore.getPronunciation(context9) == 1) {
                             Uri usUri = Uri.parse(contacts7.getAuto() + "");
                             MediaPlayer usPlayer = new MediaPlayer();
-                            usPlayer.setAudioStreamType(3);
+                            usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 usPlayer.setDataSource(this$05.context, usUri);
                                 usPlayer.prepareAsync();
@@ -359,7 +359,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             if (PreferencesStore.getPronunciation(context10) == 2) {
                                 Uri ausUri = Uri.parse(contacts7.getAuto2() + "");
                                 MediaPlayer ausPlayer = new MediaPlayer();
-                                ausPlayer.setAudioStreamType(3);
+                                ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
                                     ausPlayer.setDataSource(this$05.context, ausUri);
                                     ausPlayer.prepareAsync();
@@ -372,7 +372,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             } else {
                                 Uri brUri = Uri.parse(contacts7.getAuto3() + "");
                                 MediaPlayer brPlayer = new MediaPlayer();
-                                brPlayer.setAudioStreamType(3);
+                                brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
                                     brPlayer.setDataSource(this$05.context, brUri);
                                     brPlayer.prepareAsync();

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -117,8 +118,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         // plays getAuto3().
                         if (PreferencesStore.getPronunciation(context) == 1) {
                             mediaPlayer = new MediaPlayer();
-                            // 3 is AudioManager.STREAM_MUSIC.
-                            mediaPlayer.setAudioStreamType(3);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 // String concatenation turns a null URL into the text "null"
                                 // instead of throwing here.
@@ -141,7 +141,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         preferences2.getClass();
                         if (PreferencesStore.getPronunciation(pronunciationContext) == 2) {
                             mediaPlayer = new MediaPlayer();
-                            mediaPlayer.setAudioStreamType(3);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 mediaPlayer.setDataSource(contactsAdapter.context, Uri.parse("" + contact.getAuto2()));
                                 mediaPlayer.prepareAsync();
@@ -155,7 +155,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             break playback;
                         }
                         mediaPlayer = new MediaPlayer();
-                        mediaPlayer.setAudioStreamType(3);
+                        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             mediaPlayer.setDataSource(contactsAdapter.context, Uri.parse("" + contact.getAuto3()));
                             mediaPlayer.prepareAsync();
@@ -241,7 +241,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         MediaPlayer mediaPlayer;
                         if (PreferencesStore.getPronunciation(context) == 1) {
                             mediaPlayer = new MediaPlayer();
-                            mediaPlayer.setAudioStreamType(3);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 mediaPlayer.setDataSource(contactsAdapterAlt.context, Uri.parse("" + contact.getAuto()));
                                 mediaPlayer.prepareAsync();
@@ -259,7 +259,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         preferences2.getClass();
                         if (PreferencesStore.getPronunciation(pronunciationContext) == 2) {
                             mediaPlayer = new MediaPlayer();
-                            mediaPlayer.setAudioStreamType(3);
+                            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
                                 mediaPlayer.setDataSource(contactsAdapterAlt.context, Uri.parse("" + contact.getAuto2()));
                                 mediaPlayer.prepareAsync();
@@ -273,7 +273,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             break playback;
                         }
                         mediaPlayer = new MediaPlayer();
-                        mediaPlayer.setAudioStreamType(3);
+                        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
                             mediaPlayer.setDataSource(contactsAdapterAlt.context, Uri.parse("" + contact.getAuto3()));
                             mediaPlayer.prepareAsync();

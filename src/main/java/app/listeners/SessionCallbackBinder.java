@@ -37,35 +37,35 @@ public final class SessionCallbackBinder implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 FavoriteActivity this$0 = (FavoriteActivity) this.host;
-                ImageView $topImage = (ImageView) this.data;
+                ImageView repeatButton = (ImageView) this.data;
                 int i = FavoriteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                StarredContactsAdapter audioListFragment = this$0.adapter;
-                Intrinsics.checkNotNull(audioListFragment);
+                StarredContactsAdapter adapter = this$0.adapter;
+                Intrinsics.checkNotNull(adapter);
                 // Flips the adapter's repeat flag and shows the icon for the new state:
                 // repeat_enable when on, repeat when off.
-                if (audioListFragment.isRepeat) {
-                    StarredContactsAdapter audioListFragment2 = this$0.adapter;
-                    Intrinsics.checkNotNull(audioListFragment2);
-                    audioListFragment2.isRepeat = false;
+                if (adapter.isRepeat) {
+                    StarredContactsAdapter currentAdapter = this$0.adapter;
+                    Intrinsics.checkNotNull(currentAdapter);
+                    currentAdapter.isRepeat = false;
                     Context context = this$0;
-                    $topImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.repeat));
+                    repeatButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.repeat));
                 } else {
-                    StarredContactsAdapter audioListFragment3 = this$0.adapter;
-                    Intrinsics.checkNotNull(audioListFragment3);
-                    audioListFragment3.isRepeat = true;
-                    Context context2 = this$0;
-                    $topImage.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.repeat_enable));
+                    StarredContactsAdapter currentAdapter = this$0.adapter;
+                    Intrinsics.checkNotNull(currentAdapter);
+                    currentAdapter.isRepeat = true;
+                    Context context = this$0;
+                    repeatButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.repeat_enable));
                 }
                 return;
             }
             default: {
-                GuessTheVoiceActivity this$02 = (GuessTheVoiceActivity) this.host;
-                List $randomList = (List) this.data;
+                GuessTheVoiceActivity activity = (GuessTheVoiceActivity) this.host;
+                List randomList = (List) this.data;
                 int i2 = GuessTheVoiceActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Intrinsics.checkNotNullParameter($randomList, "$randomList");
-                PreferencesStore audioPrefs = this$02.prefs;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(randomList, "$randomList");
+                PreferencesStore audioPrefs = activity.prefs;
                 // A prefs that was never set throws UninitializedPropertyAccessException named
                 // "sharedPrefs" instead of a plain NullPointerException.
                 if (audioPrefs == null) {
@@ -74,7 +74,7 @@ public final class SessionCallbackBinder implements View.OnClickListener {
                 }
                 // Only the first element of the list is replayed, with all three audio sources
                 // passed in; an empty list makes get(0) throw.
-                this$02.playVoiceClip(audioPrefs, ((Contacts) $randomList.get(0)).getAuto(), ((Contacts) $randomList.get(0)).getAuto2(), ((Contacts) $randomList.get(0)).getAuto3());
+                activity.playVoiceClip(audioPrefs, ((Contacts) randomList.get(0)).getAuto(), ((Contacts) randomList.get(0)).getAuto2(), ((Contacts) randomList.get(0)).getAuto3());
                 return;
             }
         }

@@ -92,7 +92,7 @@ public final class SearchOrPlayClickListener implements View.OnClickListener {
                 SecondActivity activity = (SecondActivity) this.context;
                 Pattern pattern = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                image.setVisibility(4);
+                image.setVisibility(View.INVISIBLE);
                 animation.setVisibility(View.VISIBLE);
                 animation.playAnimation();
                 // Restores the image after 2400 ms on the main thread, whatever the playback state

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -182,7 +183,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 4: {
                 final GuessTheWordActivity guessTheWordActivity = (GuessTheWordActivity)this.target;
                 Intrinsics.checkNotNullParameter(guessTheWordActivity, "this$0");
-                guessTheWordActivity.setResult(-1, new Intent());
+                guessTheWordActivity.setResult(Activity.RESULT_OK, new Intent());
                 guessTheWordActivity.finish();
                 break;
             }

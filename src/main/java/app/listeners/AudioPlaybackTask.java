@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -57,7 +58,7 @@ public final class AudioPlaybackTask implements Runnable
                         e.printStackTrace();
                     }
                     Uri parse = Uri.parse(StatusMessages.newBuilder("").append(contacts.getAuto2()).toString());
-                    mediaPlayer.setAudioStreamType(3);
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer.setDataSource(contactsAdapter2.context, parse);
                         mediaPlayer.prepareAsync();
@@ -99,7 +100,7 @@ public final class AudioPlaybackTask implements Runnable
                         e3.printStackTrace();
                     }
                     Uri parse2 = Uri.parse(StatusMessages.newBuilder("").append(contacts2.getAuto()).toString());
-                    mediaPlayer2.setAudioStreamType(3);
+                    mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer2.setDataSource(contactsAdapterAlt.context, parse2);
                         mediaPlayer2.prepareAsync();
@@ -139,7 +140,7 @@ public final class AudioPlaybackTask implements Runnable
                         e5.printStackTrace();
                     }
                     Uri parse3 = Uri.parse(StatusMessages.newBuilder("").append(contacts3.getAuto3()).toString());
-                    mediaPlayer3.setAudioStreamType(3);
+                    mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer3.setDataSource(contactsAdapter3.context, parse3);
                         mediaPlayer3.prepareAsync();

@@ -1,9 +1,11 @@
 package app.listeners;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -69,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(audioListFragment, itemIndex, 3));
                     itemIndex.getAndIncrement();
                     Uri parse = Uri.parse((this.kind == 6 ? contact.getAuto() : contact.getAuto2()) + "");
-                    mediaPlayer.setAudioStreamType(3);
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer.setDataSource(audioListFragment.context, parse);
                         mediaPlayer.prepareAsync();
@@ -90,11 +92,10 @@ public final class DispatchRunnable implements Runnable {
                 Pattern pattern = SearchActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(atomicBoolean, "$checked");
                 // Clears the checked flag and swaps the animation back for the static icon;
-                // visibility 0 is VISIBLE and 4 is INVISIBLE, which keeps the animation's layout
-                // space.
+                // INVISIBLE keeps the animation's layout space.
                 atomicBoolean.set(false);
-                imageView.setVisibility(0);
-                lottieAnimationView.setVisibility(4);
+                imageView.setVisibility(View.VISIBLE);
+                lottieAnimationView.setVisibility(View.INVISIBLE);
                 return;
             // Same loop as kind 0 for the contacts list, but plays the first clip path (kind 7 the
             // third).
@@ -124,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(contactsListFragment, itemIndex, 5));
                     itemIndex.getAndIncrement();
                     Uri parse2 = Uri.parse((this.kind == 7 ? contact2.getAuto3() : contact2.getAuto()) + "");
-                    mediaPlayer2.setAudioStreamType(3);
+                    mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer2.setDataSource(contactsListFragment.context, parse2);
                         mediaPlayer2.prepareAsync();
@@ -156,7 +157,7 @@ public final class DispatchRunnable implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(contactsAdapter2, itemIndex, 1));
                     itemIndex.getAndIncrement();
                     Uri parse3 = Uri.parse(contact3.getAuto2() + "");
-                    mediaPlayer3.setAudioStreamType(3);
+                    mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer3.setDataSource(contactsAdapter2.context, parse3);
                         mediaPlayer3.prepareAsync();
@@ -190,7 +191,7 @@ public final class DispatchRunnable implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new MediaTask(contactsAdapterAlt, 4, itemIndex));
                     itemIndex.getAndIncrement();
                     Uri parse4 = Uri.parse((this.kind == 4 ? contact4.getAuto() : contact4.getAuto3()) + "");
-                    mediaPlayer4.setAudioStreamType(3);
+                    mediaPlayer4.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer4.setDataSource(contactsAdapterAlt.context, parse4);
                         mediaPlayer4.prepareAsync();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -63,7 +64,7 @@ public final class PlayAllRunnable implements Runnable {
                     // Appending "" turns a null clip path into the text "null" rather than
                     // throwing here.
                     Uri parse = Uri.parse(contact.getAuto3() + "");
-                    mediaPlayer.setAudioStreamType(3);
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer.setDataSource(audioPlayer.context, parse);
                         mediaPlayer.prepareAsync();
@@ -104,7 +105,7 @@ public final class PlayAllRunnable implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new MediaTask(audioGameFragment, 4, itemIndex2));
                     itemIndex2.getAndIncrement();
                     Uri parse2 = Uri.parse(contacts2.getAuto2() + "");
-                    mediaPlayer2.setAudioStreamType(3);
+                    mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer2.setDataSource(audioGameFragment.context, parse2);
                         mediaPlayer2.prepareAsync();

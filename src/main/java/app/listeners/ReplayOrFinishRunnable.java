@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
@@ -43,13 +44,13 @@ public final class ReplayOrFinishRunnable implements Runnable {
                 Pattern wordPattern1 = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Any mode other than 0 returns the position, the action "next" and the current
-                // badge count to the caller with result code -1, which is Activity.RESULT_OK, and
+                // badge count to the caller with Activity.RESULT_OK, and
                 // then closes the activity.
                 Intent intent = new Intent();
                 intent.putExtra("pos", activity1.position);
                 intent.putExtra("action", "next");
                 intent.putExtra("badgeValue", activity1.badgeCount.get());
-                activity1.setResult(-1, intent);
+                activity1.setResult(Activity.RESULT_OK, intent);
                 activity1.finish();
 
         }

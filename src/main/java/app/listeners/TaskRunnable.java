@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
@@ -68,8 +69,7 @@ public final class TaskRunnable implements Runnable{
                         e.printStackTrace();
                     }
                     Uri uri = Uri.parse(StatusMessages.newBuilder("").append(item.getAuto2()).toString());
-                    // Stream type 3 is AudioManager.STREAM_MUSIC.
-                    player.setAudioStreamType(3);
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);
                         player.prepareAsync();
@@ -109,7 +109,7 @@ public final class TaskRunnable implements Runnable{
                     }
                     // Same as kind 2, but on a ContactsAdapter playing the getAuto audio.
                     Uri uri = Uri.parse(StatusMessages.newBuilder("").append(item.getAuto()).toString());
-                    player.setAudioStreamType(3);
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);
                         player.prepareAsync();

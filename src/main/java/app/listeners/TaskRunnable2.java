@@ -1,10 +1,12 @@
 package app.listeners;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -73,7 +75,7 @@ public final class TaskRunnable2 implements Runnable {
                     // the old or new value depending on when it runs.
                     atomicInteger.getAndIncrement();
                     Uri parse = Uri.parse("" + contacts.getAuto());
-                    mediaPlayer.setAudioStreamType(3);
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer.setDataSource(contactsAdapter2.context, parse);
                         mediaPlayer.prepareAsync();
@@ -97,8 +99,8 @@ public final class TaskRunnable2 implements Runnable {
                 // Resets the checked flag and swaps the animation back to the static image once
                 // the delay ends.
                 atomicBoolean.set(false);
-                imageView2.setVisibility(0);
-                lottieAnimationView.setVisibility(4);
+                imageView2.setVisibility(View.VISIBLE);
+                lottieAnimationView.setVisibility(View.INVISIBLE);
                 return;
             case 2:
                 StarredContactsAdapter starredContactsAdapter = (StarredContactsAdapter) this.owner;
@@ -126,7 +128,7 @@ public final class TaskRunnable2 implements Runnable {
                     atomicInteger2.getAndIncrement();
                     // The starred list always plays getAuto3, ignoring the pronunciation setting.
                     Uri parse2 = Uri.parse("" + contacts2.getAuto3());
-                    mediaPlayer2.setAudioStreamType(3);
+                    mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer2.setDataSource(starredContactsAdapter.context, parse2);
                         mediaPlayer2.prepareAsync();
@@ -165,7 +167,7 @@ public final class TaskRunnable2 implements Runnable {
                     // This adapter always plays getAuto2 in the loop, ignoring the pronunciation
                     // setting.
                     Uri parse3 = Uri.parse("" + contacts3.getAuto2());
-                    mediaPlayer3.setAudioStreamType(3);
+                    mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer3.setDataSource(contactsAdapter.context, parse3);
                         mediaPlayer3.prepareAsync();

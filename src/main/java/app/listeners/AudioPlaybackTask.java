@@ -163,9 +163,9 @@ public final class AudioPlaybackTask implements Runnable
         }
     }
 
-    public AudioPlaybackTask(RecyclerView.Adapter adapter, Object argument, int i)
+    public AudioPlaybackTask(RecyclerView.Adapter adapter, Object argument, int taskId)
     {
-        this.taskId = i;
+        this.taskId = taskId;
         this.adapter = adapter;
         this.argument = argument;
     }

@@ -43,14 +43,14 @@ public final class DispatchRunnable implements Runnable {
             // Kind 0 plays the second clip path, kind 6 the first.
             case 0:
             case 6:
-                StarredContactsAdapter audioListFragment = (StarredContactsAdapter) this.owner;
+                StarredContactsAdapter starredContactsAdapter = (StarredContactsAdapter) this.owner;
                 List newList = (List) this.target;
                 itemIndex = (AtomicInteger) this.payload;
-                Intrinsics.checkNotNullParameter(audioListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(starredContactsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(newList, "$newList");
                 Intrinsics.checkNotNullParameter(itemIndex, "$itemIndex");
                 // Set before the loop so the per-item check passes until something else clears it.
-                audioListFragment.isPlaying = true;
+                starredContactsAdapter.isPlaying = true;
                 Iterator it = newList.iterator();
                 while (it.hasNext()) {
                     Contacts contact = (Contacts) it.next();
@@ -58,9 +58,9 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         // Checked once per item, so stopping waits for the current three-second
                         // gap to end.
-                        if (!audioListFragment.isPlaying) {
+                        if (!starredContactsAdapter.isPlaying) {
                             mediaPlayer.pause();
-                            audioListFragment.playButton.setImageDrawable(ContextCompat.getDrawable(audioListFragment.context, R.drawable.play));
+                            starredContactsAdapter.playButton.setImageDrawable(ContextCompat.getDrawable(starredContactsAdapter.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e) {
@@ -68,12 +68,12 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Posted to the main thread because views cannot be touched from this loop's
                     // thread.
-                    new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(audioListFragment, itemIndex, 3));
+                    new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(starredContactsAdapter, itemIndex, 3));
                     itemIndex.getAndIncrement();
                     Uri parse = Uri.parse((this.kind == 6 ? contact.getAuto() : contact.getAuto2()) + "");
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
-                        mediaPlayer.setDataSource(audioListFragment.context, parse);
+                        mediaPlayer.setDataSource(starredContactsAdapter.context, parse);
                         mediaPlayer.prepareAsync();
                         mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(9, mediaPlayer));
                         // The sleep spaces the clips and blocks this thread; running this on the
@@ -101,33 +101,33 @@ public final class DispatchRunnable implements Runnable {
             // third).
             case 2:
             case 7:
-                ContactsAdapter contactsListFragment = (ContactsAdapter) this.owner;
+                ContactsAdapter contactsAdapter = (ContactsAdapter) this.owner;
                 List newList2 = (List) this.target;
                 itemIndex = (AtomicInteger) this.payload;
                 ArrayList<Contacts> list = ContactsAdapter.contacts;
-                Intrinsics.checkNotNullParameter(contactsListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(newList2, "$newList");
                 Intrinsics.checkNotNullParameter(itemIndex, "$itemIndex");
-                contactsListFragment.isPlaying = true;
+                contactsAdapter.isPlaying = true;
                 Iterator it2 = newList2.iterator();
                 while (it2.hasNext()) {
                     Contacts contact2 = (Contacts) it2.next();
                     final MediaPlayer mediaPlayer2 = new MediaPlayer();
                     try {
-                        if (!contactsListFragment.isPlaying) {
+                        if (!contactsAdapter.isPlaying) {
                             mediaPlayer2.pause();
-                            contactsListFragment.playButton.setImageDrawable(ContextCompat.getDrawable(contactsListFragment.context, R.drawable.play));
+                            contactsAdapter.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
-                    new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(contactsListFragment, itemIndex, 5));
+                    new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(contactsAdapter, itemIndex, 5));
                     itemIndex.getAndIncrement();
                     Uri parse2 = Uri.parse((this.kind == 7 ? contact2.getAuto3() : contact2.getAuto()) + "");
                     mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
-                        mediaPlayer2.setDataSource(contactsListFragment.context, parse2);
+                        mediaPlayer2.setDataSource(contactsAdapter.context, parse2);
                         mediaPlayer2.prepareAsync();
                         mediaPlayer2.setOnPreparedListener(new PlaybackPreparedListener(15, mediaPlayer2));
                         Thread.sleep(3000);
@@ -212,10 +212,10 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Kind comes last in the arguments but picks the branch in run.
      */
-    public DispatchRunnable(Object object, Object callback, Object payload, int i) {
-        this.kind = i;
-        this.owner = object;
-        this.target = callback;
+    public DispatchRunnable(Object owner, Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
         this.payload = payload;
     }
 }

@@ -33,24 +33,24 @@ public final class PlayAllRunnable implements Runnable {
         AtomicInteger itemIndex2;
         switch (this.kind) {
             case 0:
-                ContactsAdapter2 audioPlayer = (ContactsAdapter2) this.owner;
+                ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) this.owner;
                 List newList = this.contacts;
                 itemIndex2 = this.itemIndex;
-                Intrinsics.checkNotNullParameter(audioPlayer, "this$0");
+                Intrinsics.checkNotNullParameter(contactsAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(newList, "$newList");
                 Intrinsics.checkNotNullParameter(itemIndex2, "$itemIndex");
                 // Set before the loop so the first check passes; clearing it from elsewhere stops
                 // the loop at the next item.
-                audioPlayer.playing = true;
+                contactsAdapter2.playing = true;
                 // Plays each clip in turn, three seconds apart, until playback is stopped.
                 for (Contacts contact : (List<Contacts>) newList) {
                     final MediaPlayer mediaPlayer = new MediaPlayer();
                     try {
                         // The stop flag is read once per item, so a stop takes effect up to three
                         // seconds late and never cuts off a clip already started.
-                        if (!audioPlayer.playing) {
+                        if (!contactsAdapter2.playing) {
                             mediaPlayer.pause();
-                            audioPlayer.playButton.setImageDrawable(ContextCompat.getDrawable(audioPlayer.context, R.drawable.play));
+                            contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e) {
@@ -59,14 +59,14 @@ public final class PlayAllRunnable implements Runnable {
                     // The UI update is posted to the main thread because this loop runs off it; it
                     // reads the index before the increment below, unless the main thread is slow
                     // to run it.
-                    new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(audioPlayer, itemIndex2, 1));
+                    new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(contactsAdapter2, itemIndex2, 1));
                     itemIndex2.getAndIncrement();
                     // Appending "" turns a null clip path into the text "null" rather than
                     // throwing here.
                     Uri parse = Uri.parse(contact.getAuto3() + "");
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
-                        mediaPlayer.setDataSource(audioPlayer.context, parse);
+                        mediaPlayer.setDataSource(contactsAdapter2.context, parse);
                         mediaPlayer.prepareAsync();
                         // The listener is attached after prepareAsync, so it relies on preparation
                         // not finishing before this call.
@@ -83,31 +83,31 @@ public final class PlayAllRunnable implements Runnable {
             // Same loop as kind 0, but it reads the second clip path and posts MediaTask
             // for the highlight.
             default:
-                final ContactsAdapterAlt audioGameFragment = (ContactsAdapterAlt) this.owner;
+                final ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) this.owner;
                 List newList2 = this.contacts;
                 itemIndex2 = this.itemIndex;
                 List<Contacts> list = ContactsAdapterAlt.contacts;
-                Intrinsics.checkNotNullParameter(audioGameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");
                 Intrinsics.checkNotNullParameter(newList2, "$newList");
                 Intrinsics.checkNotNullParameter(itemIndex2, "$itemIndex");
-                audioGameFragment.playing = true;
+                contactsAdapterAlt.playing = true;
                 for (Contacts contacts2 : (List<Contacts>) newList2) {
                     final MediaPlayer mediaPlayer2 = new MediaPlayer();
                     try {
-                        if (!audioGameFragment.playing) {
+                        if (!contactsAdapterAlt.playing) {
                             mediaPlayer2.pause();
-                            audioGameFragment.playButton.setImageDrawable(ContextCompat.getDrawable(audioGameFragment.context, R.drawable.play));
+                            contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
-                    new Handler(Looper.getMainLooper()).post(new MediaTask(audioGameFragment, 4, itemIndex2));
+                    new Handler(Looper.getMainLooper()).post(new MediaTask(contactsAdapterAlt, 4, itemIndex2));
                     itemIndex2.getAndIncrement();
                     Uri parse2 = Uri.parse(contacts2.getAuto2() + "");
                     mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
-                        mediaPlayer2.setDataSource(audioGameFragment.context, parse2);
+                        mediaPlayer2.setDataSource(contactsAdapterAlt.context, parse2);
                         mediaPlayer2.prepareAsync();
                         mediaPlayer2.setOnPreparedListener(new MediaPreparedListener(5, mediaPlayer2));
                         Thread.sleep(3000);
@@ -123,10 +123,10 @@ public final class PlayAllRunnable implements Runnable {
     /**
      * Argument order differs from field order: adapter, list, index, then kind.
      */
-    public PlayAllRunnable(RecyclerView.Adapter adapter, List list, AtomicInteger atomicInteger, int i) {
-        this.kind = i;
+    public PlayAllRunnable(RecyclerView.Adapter adapter, List contacts, AtomicInteger itemIndex, int kind) {
+        this.kind = kind;
         this.owner = adapter;
-        this.contacts = list;
-        this.itemIndex = atomicInteger;
+        this.contacts = contacts;
+        this.itemIndex = itemIndex;
     }
 }

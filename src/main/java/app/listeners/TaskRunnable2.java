@@ -33,11 +33,11 @@ public final class TaskRunnable2 implements Runnable {
     public final Object list;
     public final Object counter;
 
-    public TaskRunnable2(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.list = obj2;
-        this.counter = obj3;
+    public TaskRunnable2(Object owner, Object list, Object counter, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.list = list;
+        this.counter = counter;
     }
 
     @Override // java.lang.Runnable

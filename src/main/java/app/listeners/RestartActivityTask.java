@@ -25,11 +25,6 @@ public final class RestartActivityTask implements Runnable {
     }
     @Override
     public void run() {
-        WriteWordActivity activity = this.activity;
-        int id = this.id;
-        boolean fromFavorite = this.fromFavorite;
-        ArrayList favList = this.favList;
-        int mode = WriteWordActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent givenIntent = new Intent(activity, WriteWordActivity.class);
         givenIntent.putExtra("id", id);

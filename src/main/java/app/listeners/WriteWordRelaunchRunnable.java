@@ -26,10 +26,6 @@ public final class WriteWordRelaunchRunnable implements Runnable {
 
     @Override
     public void run() {
-        WriteWordActivity activity = this.activity;
-        int wordId = this.wordId;
-        boolean fromFavorite = this.fromFavorite;
-        ArrayList favList = this.favList;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A new instance is started and the current one finished, so the back stack does not grow
         // with each word.

@@ -9,7 +9,6 @@ import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SecondActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.regex.Pattern;
 
 /**
  * Same flow as SecondActivityCompletionListener; a change to one usually belongs in both.
@@ -23,7 +22,6 @@ public final class CyclingCompletionListener implements MediaPlayer.OnCompletion
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer it) {
-        Pattern pattern = SecondActivity.WORD_PATTERN;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
         int index = this.activity.trackIndex[0];

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SecondActivity;
 
-import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +24,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         final SecondActivity activity = this.activity;
-        Pattern pattern = SecondActivity.WORD_PATTERN;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // More repeats are left while the index is below badgeCount - 1. For example, with a count

@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 
 import com.velraRel.sinhala.SecondActivity;
 
-import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +18,6 @@ public final class ReplayOrFinishRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 SecondActivity activity = this.activity;
-                Pattern wordPattern = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If the player was never set, this throws, and nothing is played.
                 MediaPlayer player = activity.player;
@@ -41,7 +39,6 @@ public final class ReplayOrFinishRunnable implements Runnable {
             default:
 
                 SecondActivity activity1 = this.activity;
-                Pattern wordPattern1 = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Any mode other than 0 returns the position, the action "next" and the current
                 // badge count to the caller with Activity.RESULT_OK, and

@@ -9,7 +9,6 @@ import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SecondActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.regex.Pattern;
 
 /**
  * Runs each time a track ends in SecondActivity and either moves to the next track or resets to
@@ -24,7 +23,6 @@ public final class SecondActivityCompletionListener implements MediaPlayer.OnCom
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer it) {
-        Pattern pattern = SecondActivity.WORD_PATTERN;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
         // trackIndex[0] counts from 1 after a reset. With badgeCount 4, indices 1 and 2 advance

@@ -17,43 +17,37 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class IconResetRunnable implements Runnable {
     public final int classId;
-    public final AtomicBoolean ss;
-    public final ImageView wIAMStar;
-    public final LottieAnimationView wLottieAnimationView;
+    public final AtomicBoolean checked;
+    public final ImageView icon;
+    public final LottieAnimationView animation;
 
-    public IconResetRunnable(AtomicBoolean atomicBoolean, ImageView imageView, LottieAnimationView view, int i) {
-        this.classId = i;
-        this.ss = atomicBoolean;
-        this.wIAMStar = imageView;
-        this.wLottieAnimationView = view;
+    public IconResetRunnable(AtomicBoolean atomicBoolean, ImageView imageView, LottieAnimationView view, int classId) {
+        this.classId = classId;
+        this.checked = atomicBoolean;
+        this.icon = imageView;
+        this.animation = view;
     }
 
     @Override
     public final void run() {
         switch (this.classId) {
             case 0:
-                AtomicBoolean isFabButtonClicked = ss;
-                ImageView iVPlay = wIAMStar;
-                View textView = wLottieAnimationView;
                 int i2 = ClassifiedWordsDetailActivity.ZERO;
-                Intrinsics.checkNotNullParameter(isFabButtonClicked, "$checked");
+                Intrinsics.checkNotNullParameter(checked, "$checked");
                 // The flag is cleared before the views change, so a tap that reads it right away
                 // sees the control as free again.
-                isFabButtonClicked.set(false);
-                iVPlay.setVisibility(View.VISIBLE);
+                checked.set(false);
+                icon.setVisibility(View.VISIBLE);
                 // INVISIBLE keeps the animation view's layout space, so the play icon does not
                 // move when it is swapped back.
-                textView.setVisibility(View.INVISIBLE);
+                animation.setVisibility(View.INVISIBLE);
                 return;
             default:
-                AtomicBoolean isFabButtonClicked2 = ss;
-                ImageView iVPlay2 = wIAMStar;
-                View textView2 = wLottieAnimationView;
                 int i3 = MainActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(isFabButtonClicked2, "$checked");
-                isFabButtonClicked2.set(false);
-                iVPlay2.setVisibility(View.VISIBLE);
-                textView2.setVisibility(View.INVISIBLE);
+                Intrinsics.checkNotNullParameter(checked, "$checked");
+                checked.set(false);
+                icon.setVisibility(View.VISIBLE);
+                animation.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -13,10 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.velraRel.sinhala.Contacts;
-import com.velraRel.sinhala.FavoriteActivity;
 import com.velraRel.sinhala.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -60,9 +57,7 @@ public final class TaskRunnable2 implements Runnable {
                     try {
                         if (!contactsAdapter2.playing) {
                             mediaPlayer.pause();
-                            ImageView imageView = contactsAdapter2.playButton;
-                            Context context = contactsAdapter2.context;
-                            imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play));
+                            contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e) {
@@ -94,7 +89,6 @@ public final class TaskRunnable2 implements Runnable {
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.owner;
                 ImageView imageView2 = (ImageView) this.list;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.counter;
-                int i = FavoriteActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(atomicBoolean, "$checked");
                 // Resets the checked flag and swaps the animation back to the static image once
                 // the delay ends.
@@ -106,7 +100,6 @@ public final class TaskRunnable2 implements Runnable {
                 StarredContactsAdapter starredContactsAdapter = (StarredContactsAdapter) this.owner;
                 List list2 = (List) this.list;
                 AtomicInteger atomicInteger2 = (AtomicInteger) this.counter;
-                ArrayList<Contacts> arrayList = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(starredContactsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(list2, "$newList");
                 Intrinsics.checkNotNullParameter(atomicInteger2, "$itemIndex");
@@ -116,9 +109,7 @@ public final class TaskRunnable2 implements Runnable {
                     try {
                         if (!starredContactsAdapter.isPlaying) {
                             mediaPlayer2.pause();
-                            ImageView imageView3 = starredContactsAdapter.playButton;
-                            Context context2 = starredContactsAdapter.context;
-                            imageView3.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.play));
+                            starredContactsAdapter.playButton.setImageDrawable(ContextCompat.getDrawable(starredContactsAdapter.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e3) {
@@ -144,7 +135,6 @@ public final class TaskRunnable2 implements Runnable {
                 ContactsAdapter contactsAdapter = (ContactsAdapter) this.owner;
                 List list3 = (List) this.list;
                 AtomicInteger atomicInteger3 = (AtomicInteger) this.counter;
-                ArrayList<Contacts> arrayList2 = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(contactsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(list3, "$newList");
                 Intrinsics.checkNotNullParameter(atomicInteger3, "$itemIndex");
@@ -154,9 +144,7 @@ public final class TaskRunnable2 implements Runnable {
                     try {
                         if (!contactsAdapter.isPlaying) {
                             mediaPlayer3.pause();
-                            ImageView imageView4 = contactsAdapter.playButton;
-                            Context context3 = contactsAdapter.context;
-                            imageView4.setImageDrawable(ContextCompat.getDrawable(context3, R.drawable.play));
+                            contactsAdapter.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter.context, R.drawable.play));
                             return;
                         }
                     } catch (Exception e5) {

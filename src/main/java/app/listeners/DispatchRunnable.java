@@ -11,14 +11,11 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.R;
-import com.velraRel.sinhala.SearchActivity;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Pattern;
 
 import androidx.core.content.ContextCompat;
 
@@ -89,7 +86,6 @@ public final class DispatchRunnable implements Runnable {
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.owner;
                 ImageView imageView = (ImageView) this.target;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.payload;
-                Pattern pattern = SearchActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(atomicBoolean, "$checked");
                 // Clears the checked flag and swaps the animation back for the static icon;
                 // INVISIBLE keeps the animation's layout space.
@@ -104,7 +100,6 @@ public final class DispatchRunnable implements Runnable {
                 ContactsAdapter contactsAdapter = (ContactsAdapter) this.owner;
                 List newList2 = (List) this.target;
                 itemIndex = (AtomicInteger) this.payload;
-                ArrayList<Contacts> list = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(contactsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(newList2, "$newList");
                 Intrinsics.checkNotNullParameter(itemIndex, "$itemIndex");

@@ -86,7 +86,6 @@ public final class PlayAllRunnable implements Runnable {
                 final ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) this.owner;
                 List newList2 = this.contacts;
                 itemIndex2 = this.itemIndex;
-                List<Contacts> list = ContactsAdapterAlt.contacts;
                 Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");
                 Intrinsics.checkNotNullParameter(newList2, "$newList");
                 Intrinsics.checkNotNullParameter(itemIndex2, "$itemIndex");

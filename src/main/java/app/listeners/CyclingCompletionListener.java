@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CyclingCompletionListener implements MediaPlayer.OnCompletionListener {
     public final SecondActivity activity;
 
-    public CyclingCompletionListener(SecondActivity secondActivity) {
-        this.activity = secondActivity;
+    public CyclingCompletionListener(SecondActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener

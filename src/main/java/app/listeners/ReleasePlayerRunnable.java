@@ -61,8 +61,8 @@ public final class ReleasePlayerRunnable implements Runnable {
     /**
      * Kind comes last in the arguments but picks the branch in run.
      */
-    public ReleasePlayerRunnable(MediaPlayer mediaPlayer, int i) {
-        this.kind = i;
-        this.player = mediaPlayer;
+    public ReleasePlayerRunnable(MediaPlayer player, int kind) {
+        this.kind = kind;
+        this.player = player;
     }
 }

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SecondActivityCompletionListener implements MediaPlayer.OnCompletionListener {
     public final SecondActivity activity;
 
-    public SecondActivityCompletionListener(SecondActivity secondActivity) {
-        this.activity = secondActivity;
+    public SecondActivityCompletionListener(SecondActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener

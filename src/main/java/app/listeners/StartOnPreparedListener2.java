@@ -25,9 +25,9 @@ public final class StartOnPreparedListener2 implements MediaPlayer.OnPreparedLis
      * The stored player, not the callback argument, is the one started, so both must be the same
      * instance or the prepared one will stay silent.
      */
-    public StartOnPreparedListener2(MediaPlayer mediaPlayer, int i) {
-        this.classId = i;
-        this.player = mediaPlayer;
+    public StartOnPreparedListener2(MediaPlayer player, int classId) {
+        this.classId = classId;
+        this.player = player;
     }
 
     @Override // android.media.MediaPlayer.OnPreparedListener

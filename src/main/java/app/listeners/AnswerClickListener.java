@@ -21,19 +21,18 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final WriteWordActivity activity;
     public final EditText input;
     public final Contacts item;
-    public final ArrayList items;
-    public final int position;
-    public final boolean relaunchFlag;
+    public final ArrayList favList;
+    public final int wordId;
+    public final boolean fromFavorite;
 
     @Override
     public final void onClick(View view) {
         EditText input = this.input;
         Contacts item = this.item;
         WriteWordActivity activity = this.activity;
-        int position = this.position;
-        boolean relaunchFlag = this.relaunchFlag;
-        ArrayList items = this.items;
-        int defaultMode = WriteWordActivity.DEFAULT_MODE;
+        int wordId = this.wordId;
+        boolean fromFavorite = this.fromFavorite;
+        ArrayList favList = this.favList;
         Intrinsics.checkNotNullParameter(item, "$randomItem");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A disabled field means this word is answered and the next one is on its way.
@@ -41,7 +40,7 @@ public final class AnswerClickListener implements View.OnClickListener {
         // After a wrong answer the field shows the right word; a click then goes on without a score.
         if (activity.answerShown) {
             input.setEnabled(false);
-            activity.handler.post(new RestartActivityTask(activity, position, relaunchFlag, items));
+            activity.handler.post(new RestartActivityTask(activity, wordId, fromFavorite, favList));
             return;
         }
         // Blank input matches neither branch, so a click on an empty field does nothing.
@@ -57,7 +56,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                     if (audioPrefs3 != null) {
                         activity.playVoiceClip(audioPrefs3, item.getAuto(), item.getAuto2(), item.getAuto3());
                         // The 2200 ms delay gives the clip time before the relaunch.
-                        activity.handler.postDelayed(new RestartActivityTask(activity, position, relaunchFlag, items), 2200);
+                        activity.handler.postDelayed(new RestartActivityTask(activity, wordId, fromFavorite, favList), 2200);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
@@ -97,12 +96,12 @@ public final class AnswerClickListener implements View.OnClickListener {
         }
     }
 
-    public AnswerClickListener(EditText editText, Contacts contacts, WriteWordActivity writeWordActivity, int i, boolean z, ArrayList arrayList) {
+    public AnswerClickListener(EditText editText, Contacts contacts, WriteWordActivity writeWordActivity, int wordId, boolean fromFavorite, ArrayList favList) {
         this.input = editText;
         this.item = contacts;
         this.activity = writeWordActivity;
-        this.position = i;
-        this.relaunchFlag = z;
-        this.items = arrayList;
+        this.wordId = wordId;
+        this.fromFavorite = fromFavorite;
+        this.favList = favList;
     }
 }

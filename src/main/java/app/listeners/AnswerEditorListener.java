@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,28 +24,26 @@ public final class AnswerEditorListener implements TextView.OnEditorActionListen
     public final WriteWordActivity activity;
     public final EditText input;
     public final Contacts item;
-    public final ArrayList items;
-    public final int position;
-    public final boolean relaunchFlag;
+    public final ArrayList favList;
+    public final int wordId;
+    public final boolean fromFavorite;
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         EditText input = this.input;
         Contacts item = this.item;
         WriteWordActivity activity = this.activity;
-        int position = this.position;
-        boolean relaunchFlag = this.relaunchFlag;
-        ArrayList items = this.items;
-        int defaultMode = WriteWordActivity.DEFAULT_MODE;
+        int wordId = this.wordId;
+        boolean fromFavorite = this.fromFavorite;
+        ArrayList favList = this.favList;
         Intrinsics.checkNotNullParameter(item, "$randomItem");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Action 6 is the keyboard's "done" action.
         // A disabled field means this word is answered and the next one is on its way.
-        if (i == 6 && input.isEnabled() && !StringsKt.isBlank(input.getText().toString())) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && input.isEnabled() && !StringsKt.isBlank(input.getText().toString())) {
             // After a wrong answer the field shows the right word; a press then goes on without a score.
             if (activity.answerShown) {
                 input.setEnabled(false);
-                activity.handler.post(new WriteWordRelaunchRunnable(activity, position, relaunchFlag, items));
+                activity.handler.post(new WriteWordRelaunchRunnable(activity, wordId, fromFavorite, favList));
                 return false;
             }
             if (Intrinsics.areEqual(input.getText().toString(), item.getName()) && !StringsKt.isBlank(input.getText().toString())) {
@@ -62,7 +61,7 @@ public final class AnswerEditorListener implements TextView.OnEditorActionListen
                             activity.playVoiceClip(audioPrefs3, item.getAuto(), item.getAuto2(), item.getAuto3());
                             // The 2200 ms delay lets the clip play and the result show before the
                             // next word.
-                            activity.handler.postDelayed(new WriteWordRelaunchRunnable(activity, position, relaunchFlag, items), 2200);
+                            activity.handler.postDelayed(new WriteWordRelaunchRunnable(activity, wordId, fromFavorite, favList), 2200);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                             throw null;
@@ -108,12 +107,12 @@ public final class AnswerEditorListener implements TextView.OnEditorActionListen
         return false;
     }
 
-    public AnswerEditorListener(EditText editText, Contacts contacts, WriteWordActivity writeWordActivity, int i, boolean z, ArrayList arrayList) {
+    public AnswerEditorListener(EditText editText, Contacts contacts, WriteWordActivity writeWordActivity, int wordId, boolean fromFavorite, ArrayList favList) {
         this.input = editText;
         this.item = contacts;
         this.activity = writeWordActivity;
-        this.position = i;
-        this.relaunchFlag = z;
-        this.items = arrayList;
+        this.wordId = wordId;
+        this.fromFavorite = fromFavorite;
+        this.favList = favList;
     }
 }

@@ -48,7 +48,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
         case 0: {
-            final Button button = (Button)this.button;
+            final Button button = this.button;
             final GuessTheVoiceActivity activity = (GuessTheVoiceActivity) this.activity;
             final List randomList = this.randomList;
             final int id = this.id;
@@ -56,7 +56,6 @@ public final class AnswerClickListener2 implements View.OnClickListener {
             final ArrayList favList = this.favList;
             final boolean isReverse = this.isReverse;
             final Animation animation = this.animation;
-            int mode = GuessTheVoiceActivity.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(randomList, "$randomList");
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The first element of randomList is the correct entry, and its getEmail value is
@@ -102,7 +101,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
         break;
         }
         default: {
-            final Button button = (Button) this.button;
+            final Button button = this.button;
             final GuessTheWordActivity activity = (GuessTheWordActivity) this.activity;
             final List randomList = this.randomList;
             final int id = this.id;
@@ -110,7 +109,6 @@ public final class AnswerClickListener2 implements View.OnClickListener {
             final ArrayList favList = this.favList;
             final boolean isReverse = this.isReverse;
             final Animation animation = this.animation;
-            int mode = GuessTheWordActivity.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(randomList, "$randomList");
             Intrinsics.checkNotNullParameter(activity, "this$0");
             if (Intrinsics.areEqual(button.getText().toString(), ((Contacts) randomList.get(0)).getEmail())) {

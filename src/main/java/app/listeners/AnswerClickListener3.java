@@ -24,14 +24,14 @@ import java.util.List;
  */
 public final class AnswerClickListener3 implements View.OnClickListener {
     public final int classId;
-    public final Button wID;
-    public final List wItemList;
+    public final Button button;
+    public final List randomList;
     public final BaseActivity activity;
-    public final int wPosition;
-    public final boolean text_voice2;
-    public final boolean text_voice3;
-    public final ArrayList wIDAllItems;
-    public final Animation wCorrectAnswer;
+    public final int wordId;
+    public final boolean fromFavorite;
+    public final boolean isReverse;
+    public final ArrayList favList;
+    public final Animation shakeAnimation;
 
     /**
      * The two booleans are passed on as "fromFavorite" and "isReverse" and the list as "favList",
@@ -39,14 +39,14 @@ public final class AnswerClickListener3 implements View.OnClickListener {
      */
     public AnswerClickListener3(Button button, List list, BaseActivity activity, int position, boolean z, boolean z2, ArrayList arrayList, Animation animation, int classId) {
         this.classId = classId;
-        this.wID = button;
-        this.wItemList = list;
+        this.button = button;
+        this.randomList = list;
         this.activity = activity;
-        this.wPosition = position;
-        this.text_voice2 = z;
-        this.text_voice3 = z2;
-        this.wIDAllItems = arrayList;
-        this.wCorrectAnswer = animation;
+        this.wordId = position;
+        this.fromFavorite = z;
+        this.isReverse = z2;
+        this.favList = arrayList;
+        this.shakeAnimation = animation;
     }
 
     @Override // android.view.View.OnClickListener
@@ -54,15 +54,14 @@ public final class AnswerClickListener3 implements View.OnClickListener {
         // 0: voice quiz (answer is compared with the e-mail field), otherwise word quiz
         switch (this.classId) {
             case 0:
-                Button button = this.wID;
-                List randomList = this.wItemList;
+                Button button = this.button;
+                List randomList = this.randomList;
                 GuessTheVoiceActivity voiceActivity = (GuessTheVoiceActivity) this.activity;
-                int position = this.wPosition;
-                boolean fromFavorite = this.text_voice2;
-                boolean isReverse = this.text_voice3;
-                ArrayList arrayList = this.wIDAllItems;
-                Animation animation = this.wCorrectAnswer;
-                int mode = GuessTheVoiceActivity.DEFAULT_MODE;
+                int wordId = this.wordId;
+                boolean fromFavorite = this.fromFavorite;
+                boolean isReverse = this.isReverse;
+                ArrayList favList = this.favList;
+                Animation shakeAnimation = this.shakeAnimation;
                 Intrinsics.checkNotNullParameter(randomList, "$randomList");
                 Intrinsics.checkNotNullParameter(voiceActivity, "this$0");
                 // The correct answer is always the first element of the list; an empty list throws
@@ -80,10 +79,10 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                             // and finishes the current one, so each question is a fresh instance
                             // and the back stack does not grow.
                             Intent intent = new Intent(voiceActivity, GuessTheVoiceActivity.class);
-                            intent.putExtra("id", position);
+                            intent.putExtra("id", wordId);
                             intent.putExtra("fromFavorite", fromFavorite);
                             intent.putExtra("isReverse", isReverse);
-                            intent.putParcelableArrayListExtra("favList", arrayList);
+                            intent.putParcelableArrayListExtra("favList", favList);
                             voiceActivity.startActivity(intent);
                             voiceActivity.finish();
                             return;
@@ -96,7 +95,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 }
                 // A wrong answer only shakes and reddens the button and bumps the wrong counters;
                 // the question stays on screen so the user can try again.
-                button.startAnimation(animation);
+                button.startAnimation(shakeAnimation);
                 button.setBackgroundColor(ContextCompat.getColor(voiceActivity, R.color.red));
                 if (voiceActivity.prefs != null) {
                     PreferencesStore.setWrongAnswer(voiceActivity, PreferencesStore.getWrongAnswer(voiceActivity) + 1);
@@ -110,15 +109,14 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                 throw null;
             default:
-                Button button2 = this.wID;
-                List randomList2 = this.wItemList;
+                Button button2 = this.button;
+                List randomList2 = this.randomList;
                 GuessTheWordActivity wordActivity = (GuessTheWordActivity) this.activity;
-                int position2 = this.wPosition;
-                boolean fromFavorite2 = this.text_voice2;
-                boolean isReverse2 = this.text_voice3;
-                ArrayList arrayList2 = this.wIDAllItems;
-                Animation animation2 = this.wCorrectAnswer;
-                int mode2 = GuessTheWordActivity.DEFAULT_MODE;
+                int wordId2 = this.wordId;
+                boolean fromFavorite2 = this.fromFavorite;
+                boolean isReverse2 = this.isReverse;
+                ArrayList favList2 = this.favList;
+                Animation shakeAnimation2 = this.shakeAnimation;
                 Intrinsics.checkNotNullParameter(randomList2, "$randomList");
                 Intrinsics.checkNotNullParameter(wordActivity, "this$0");
                 // The word quiz checks the name field, where the voice quiz checks the e-mail
@@ -135,10 +133,10 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                                 // heard depends on how playVoiceClip outlives this activity.
                                 wordActivity.playVoiceClip(preferencesStore, ((Contacts) randomList2.get(0)).getAuto(), ((Contacts) randomList2.get(0)).getAuto2(), ((Contacts) randomList2.get(0)).getAuto3());
                                 Intent intent = new Intent(wordActivity, GuessTheWordActivity.class);
-                                intent.putExtra("id", position2);
+                                intent.putExtra("id", wordId2);
                                 intent.putExtra("fromFavorite", fromFavorite2);
                                 intent.putExtra("isReverse", isReverse2);
-                                intent.putParcelableArrayListExtra("favList", arrayList2);
+                                intent.putParcelableArrayListExtra("favList", favList2);
                                 wordActivity.startActivity(intent);
                                 wordActivity.finish();
                                 return;
@@ -154,7 +152,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 }
                 // Same wrong-answer path as the voice branch: nothing is restarted and the
                 // counters rise on every wrong tap.
-                button2.startAnimation(animation2);
+                button2.startAnimation(shakeAnimation2);
                 button2.setBackgroundColor(ContextCompat.getColor(wordActivity, R.color.red));
                 if (wordActivity.prefs != null) {
                     PreferencesStore.setWrongAnswer(wordActivity, PreferencesStore.getWrongAnswer(wordActivity) + 1);

@@ -53,7 +53,6 @@ public final class AnswerCheckClickListener implements View.OnClickListener {
         // Both branches are identical apart from the field compared on the first word.
         switch (mode){
             case 0: {
-                int i = GuessTheWordActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this.randomList, "$randomList");
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The match is exact and case-sensitive against the button's visible text.
@@ -120,7 +119,6 @@ public final class AnswerCheckClickListener implements View.OnClickListener {
             }
 
                 default: {
-                    int i = GuessTheWordActivity.DEFAULT_MODE;
                     Intrinsics.checkNotNullParameter(this.randomList, "$randomList");
                     Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     if (Intrinsics.areEqual(this.button.getText().toString(), ((Contacts) this.randomList.get(0)).getName())) {

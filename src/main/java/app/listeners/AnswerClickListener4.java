@@ -46,7 +46,6 @@ public final class AnswerClickListener4 implements View.OnClickListener {
                 Animation shakeAnimation = this.shakeAnimation;
 
                 Intent intent;
-                int defaultMode = GuessTheWordActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(options, "$randomList");
                 Intrinsics.checkNotNullParameter(wordActivity, "this$0");
                 String s = button.getText().toString();
@@ -124,7 +123,6 @@ public final class AnswerClickListener4 implements View.OnClickListener {
                 Animation shakeAnimation1 = this.shakeAnimation;
 
                 Intent intent1;
-                int defaultMode1 = GuessTheWordActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(options1, "$randomList");
                 Intrinsics.checkNotNullParameter(wordActivity1, "this$0");
                 String s1 = button1.getText().toString();
@@ -191,7 +189,6 @@ public final class AnswerClickListener4 implements View.OnClickListener {
                 Animation shakeAnimation2 = this.shakeAnimation;
 
                 Intent intent2;
-                int defaultMode2 = GuessTheVoiceActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(options2, "$randomList");
                 Intrinsics.checkNotNullParameter(voiceActivity, "this$0");
                 String s2 = button2.getText().toString();

@@ -15,24 +15,23 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
      */
     public final KeyEvent.Callback host;
 
-    public CheckedChangeHandler(KeyEvent.Callback host, int i) {
-        this.kind = i;
+    public CheckedChangeHandler(KeyEvent.Callback host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton buttonView, boolean z2) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.kind) {
             case 0: {
-                SettingsActivity this$0 = (SettingsActivity) this.host;
-                int i = SettingsActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                SettingsActivity activity = (SettingsActivity) this.host;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only a switch to checked writes pronunciation 1; unchecking writes nothing, so
                 // another control must set a different value.
-                if (z2) {
-                    PreferencesStore audioPrefs = this$0.prefs;
+                if (isChecked) {
+                    PreferencesStore audioPrefs = activity.prefs;
                     Intrinsics.checkNotNull(audioPrefs);
-                    PreferencesStore.setPronunciation(this$0, 1);
+                    PreferencesStore.setPronunciation(activity, 1);
                 }
                 return;
             }

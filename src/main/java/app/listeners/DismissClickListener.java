@@ -2,9 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.velraRel.sinhala.FavoriteActivity;
-import com.velraRel.sinhala.HistoryActivity;
-
 /** Dismisses the dialog. */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     /**
@@ -20,13 +17,10 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     @Override public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                // Reading this constant has no effect; only the dismiss call below matters.
-                int index = FavoriteActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             }
             default: {
-                int i = HistoryActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             }

@@ -14,36 +14,35 @@ import java.util.ArrayList;
  */
 public final class RetryClickListener implements View.OnClickListener {
     public final GuessTheWordActivity activity;
-    public final int wPosition;
-    public final boolean wStarButton;
-    public final boolean ss;
-    public final ArrayList wIDAllItems;
+    public final int wordId;
+    public final boolean fromFavorite;
+    public final boolean isReverse;
+    public final ArrayList favList;
 
     public RetryClickListener(GuessTheWordActivity guessTheWordActivity, int i2, boolean z, boolean z2, ArrayList arrayList) {
         this.activity = guessTheWordActivity;
-        this.wPosition = i2;
-        this.wStarButton = z;
-        this.ss = z2;
-        this.wIDAllItems = arrayList;
+        this.wordId = i2;
+        this.fromFavorite = z;
+        this.isReverse = z2;
+        this.favList = arrayList;
     }
 
     @Override
     public final void onClick(View it) {
         GuessTheWordActivity guessTheWordActivity = this.activity;
-        int i2 = this.wPosition;
-        boolean z = this.wStarButton;
-        boolean z2 = this.ss;
-        ArrayList arrayList = this.wIDAllItems;
-        int i3 = GuessTheWordActivity.DEFAULT_MODE;
+        int wordId = this.wordId;
+        boolean fromFavorite = this.fromFavorite;
+        boolean isReverse = this.isReverse;
+        ArrayList favList = this.favList;
         Intrinsics.checkNotNullParameter(guessTheWordActivity, "this$0");
         // Restarts the quiz with the direction flipped
-        Intent intent2 = new Intent(guessTheWordActivity, GuessTheWordActivity.class);
-        intent2.putExtra("id", i2);
-        intent2.putExtra("fromFavorite", z);
+        Intent intent = new Intent(guessTheWordActivity, GuessTheWordActivity.class);
+        intent.putExtra("id", wordId);
+        intent.putExtra("fromFavorite", fromFavorite);
         // Each tap inverts the stored flag, so tapping twice brings back the first direction.
-        intent2.putExtra("isReverse", !z2);
-        intent2.putParcelableArrayListExtra("favList", arrayList);
-        guessTheWordActivity.startActivity(intent2);
+        intent.putExtra("isReverse", !isReverse);
+        intent.putParcelableArrayListExtra("favList", favList);
+        guessTheWordActivity.startActivity(intent);
         // finish() comes after startActivity so the old quiz does not stay on the back stack.
         guessTheWordActivity.finish();
     }

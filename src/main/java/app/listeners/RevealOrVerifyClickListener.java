@@ -47,7 +47,7 @@ public final class RevealOrVerifyClickListener implements View.OnClickListener {
         this.text3 = text3;
     }
 
-    public RevealOrVerifyClickListener(PinView pinView, OTPActivity activity, Button button, ApiService api, String number, String email, PreferencesStore preferencesStore) {
+    public RevealOrVerifyClickListener(PinView pinView, OTPActivity activity, Button button, ApiService api, String email, String imagePath, PreferencesStore preferencesStore) {
 
         this.mode = 1;
 
@@ -56,8 +56,8 @@ public final class RevealOrVerifyClickListener implements View.OnClickListener {
         this.owner = button;
         // In mode 1 the text3 slot holds the API service, not a string.
         this.text3 = api;
-        this.text1 = number;
-        this.text2 = email;
+        this.text1 = email;
+        this.text2 = imagePath;
         this.prefs = preferencesStore;
     }
 
@@ -95,11 +95,10 @@ public final class RevealOrVerifyClickListener implements View.OnClickListener {
                 OTPActivity activity = (OTPActivity) this.target;
                 Button button = (Button) this.owner;
                 ApiService api = (ApiService) this.text3;
-                String number = this.text1;
-                String email = this.text2;
+                String email = this.text1;
+                String imagePath = this.text2;
                 PreferencesStore preferencesStore = this.prefs;
 
-                int i = OTPActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(preferencesStore, "$sharedPrefs");
                 // An empty code and a code under 5 characters get different error messages; no
@@ -113,7 +112,7 @@ public final class RevealOrVerifyClickListener implements View.OnClickListener {
                     // pending; the callback is given the button so it can deal with it.
                     button.setEnabled(false);
                     DialogUtils.DialogPresenter.show(activity, "Wait...", "Please Wait",  1, ResourcesCompat.getFont(activity.getApplicationContext(), R.font.inter_medium));
-                    api.verifyOtp(String.valueOf(number), String.valueOf(pinView.getText())).enqueue(new VerifyCallback(email, api, activity, button, preferencesStore, number));
+                    api.verifyOtp(String.valueOf(email), String.valueOf(pinView.getText())).enqueue(new VerifyCallback(imagePath, api, activity, button, preferencesStore, email));
                 }
         }
 

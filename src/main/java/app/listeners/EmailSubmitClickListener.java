@@ -42,7 +42,6 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
         TextInputLayout emailLayout = this.emailLayout;
         Button submitButton = this.submitButton;
         ApiService api = this.api;
-        int i = SelectGameActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The checks run in order, and only the first failure is reported: image, then an empty
         // email, then a missing "@".

@@ -25,7 +25,6 @@ public final class OpenSelectGameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClassifiedWordsDetailActivity activity = this.activity;
         int wordId = this.wordId;
-        int i = ClassifiedWordsDetailActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, SelectGameActivity.class);
         intent.putExtra("id", wordId);

@@ -35,7 +35,6 @@ public final class WriteWordClickListener implements View.OnClickListener {
         int wordId = this.wordId;
         boolean fromFavorite = this.fromFavorite;
         ArrayList favList = this.favList;
-        int i = SelectGameActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.sharedPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");

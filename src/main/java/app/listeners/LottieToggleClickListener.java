@@ -9,7 +9,6 @@ import com.velraRel.sinhala.SearchActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.regex.Pattern;
 
 /**
  * Toggles a checked flag; when it turns true, hides the icon, shows and plays the animation, and
@@ -22,38 +21,37 @@ public final class LottieToggleClickListener implements View.OnClickListener
     public final LottieAnimationView animation;
     public final SearchActivity activity;
 
-    public LottieToggleClickListener(AtomicBoolean atomicBoolean, ImageView imageView, LottieAnimationView lottieAnimationView, SearchActivity searchActivity)
+    public LottieToggleClickListener(AtomicBoolean checked, ImageView icon, LottieAnimationView animation, SearchActivity activity)
     {
-        this.checked = atomicBoolean;
-        this.icon = imageView;
-        this.animation = lottieAnimationView;
-        this.activity = searchActivity;
+        this.checked = checked;
+        this.icon = icon;
+        this.animation = animation;
+        this.activity = activity;
     }
 
     @Override 
     public final void onClick(View view)
     {
-        AtomicBoolean atomicBoolean = this.checked;
-        ImageView imageView = this.icon;
-        LottieAnimationView lottieAnimationView = this.animation;
-        SearchActivity searchActivity = this.activity;
-        Pattern pattern = SearchActivity.WORD_PATTERN;
-        Intrinsics.checkNotNullParameter(atomicBoolean, "$checked");
-        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+        AtomicBoolean checked = this.checked;
+        ImageView icon = this.icon;
+        LottieAnimationView animation = this.animation;
+        SearchActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(checked, "$checked");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int i = 1;
         try {
             // A second tap while checked only clears the flag; the pending revert still runs.
-            if (!atomicBoolean.get()) {
-                atomicBoolean.set(true);
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE; invisible keeps the icon's layout
+            if (!checked.get()) {
+                checked.set(true);
+                // INVISIBLE rather than GONE: invisible keeps the icon's layout
                 // space.
-                imageView.setVisibility(4);
-                lottieAnimationView.setVisibility(0);
-                lottieAnimationView.playAnimation();
-                searchActivity.handler.postDelayed(new DispatchRunnable(atomicBoolean, imageView, lottieAnimationView, i), 3000L);
+                icon.setVisibility(View.INVISIBLE);
+                animation.setVisibility(View.VISIBLE);
+                animation.playAnimation();
+                activity.handler.postDelayed(new DispatchRunnable(checked, icon, animation, i), 3000L);
             }
             else {
-                atomicBoolean.set(false);
+                checked.set(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

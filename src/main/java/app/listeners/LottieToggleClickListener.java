@@ -43,7 +43,7 @@ public final class LottieToggleClickListener implements View.OnClickListener
             // A second tap while checked only clears the flag; the pending revert still runs.
             if (!checked.get()) {
                 checked.set(true);
-                // INVISIBLE rather than GONE: invisible keeps the icon's layout
+                // INVISIBLE, not GONE: invisible keeps the icon's layout
                 // space.
                 icon.setVisibility(View.INVISIBLE);
                 animation.setVisibility(View.VISIBLE);

@@ -54,8 +54,8 @@ public final class RevealAnswerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(text1, "$usB");
         Intrinsics.checkNotNullParameter(text2, "$ausB");
         Intrinsics.checkNotNullParameter(text3, "$brB");
-        // 4 is View.INVISIBLE, so the image keeps its layout space while the animation covers it.
-        imageView.setVisibility(4);
+        // INVISIBLE, not GONE, so the image keeps its layout space while the animation covers it.
+        imageView.setVisibility(View.INVISIBLE);
         lottieAnimationView.setVisibility(View.VISIBLE);
         lottieAnimationView.playAnimation();
         // The runnable restores the views after 2400 ms on the main thread, whether or not the

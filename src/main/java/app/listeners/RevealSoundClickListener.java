@@ -54,8 +54,8 @@ public final class RevealSoundClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(text1, "$us");
         Intrinsics.checkNotNullParameter(text2, "$aus");
         Intrinsics.checkNotNullParameter(text3, "$br");
-        // 4 is View.INVISIBLE, so the image keeps its layout space while the animation covers it.
-        imageView.setVisibility(4);
+        // INVISIBLE, not GONE, so the image keeps its layout space while the animation covers it.
+        imageView.setVisibility(View.INVISIBLE);
         lottieAnimationView.setVisibility(View.VISIBLE);
         lottieAnimationView.playAnimation();
         // The runnable restores the views after 2400 ms on the main thread, whether or not the

@@ -52,7 +52,7 @@ public final class DelayedHideClickListener implements View.OnClickListener {
         animationView.playAnimation();
         // After 3 seconds the runnable brings the views back to their resting state; the animation
         // gets that long to play.
-        new Handler(Looper.getMainLooper()).postDelayed((Runnable)(new ImageVisibilityRunnable(imageView, animationView,1)), 3000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ImageVisibilityRunnable(imageView, animationView, 1), 3000L);
         // The local row is updated before the network call, so the UI reflects the change even
         // when the request fails. The callback receives the dao and id so it can act on the
         // result.

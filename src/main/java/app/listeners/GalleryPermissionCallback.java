@@ -11,12 +11,12 @@ public final class GalleryPermissionCallback implements ActivityResultCallback {
     public final ActivityResultLauncher<String> imagePicker;
 
     @Override
-    public void onActivityResult(Object o) {
-        ActivityResultLauncher<String> getProfileImageEdit = imagePicker;
+    public void onActivityResult(Object result) {
+        ActivityResultLauncher<String> launcher = imagePicker;
         // Unboxing assumes the result is a non-null Boolean.
-        boolean booleanValue = (Boolean) o;
-        if (booleanValue) {
-            getProfileImageEdit.launch("image/*");
+        boolean granted = (Boolean) result;
+        if (granted) {
+            launcher.launch("image/*");
         }
     }
 

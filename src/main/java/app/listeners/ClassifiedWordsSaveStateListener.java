@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
@@ -49,18 +50,18 @@ public final class ClassifiedWordsSaveStateListener implements View.OnClickListe
                 Intrinsics.checkNotNull(classifiedWordsDetailActivity.sharedPrefs);
                 // Mode 0 is MODE_PRIVATE. Both keys go to the same file, so a later read gets the
                 // position together with its category.
-                SharedPreferences sharedPreferences = classifiedWordsDetailActivity.getSharedPreferences("PREFS_FILE", 0);
+                SharedPreferences sharedPreferences = classifiedWordsDetailActivity.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putInt("STATE_CLASSIFIED_WORD_KEY", position);
                 // apply() writes asynchronously, so the click does not wait on disk.
                 edit.apply();
                 Intrinsics.checkNotNull(classifiedWordsDetailActivity.sharedPrefs);
                 String str = classifiedWordsDetailActivity.category;
-                SharedPreferences sharedPreferences2 = classifiedWordsDetailActivity.getSharedPreferences("PREFS_FILE", 0);
+                SharedPreferences sharedPreferences2 = classifiedWordsDetailActivity.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                 edit2.putString("CATEGORY_CLASSIFIED_WORD_KEY", str);
                 edit2.apply();
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 lottieAnimationView.playAnimation();
                 Handler handler = classifiedWordsDetailActivity.handler;

@@ -45,8 +45,8 @@ public final class FavouriteButtonClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The icon is made INVISIBLE (4) and the animation VISIBLE (0); the posted runnable acts
         // on both 3 s later.
-        imageView.setVisibility(4);
-        animationView.setVisibility(0);
+        imageView.setVisibility(View.INVISIBLE);
+        animationView.setVisibility(View.VISIBLE);
         animationView.playAnimation();
         new Handler(Looper.getMainLooper()).postDelayed(new ImageVisibilityRunnable(imageView, animationView, 2), 3000L);
         // Written locally before the request, so the flag is set even if the network call fails.

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,9 +30,9 @@ public final class MainSearchListener implements TextView.OnEditorActionListener
     }
 
     @Override
-    public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         // Action id 3 is the search action; empty input is ignored.
-        if (i == 3 && searchField.getText().toString().length() > 0) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && searchField.getText().toString().length() > 0) {
             Intent intent = new Intent(activity, SearchActivity.class);
             intent.putExtra("search", StringsKt.trim(searchField.getText().toString()).toString());
             activity.startActivity(intent);

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,12 +34,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         switch(this.mode) {
             case 0: {
                 FavoriteActivity favoriteActivity = (FavoriteActivity) this.activity;
                 // Action id 3 is EditorInfo.IME_ACTION_SEARCH; empty text does nothing.
-                if (i == 3 && editText.getText().toString().length() > 0) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && editText.getText().toString().length() > 0) {
                     Intent intent = new Intent(favoriteActivity, SearchActivity.class);
                     intent.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
                     favoriteActivity.startActivity(intent);
@@ -54,7 +55,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             }
             default: {
                 SecondActivity secondActivity = (SecondActivity) this.activity;
-                if (i == 3 && editText.getText().toString().length() > 0) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && editText.getText().toString().length() > 0) {
                     Intent intent = new Intent(secondActivity, SearchActivity.class);
                     intent.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
                     secondActivity.startActivity(intent);

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
         Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
         // Action id 3 is the IME search action; an empty field does nothing, while whitespace-only
         // text still passes this check and is trimmed on the next lines.
-        if (actionId == 3 && searchInput.getText().toString().length() > 0) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && searchInput.getText().toString().length() > 0) {
             Intent intent = new Intent(this$0, SearchActivity.class);
             // The query is passed trimmed under the "search" extra, which the search screen reads.
             intent.putExtra("search", StringsKt.trim(searchInput.getText().toString()).toString());

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
             // Action id 3 is EditorInfo.IME_ACTION_SEARCH; every other action is ignored.
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 boolean hasText;
                 // The emptiness check uses the untrimmed text, so input made only of spaces still
                 // starts a search, which then receives an empty string.
@@ -70,7 +71,7 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
             int index = HistoryActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 boolean hasText = false;
                 if (editText.getText().toString().length() > 0) {
                     hasText = true;
@@ -96,7 +97,7 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
             Pattern pattern = SearchActivity.WORD_PATTERN;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 boolean hasText = false;
                 if (editText.getText().toString().length() > 0) {
                     hasText = true;

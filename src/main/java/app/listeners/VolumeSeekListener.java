@@ -13,11 +13,11 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Progress maps directly to the STREAM_MUSIC volume index, so the bar's max should match
         // that stream's maximum; flag 0 shows no system volume UI.
-        this.audioManager.setStreamVolume(3, i, 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

@@ -31,7 +31,6 @@ public final class FavoriteDeleteClickListener implements DialogInterface.OnClic
         FavoriteActivity this$0 = activity;
         ApiService adapter = this.adapter;
         RecyclerView recyclerView = this.recyclerView;
-        int defaultIndex = FavoriteActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int index = 0;
         // The index counts items in list order and is passed to the callback; it starts at zero

@@ -40,7 +40,6 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         AtomicBoolean $checked = this.checked;
         ImageView $topImage = this.icon;
         LottieAnimationView $animationView = this.animation;
-        int i = FavoriteActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($checked, "$checked");
         try {

@@ -27,14 +27,12 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 MainActivity this$0 = this.activity;
-                int i = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 new InfoDialog().show(this$0.getSupportFragmentManager(), null);
                 return;
             }
             default: {
                 MainActivity this$02 = this.activity;
-                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Context context = this$02;
                 // Unlike action 7 of DownloadClickListener, MainActivity is not finished, so Back

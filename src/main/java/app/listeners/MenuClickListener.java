@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.velraRel.sinhala.SecondActivity;
 import com.velraRel.sinhala.SettingsActivity;
 
-import java.util.regex.Pattern;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,19 +24,16 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SecondActivity secondActivity = this.activity;
-                Pattern pattern = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(secondActivity, "this$0");
                 secondActivity.togglePlayback();
                 return;
             case 1:
                 Context context = this.activity;
-                Pattern pattern2 = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, SettingsActivity.class));
                 return;
             default:
                 FragmentActivity activity = this.activity;
-                Pattern pattern3 = SecondActivity.WORD_PATTERN;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is shown through the activity's fragment manager.
                 new InfoDialog().show(activity.getSupportFragmentManager(), null);

@@ -8,8 +8,6 @@ import androidx.core.content.ContextCompat;
 import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SearchActivity;
 
-import java.util.regex.Pattern;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +29,6 @@ public final class RepeatToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchActivity searchActivity = this.activity;
         ImageView imageView = this.imageView;
-        Pattern pattern = SearchActivity.WORD_PATTERN;
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         ContactsAdapter adapter = searchActivity.searchAdapter;
         Intrinsics.checkNotNull(adapter);

@@ -23,7 +23,6 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo>,
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
         ClassifiedWordsActivity classifiedWordsActivity = (ClassifiedWordsActivity) this.activity;
-        int i = ClassifiedWordsActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(classifiedWordsActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // Launches the review flow only when the request task succeeded; a failed request is

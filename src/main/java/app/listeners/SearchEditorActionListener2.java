@@ -30,7 +30,6 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
         EditText searchInput = this.searchInput;
         ClassifiedWordsActivity this$0 = activity;
         InputMethodManager inputMethodManager = this.inputMethodManager;
-        int zero = ClassifiedWordsActivity.ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
         // Action id 3 is the IME search action; an empty field does nothing, while whitespace-only

@@ -12,8 +12,6 @@ import com.velraRel.sinhala.ClassifiedWordsDetailActivity;
 import com.velraRel.sinhala.HistoryActivity;
 import com.velraRel.sinhala.SearchActivity;
 
-import java.util.regex.Pattern;
-
 import app.playback.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -34,7 +32,6 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
             final EditText editText = this.editText;
             final ClassifiedWordsDetailActivity activity = (ClassifiedWordsDetailActivity) this.target;
             final InputMethodManager inputMethodManager = this.inputMethodManager;
-            int mode = ClassifiedWordsDetailActivity.DEFAULT_MODE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
             // Action id 3 is EditorInfo.IME_ACTION_SEARCH; every other action is ignored.
@@ -68,7 +65,6 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
             final EditText editText = this.editText;
             final HistoryActivity activity = (HistoryActivity) this.target;
             final InputMethodManager inputMethodManager = this.inputMethodManager;
-            int index = HistoryActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -94,7 +90,6 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
             final EditText editText = this.editText;
             final SearchActivity activity = (SearchActivity) this.target;
             InputMethodManager inputMethodManager = this.inputMethodManager;
-            Pattern pattern = SearchActivity.WORD_PATTERN;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManager");
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -37,34 +37,34 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FavoriteActivity this$0 = this.activity;
-        AtomicBoolean $checked = this.checked;
-        ImageView $topImage = this.icon;
-        LottieAnimationView $animationView = this.animation;
+        AtomicBoolean checked = this.checked;
+        ImageView icon = this.icon;
+        LottieAnimationView animation = this.animation;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($checked, "$checked");
+        Intrinsics.checkNotNullParameter(checked, "$checked");
         try {
-            LinearLayoutManager lm = this$0.layoutManager;
-            Intrinsics.checkNotNull(lm);
-            // The first item position found by J0 is what gets saved as the state on the first
+            LinearLayoutManager layoutManager = this$0.layoutManager;
+            Intrinsics.checkNotNull(layoutManager);
+            // The first item position fully in view is what gets saved as the state on the first
             // click.
-            int position = lm.findFirstCompletelyVisibleItemPosition();
+            int position = layoutManager.findFirstCompletelyVisibleItemPosition();
             // Off to on saves the position and plays the animation. On to off saves 0, so position
             // 0 cannot be told apart from "off".
-            if (!$checked.get()) {
-                $checked.set(true);
-                PreferencesStore audioPrefs = this$0.themeHelper;
-                Intrinsics.checkNotNull(audioPrefs);
+            if (!checked.get()) {
+                checked.set(true);
+                PreferencesStore prefs = this$0.themeHelper;
+                Intrinsics.checkNotNull(prefs);
                 PreferencesStore.setState(this$0, position);
-                $topImage.setVisibility(View.INVISIBLE);
-                $animationView.setVisibility(View.VISIBLE);
-                $animationView.playAnimation();
+                icon.setVisibility(View.INVISIBLE);
+                animation.setVisibility(View.VISIBLE);
+                animation.playAnimation();
                 // After 3000 ms, TaskRunnable2 receives the flag, icon and animation together
                 // with kind 1.
-                this$0.handler.postDelayed(new TaskRunnable2($checked, $topImage, $animationView, 1), 3000);
+                this$0.handler.postDelayed(new TaskRunnable2(checked, icon, animation, 1), 3000);
             } else {
-                $checked.set(false);
-                PreferencesStore audioPrefs2 = this$0.themeHelper;
-                Intrinsics.checkNotNull(audioPrefs2);
+                checked.set(false);
+                PreferencesStore prefs = this$0.themeHelper;
+                Intrinsics.checkNotNull(prefs);
                 PreferencesStore.setState(this$0, 0);
             }
         } catch (Exception e) {

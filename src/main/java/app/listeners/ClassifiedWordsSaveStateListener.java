@@ -56,10 +56,10 @@ public final class ClassifiedWordsSaveStateListener implements View.OnClickListe
                 // apply() writes asynchronously, so the click does not wait on disk.
                 edit.apply();
                 Intrinsics.checkNotNull(classifiedWordsDetailActivity.sharedPrefs);
-                String str = classifiedWordsDetailActivity.category;
+                String category = classifiedWordsDetailActivity.category;
                 SharedPreferences sharedPreferences2 = classifiedWordsDetailActivity.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                edit2.putString("CATEGORY_CLASSIFIED_WORD_KEY", str);
+                edit2.putString("CATEGORY_CLASSIFIED_WORD_KEY", category);
                 edit2.apply();
                 imageView.setVisibility(View.INVISIBLE);
                 lottieAnimationView.setVisibility(View.VISIBLE);

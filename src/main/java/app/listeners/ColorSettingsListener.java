@@ -18,7 +18,7 @@ public final class ColorSettingsListener implements OnColorChangedListener {
     }
 
     @Override
-    public final void onColorChanged(int i) {
-        ((ConstraintLayout) activity.findViewById(R.id.constraintLayout)).setBackgroundColor(i);
+    public final void onColorChanged(int color) {
+        ((ConstraintLayout) activity.findViewById(R.id.constraintLayout)).setBackgroundColor(color);
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reacts to a history save for one contact: success records it through the fragment's navigator,
+ * Reacts to a favourite save for one contact: success records it through the adapter's navigator,
  * failure is dropped after the null checks.
  */
 public final class ContactsResponseHandler implements Callback<SaveHistoryModel> {
@@ -31,8 +31,8 @@ public final class ContactsResponseHandler implements Callback<SaveHistoryModel>
         this.owner.navigator.updateFavorite(this.contact.getFav(), this.contact.getId());
     }
 
-    public ContactsResponseHandler(ContactsAdapter contactsListFragment, Contacts contacts) {
-        this.owner = contactsListFragment;
-        this.contact = contacts;
+    public ContactsResponseHandler(ContactsAdapter adapter, Contacts contact) {
+        this.owner = adapter;
+        this.contact = contact;
     }
 }

@@ -11,17 +11,17 @@ public final class DeleteContactListener implements View.OnClickListener {
     public final Contacts contact;
     public final int position;
 
-    public DeleteContactListener(StarredContactsAdapter starredContactsAdapter, Contacts contacts, int i) {
-        this.owner = starredContactsAdapter;
-        this.contact = contacts;
-        this.position = i;
+    public DeleteContactListener(StarredContactsAdapter adapter, Contacts contact, int position) {
+        this.owner = adapter;
+        this.contact = contact;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         StarredContactsAdapter starredContactsAdapter = this.owner;
         Contacts contacts = this.contact;
-        int i = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(starredContactsAdapter, "this$0");
         Intrinsics.checkNotNullParameter(contacts, "$contact");
         try {
@@ -31,7 +31,7 @@ public final class DeleteContactListener implements View.OnClickListener {
             StarredContactsAdapter.contacts.remove(contacts);
             // Notifies removal at the captured position and then a full data change; a stale
             // position after earlier deletions is covered by the full refresh.
-            starredContactsAdapter.notifyItemRemoved(i);
+            starredContactsAdapter.notifyItemRemoved(position);
             starredContactsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

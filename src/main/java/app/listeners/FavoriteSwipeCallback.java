@@ -38,13 +38,13 @@ public final class FavoriteSwipeCallback extends SwipeDeleteCallback
         // The local database is updated before the list and the server, so a failed network call
         // leaves the item unstarred locally.
         dbHelper.updateFavorite("0", contacts.getId());
-        RecyclerView.Adapter adapter2 = favoriteActivity.adapter;
-        Intrinsics.checkNotNull(adapter2);
+        RecyclerView.Adapter adapter = favoriteActivity.adapter;
+        Intrinsics.checkNotNull(adapter);
         StarredContactsAdapter.contacts.remove(i);
         // The activity's own list drops the word too, so the game and delete-all no longer count it.
         favoriteActivity.favorites.remove(contacts);
         // Notifies removal of exactly one row at i so the list animates without a full rebind.
-        adapter2.notifyItemRemoved(i);
+        adapter.notifyItemRemoved(i);
         ApiService apiService = this.repository;
         Intrinsics.checkNotNull(favoriteActivity.themeHelper);
         // The token is passed through String.valueOf, so a null token becomes the text "null"; the

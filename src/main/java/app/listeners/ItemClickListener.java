@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Passes a history row click to the adapter's item callback.
+ * Passes a history delete click to the adapter's delete callback.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final HistoryAdapter adapter;
@@ -19,10 +19,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function2 onItemClick = this.adapter.onItemClick;
+        Function2 onDelete = this.adapter.onItemClick;
         // Reads the item when clicked, using the position fixed when the listener was made; this
         // throws if the list has shrunk below it.
         Object item = this.adapter.items.get(this.position);
-        onItemClick.invoke(item, this.position);
+        onDelete.invoke(item, this.position);
     }
 }

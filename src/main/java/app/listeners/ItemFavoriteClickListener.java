@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes a favourite-toggle click on a history row to the adapter's callback.
+ * Passes a show-translation click on a history row to the adapter's callback.
  */
 public final class ItemFavoriteClickListener implements View.OnClickListener {
     public final HistoryAdapter adapter;

@@ -44,8 +44,8 @@ public final class MenuClickListener implements View.OnClickListener {
     /**
      * Kind comes last in the arguments but picks the action.
      */
-    public MenuClickListener(SecondActivity object, int i) {
-        this.kind = i;
-        this.activity = object;
+    public MenuClickListener(SecondActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

@@ -46,9 +46,9 @@ public final class SearchEditorActionListener3 implements TextView.OnEditorActio
                 }
 
                 if (hasText) {
-                    Intent i = new Intent(activity, SearchActivity.class);
-                    i.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
-                    activity.startActivity(i);
+                    Intent intent = new Intent(activity, SearchActivity.class);
+                    intent.putExtra("search", StringsKt.trim(editText.getText().toString()).toString());
+                    activity.startActivity(intent);
                     View currentFocus = activity.getCurrentFocus();
                     // This throws if no view has focus. Focus is expected to stay on the edit text
                     // while the user submits.

@@ -20,14 +20,12 @@ public final class SearchSubmitListener implements View.OnClickListener {
     public final InputMethodManager inputMethodManager;
     public final BaseActivity host;
 
-    public SearchSubmitListener(EditText searchEditText, BaseActivity mainActivity, InputMethodManager imm, int kind) {
+    public SearchSubmitListener(EditText searchEditText, BaseActivity host, InputMethodManager imm, int kind) {
         this.kind = kind;
         this.searchBox = searchEditText;
-        this.host = mainActivity;
+        this.host = host;
         this.inputMethodManager = imm;
     }
-
-
 
     @Override
     public void onClick(View v) {
@@ -43,5 +41,4 @@ public final class SearchSubmitListener implements View.OnClickListener {
             searchBox.getText().clear();
         }
     }
-
 }

@@ -17,8 +17,8 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             // The activity's preferences must already be set before the option is handled.
             Intrinsics.checkNotNull(activity.prefs);
             PreferencesStore.setPronunciation(activity, 3);

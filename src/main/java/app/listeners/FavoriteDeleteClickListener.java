@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FavoriteDeleteClickListener implements DialogInterface.OnClickListener {
 
     public final FavoriteActivity activity;
-    public final ApiService adapter;
+    public final ApiService api;
     public final RecyclerView recyclerView;
 
-    public FavoriteDeleteClickListener(FavoriteActivity activity, ApiService adapter, RecyclerView recyclerView) {
+    public FavoriteDeleteClickListener(FavoriteActivity activity, ApiService api, RecyclerView recyclerView) {
         this.activity = activity;
-        this.adapter = adapter;
+        this.api = api;
         this.recyclerView = recyclerView;
     }
 
@@ -29,7 +29,6 @@ public final class FavoriteDeleteClickListener implements DialogInterface.OnClic
      */
     @Override public final void onClick(DialogInterface dialog, int which) {
         FavoriteActivity this$0 = activity;
-        ApiService adapter = this.adapter;
         RecyclerView recyclerView = this.recyclerView;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int index = 0;
@@ -41,9 +40,9 @@ public final class FavoriteDeleteClickListener implements DialogInterface.OnClic
                 throw null;
             }
             Contacts contacts = (Contacts) item;
-            // Fails fast when the activity has no client before any request is sent.
+            // Fails fast when the activity has no preferences before any request is sent.
             Intrinsics.checkNotNull(this$0.themeHelper);
-            adapter.deleteFavorite(String.valueOf(PreferencesStore.getToken(this$0)), String.valueOf(contacts.getId()), "com.velraRel.sinhala")
+            api.deleteFavorite(String.valueOf(PreferencesStore.getToken(this$0)), String.valueOf(contacts.getId()), "com.velraRel.sinhala")
                     .enqueue(new FavoriteActivity.SaveHistoryCallback(this$0, contacts, recyclerView, index));
             index++;
         }

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FavoriteSwipeCallback extends SwipeDeleteCallback
 {
     public final FavoriteActivity activity;
-    public final ApiService repository;
+    public final ApiService api;
 
     public FavoriteSwipeCallback(FavoriteActivity favoriteActivity, ApiService apiService)
     {
         super(favoriteActivity);
         this.activity = favoriteActivity;
-        this.repository = apiService;
+        this.api = apiService;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class FavoriteSwipeCallback extends SwipeDeleteCallback
         favoriteActivity.favorites.remove(contacts);
         // Notifies removal of exactly one row at i so the list animates without a full rebind.
         adapter.notifyItemRemoved(i);
-        ApiService apiService = this.repository;
+        ApiService apiService = this.api;
         Intrinsics.checkNotNull(favoriteActivity.themeHelper);
         // The token is passed through String.valueOf, so a null token becomes the text "null"; the
         // response callback only logs or handles the result.

@@ -12,12 +12,12 @@ import retrofit2.Response;
  * favourites with the flag the click set.
  */
 public final class SaveHistoryCallback3 implements Callback<SaveHistoryModel> {
-    public final ContactsAdapterAlt fragment;
+    public final ContactsAdapterAlt adapter;
     public final Contacts word;
 
-    public SaveHistoryCallback3(ContactsAdapterAlt audioGameFragment, Contacts contacts) {
-        this.fragment = audioGameFragment;
-        this.word = contacts;
+    public SaveHistoryCallback3(ContactsAdapterAlt adapter, Contacts contact) {
+        this.adapter = adapter;
+        this.word = contact;
     }
 
     @Override // retrofit2.Callback
@@ -26,7 +26,7 @@ public final class SaveHistoryCallback3 implements Callback<SaveHistoryModel> {
         Intrinsics.checkNotNullParameter(response, "response");
         // This runs for HTTP error codes too, because Retrofit calls onResponse for every response
         // it receives.
-        this.fragment.presenter.updateFavorite(this.word.getFav(), this.word.getId());
+        this.adapter.presenter.updateFavorite(this.word.getFav(), this.word.getId());
     }
 
     @Override // retrofit2.Callback

@@ -48,7 +48,7 @@ public final class ClassifiedWordsSaveStateListener implements View.OnClickListe
             if (!atomicBoolean.get()) {
                 atomicBoolean.set(true);
                 Intrinsics.checkNotNull(classifiedWordsDetailActivity.sharedPrefs);
-                // Mode 0 is MODE_PRIVATE. Both keys go to the same file, so a later read gets the
+                // Both keys go to the same file, so a later read gets the
                 // position together with its category.
                 SharedPreferences sharedPreferences = classifiedWordsDetailActivity.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();

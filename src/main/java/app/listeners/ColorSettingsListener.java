@@ -1,7 +1,5 @@
 package app.listeners;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.flask.colorpicker.OnColorChangedListener;
 
 import com.velraRel.sinhala.R;
@@ -19,6 +17,6 @@ public final class ColorSettingsListener implements OnColorChangedListener {
 
     @Override
     public final void onColorChanged(int color) {
-        ((ConstraintLayout) activity.findViewById(R.id.constraintLayout)).setBackgroundColor(color);
+        activity.findViewById(R.id.constraintLayout).setBackgroundColor(color);
     }
 }

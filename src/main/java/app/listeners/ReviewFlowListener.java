@@ -28,7 +28,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo>,
         // Launches the review flow only when the request task succeeded; a failed request is
         // ignored silently.
         if (task.isSuccessful()) {
-            classifiedWordsActivity.reviewInfo = (ReviewInfo) task.getResult();
+            classifiedWordsActivity.reviewInfo = task.getResult();
             classifiedWordsActivity.launchReviewFlow();
         }
     }

@@ -61,9 +61,9 @@ public final class ActionClickListener2 implements View.OnClickListener
                 try {
                     // Clears both playback flags first so any running repeat or play-all thread
                     // sees them false and stops on its next check.
-                    contactsAdapter2.loading = false;
-                    contactsAdapter2.playing = false;
-                    contactsAdapter2.closeButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.repeat));
+                    contactsAdapter2.isRepeat = false;
+                    contactsAdapter2.isPlaying = false;
+                    contactsAdapter2.repeatButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.repeat));
                     contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
                     // Reads the position from the layout manager, then scrolls to and plays the
                     // following item; on the last item position + 1 is out of range and the outer
@@ -71,7 +71,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     int position = contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition();
                     contactsAdapter2.layoutManager.scrollToPositionWithOffset(position + 1, 20);
                     Contacts contact = (Contacts)ContactsAdapter2.contacts.get(position + 1);
-                    contactsAdapter2.callback.getClass();
+                    contactsAdapter2.preferences.getClass();
                     Context context = contactsAdapter2.context;
                     int kind = 1;
                     // Pronunciation setting picks the audio source: 1 uses getAuto, 2 uses
@@ -97,7 +97,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                             return;
                         }
                     }
-                    contactsAdapter2.callback.getClass();
+                    contactsAdapter2.preferences.getClass();
                     Context context2 = contactsAdapter2.context;
                     if (PreferencesStore.getPronunciation(context2) == 2) {
                         Uri ausUri = Uri.parse("" + contact.getAuto2());
@@ -139,24 +139,24 @@ public final class ActionClickListener2 implements View.OnClickListener
                 // Three states: playing means the tap pauses; loading (repeat mode) means the tap
                 // repeats the current word; neither means the tap plays from the current word to
                 // the end of the list.
-                boolean wasPlaying = contactsAdapterAlt.playing;
+                boolean wasPlaying = contactsAdapterAlt.isPlaying;
                 int kind = 2;
                 if (wasPlaying) {
                     contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
                     // Clearing playing is what stops the worker thread; it checks this flag at the
                     // top of each iteration.
-                    contactsAdapterAlt.playing = false;
-                    contactsAdapterAlt.loading = false;
+                    contactsAdapterAlt.isPlaying = false;
+                    contactsAdapterAlt.isRepeat = false;
                     return;
                 }
-                if (contactsAdapterAlt.loading) {
-                    contactsAdapterAlt.playing = true;
+                if (contactsAdapterAlt.isRepeat) {
+                    contactsAdapterAlt.isPlaying = true;
                     contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.pause));
                     // Held in an AtomicInteger because the worker thread reads the index and may
                     // advance it.
                     AtomicInteger position = new AtomicInteger(contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition());
                     Contacts contact = (Contacts)ContactsAdapterAlt.contacts.get(position.get());
-                    contactsAdapterAlt.callback.getClass();
+                    contactsAdapterAlt.preferences.getClass();
                     Context context = contactsAdapterAlt.context;
                     // Playback runs on a new background thread so the sleeping loop never blocks
                     // the UI thread.
@@ -174,7 +174,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     // the thread iterates can raise ConcurrentModificationException in that
                     // thread.
                     List subList = ContactsAdapterAlt.contacts.subList(position.get(), ContactsAdapterAlt.contacts.size());
-                    contactsAdapterAlt.callback.getClass();
+                    contactsAdapterAlt.preferences.getClass();
                     Context context = contactsAdapterAlt.context;
                     Thread thread = PreferencesStore.getPronunciation(context) == 1 ? new Thread(new DispatchRunnable(contactsAdapterAlt, subList, position, 4)) : PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 2 ? new Thread(new PlayAllRunnable(contactsAdapterAlt, subList, position, 1)) : new Thread(new DispatchRunnable(contactsAdapterAlt, subList, position, 5));
                     thread.start();
@@ -201,7 +201,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     Object item = arrayList.get(position + 1);
                     Intrinsics.checkNotNullExpressionValue(item, "contactsList.get(item + 1)");
                     Contacts contact = (Contacts)item;
-                    starredContactsAdapter.repository.getClass();
+                    starredContactsAdapter.preferences.getClass();
                     Context context = starredContactsAdapter.context;
                     if (PreferencesStore.getPronunciation(context) == 1) {
                         Uri usUri = Uri.parse("" + contact.getAuto());
@@ -219,7 +219,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                             return;
                         }
                     }
-                    starredContactsAdapter.repository.getClass();
+                    starredContactsAdapter.preferences.getClass();
                     Context context2 = starredContactsAdapter.context;
                     if (PreferencesStore.getPronunciation(context2) == 2) {
                         Uri ausUri = Uri.parse("" + contact.getAuto2());
@@ -285,7 +285,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     Object item = ContactsAdapter.contacts.get(position.get());
                     Intrinsics.checkNotNullExpressionValue(item, "contactsList[itemMain.get()]");
                     Contacts contact = (Contacts)item;
-                    contactsAdapter3.repository.getClass();
+                    contactsAdapter3.preferences.getClass();
                     Context context = contactsAdapter3.context;
                     Thread thread = PreferencesStore.getPronunciation(context) == 1 ? new Thread(new TaskRunnable(contactsAdapter3, 4, contact)) : PreferencesStore.getPronunciation(contactsAdapter3.context) == 2 ? new Thread(new MediaTask(contactsAdapter3, 7, contact)) : new Thread(new AudioPlaybackTask(contactsAdapter3, contact, 4));
                     thread.start();
@@ -303,7 +303,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     AtomicInteger position = new AtomicInteger(ContactsAdapter.contacts.indexOf(ContactsAdapter.contacts.get(positions[0])));
                     List subList = ContactsAdapter.contacts.subList(position.get(), ContactsAdapter.contacts.size());
                     Intrinsics.checkNotNullExpressionValue(subList, "contactsList.subList(ite…get(), contactsList.size)");
-                    contactsAdapter3.repository.getClass();
+                    contactsAdapter3.preferences.getClass();
                     Context context = contactsAdapter3.context;
                     Thread thread = PreferencesStore.getPronunciation(context) == 1 ? new Thread(new DispatchRunnable(contactsAdapter3, subList, position, 2)) : PreferencesStore.getPronunciation(contactsAdapter3.context) == 2 ? new Thread(new TaskRunnable2(contactsAdapter3, subList, position, 3)) : new Thread(new DispatchRunnable(contactsAdapter3, subList, position, 7));
                     thread.start();

@@ -38,17 +38,17 @@ public final class ActionClickListener3 implements View.OnClickListener  {
                 ContactsAdapter2 adapter = activity.adapter;
                 Intrinsics.checkNotNull(adapter);
                 int drawableId;
-                // This toggles the adapter's loading flag and shows the repeat icon that matches
+                // This toggles the adapter's isRepeat flag and shows the repeat icon that matches
                 // the new state: repeat_enable when it is on, repeat when it is off.
-                if (adapter.loading) {
+                if (adapter.isRepeat) {
                     ContactsAdapter2 currentAdapter = activity.adapter;
                     Intrinsics.checkNotNull(currentAdapter);
-                    currentAdapter.loading = false;
+                    currentAdapter.isRepeat = false;
                     drawableId = R.drawable.repeat;
                 } else {
                     ContactsAdapter2 currentAdapter = activity.adapter;
                     Intrinsics.checkNotNull(currentAdapter);
-                    currentAdapter.loading = true;
+                    currentAdapter.isRepeat = true;
                     drawableId = R.drawable.repeat_enable;
                 }
                 repeatButton.setImageDrawable(ContextCompat.getDrawable(activity, drawableId));

@@ -44,13 +44,13 @@ public final class AudioPlaybackTask implements Runnable
                 for (int i = 0; i < 1000; i++) {
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     try {
-                        if (!contactsAdapter2.playing) {
+                        if (!contactsAdapter2.isPlaying) {
                             // pause on a fresh unprepared player throws IllegalStateException,
                             // which is caught, so the icon resets inside the try may be skipped;
                             // the return also sits inside the try and is skipped with them.
                             mediaPlayer.pause();
                             // These view updates run on the worker thread, not the main thread.
-                            contactsAdapter2.closeButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.repeat));
+                            contactsAdapter2.repeatButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.repeat));
                             contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
                             return;
                         }
@@ -90,9 +90,9 @@ public final class AudioPlaybackTask implements Runnable
                 for (int i2 = 0; i2 < 1000; i2++) {
                     MediaPlayer mediaPlayer2 = new MediaPlayer();
                     try {
-                        if (!contactsAdapterAlt.playing) {
+                        if (!contactsAdapterAlt.isPlaying) {
                             mediaPlayer2.pause();
-                            contactsAdapterAlt.closeButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.repeat));
+                            contactsAdapterAlt.repeatButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.repeat));
                             contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
                             return;
                         }

@@ -27,7 +27,7 @@ public final class ClassifiedFavouriteCallback implements Callback<SaveHistoryMo
         // Only a successful response stores the flag the click set, also when the click
         // had just cleared it.
         if (!response.isSuccessful()) return;
-        owner.navigator.updateFavorite(contact.getFav(), contact.getId());
+        owner.contactDao.updateFavorite(contact.getFav(), contact.getId());
     }
 
     @Override

@@ -23,7 +23,7 @@ class ContactPlayClickListener(
             // The play icon and the playing flag are reset before leaving, so the host no longer
             // shows playback as active.
             host.playButton.setImageDrawable(ContextCompat.getDrawable(host.context, R.drawable.play))
-            host.playing = false
+            host.isPlaying = false
             val intent = Intent(host.context, SecondActivity::class.java)
             intent.putExtra("image", contact.img)
             intent.putExtra("en", contact.email)

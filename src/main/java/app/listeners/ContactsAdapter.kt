@@ -25,9 +25,9 @@ import com.squareup.picasso.Picasso
 class ContactsAdapter(@JvmField var context: Context,
                       contactsList: ArrayList<Contacts>,
                       @JvmField
-                      val repository: PreferencesStore,
+                      val preferences: PreferencesStore,
                       @JvmField
-                      val navigator: ContactDao,
+                      val contactDao: ContactDao,
                       @JvmField
                       var layoutManager: LinearLayoutManager,
                       var previous: ImageView,
@@ -35,17 +35,17 @@ class ContactsAdapter(@JvmField var context: Context,
                       @JvmField
                       var playButton: ImageView,
                       @JvmField
-                      var nextButton: ImageView,
+                      var speakerButton: ImageView,
                       @JvmField
-                      var shuffleButton: ImageView,
+                      var favoriteButton: ImageView,
                       @JvmField
                       var repeatButton: ImageView,
                       @JvmField
-                      var playAnimation: LottieAnimationView,
+                      var favoriteAnimation: LottieAnimationView,
                       @JvmField
-                      var pauseAnimation: LottieAnimationView,
+                      var speakerAnimation: LottieAnimationView,
                       @JvmField
-                      var mediaPlayer: ApiService) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                      var apiService: ApiService) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Static list: adapters and listeners read it without an instance, but it outlives this
@@ -89,11 +89,11 @@ class ContactsAdapter(@JvmField var context: Context,
         try {
             // The shared player buttons are given new listeners on every bind, so the last bound
             // row's adapter receives their clicks.
-            shuffleButton.setOnClickListener(DispatchClickListener(6, this@ContactsAdapter))
+            favoriteButton.setOnClickListener(DispatchClickListener(6, this@ContactsAdapter))
             next.setOnClickListener(DownloadClickListener(4, this@ContactsAdapter))
             previous.setOnClickListener(TaggedClickListener(6, this@ContactsAdapter))
             playButton.setOnClickListener(ActionClickListener2(6, this@ContactsAdapter))
-            nextButton.setOnClickListener(DispatchingClickListener(6, this@ContactsAdapter))
+            speakerButton.setOnClickListener(DispatchingClickListener(6, this@ContactsAdapter))
             contactViewHolder.card.setOnClickListener(ContactOpenClickListener(this@ContactsAdapter, contact))
         } catch (e: Exception) {
             // A null exception message throws again here, inside the catch.

@@ -29,9 +29,9 @@ class ContactsAdapter2(
     contactsList: List<Contacts>,
     recyclerView: RecyclerView,
     @JvmField
-    val callback: PreferencesStore,
+    val preferences: PreferencesStore,
     @JvmField
-    val presenter: ContactDao,
+    val contactDao: ContactDao,
     @JvmField
     var layoutManager: LinearLayoutManager,
     var previous: ImageView,
@@ -39,24 +39,24 @@ class ContactsAdapter2(
     @JvmField
     var playButton: ImageView,
     @JvmField
-    var nextButton: ImageView,
+    var speakerButton: ImageView,
     @JvmField
-    var prevButton: ImageView,
+    var favoriteButton: ImageView,
     @JvmField
-    var closeButton: ImageView,
+    var repeatButton: ImageView,
     @JvmField
-    var waveAnimation: LottieAnimationView,
+    var favoriteAnimation: LottieAnimationView,
     @JvmField
-    var loadingAnimation: LottieAnimationView,
+    var speakerAnimation: LottieAnimationView,
     @JvmField
-    var mediaController: ApiService
+    var apiService: ApiService
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var playing: Boolean = false
+    var isPlaying: Boolean = false
     @JvmField
-    var loading: Boolean = false
+    var isRepeat: Boolean = false
 
     init {
         // Replaces the list held in the companion object for every instance, not only this one.
@@ -88,11 +88,11 @@ class ContactsAdapter2(
         // reassigns their listeners. Whatever item was bound last sets the listener instances.
         // Only the card listener carries this row's contact and position.
         try{
-            prevButton.setOnClickListener(TaggedClickListener(1, this@ContactsAdapter2))//fav
+            favoriteButton.setOnClickListener(TaggedClickListener(1, this@ContactsAdapter2))//fav
             next.setOnClickListener(ActionClickListener2(1, this@ContactsAdapter2))//next
             previous.setOnClickListener(DispatchingClickListener(1, this@ContactsAdapter2))//prev
             playButton.setOnClickListener(DispatchClickListener(1, this@ContactsAdapter2))//play
-            nextButton.setOnClickListener(DownloadClickListener(0, this@ContactsAdapter2))//speaker
+            speakerButton.setOnClickListener(DownloadClickListener(0, this@ContactsAdapter2))//speaker
             viewHolder.cardView.setOnClickListener(ContactPlayClickListener(this@ContactsAdapter2, contact, position))//detail
         }
         catch (e: Exception){

@@ -26,9 +26,9 @@ class ContactsAdapterAlt(
     itemsList: List<Contacts>,
     recyclerView: RecyclerView,
     @JvmField
-    val callback: PreferencesStore,
+    val preferences: PreferencesStore,
     @JvmField
-    val presenter: ContactDao,
+    val contactDao: ContactDao,
     @JvmField
     var layoutManager: LinearLayoutManager,
     var previous: ImageView,
@@ -36,23 +36,23 @@ class ContactsAdapterAlt(
     @JvmField
     var playButton: ImageView,
     @JvmField
-    var nextButton: ImageView,
+    var speakerButton: ImageView,
     @JvmField
-    var prevButton: ImageView,
+    var favoriteButton: ImageView,
     @JvmField
-    var closeButton: ImageView,
+    var repeatButton: ImageView,
     @JvmField
-    var waveAnimation: LottieAnimationView,
+    var favoriteAnimation: LottieAnimationView,
     @JvmField
-    var loadingAnimation: LottieAnimationView,
+    var speakerAnimation: LottieAnimationView,
     @JvmField
-    var mediaController: ApiService
+    var apiService: ApiService
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var playing: Boolean = false
+    var isPlaying: Boolean = false
     @JvmField
-    var loading: Boolean = false
+    var isRepeat: Boolean = false
 
     /**
      * Overwrites the companion list shared by every ContactsAdapterAlt instance.
@@ -84,11 +84,11 @@ class ContactsAdapterAlt(
         // values 1 and 2 passed here differ from those in ContactsAdapter2 for the same buttons.
         // The card listener is the only one tied to this row's item and position.
         try {
-            prevButton.setOnClickListener(DispatchClickListener(2, this@ContactsAdapterAlt))
+            favoriteButton.setOnClickListener(DispatchClickListener(2, this@ContactsAdapterAlt))
             next.setOnClickListener(DownloadClickListener(1, this@ContactsAdapterAlt))
             previous.setOnClickListener(TaggedClickListener(2, this@ContactsAdapterAlt))
             playButton.setOnClickListener(ActionClickListener2(2, this@ContactsAdapterAlt))
-            nextButton.setOnClickListener(DispatchingClickListener(2, this@ContactsAdapterAlt))
+            speakerButton.setOnClickListener(DispatchingClickListener(2, this@ContactsAdapterAlt))
             viewHolder.cardView.setOnClickListener(PlayClickListener(adapter = this@ContactsAdapterAlt, contact = item, position = position))
         } catch (e: Exception) {
             Log.d("error", e.message!!)

@@ -27,7 +27,7 @@ public final class ContactsFavouriteCallback implements Callback<SaveHistoryMode
         // Only a successful response stores the flag the click set, also when it had just
         // cleared it.
         if (!response.isSuccessful()) return;
-        owner.presenter.updateFavorite(contact.getFav(), contact.getId());
+        owner.contactDao.updateFavorite(contact.getFav(), contact.getId());
     }
 
     @Override

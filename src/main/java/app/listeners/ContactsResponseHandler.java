@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reacts to a favourite save for one contact: success records it through the adapter's navigator,
+ * Reacts to a favourite save for one contact: success records it through the adapter's contactDao,
  * failure is dropped after the null checks.
  */
 public final class ContactsResponseHandler implements Callback<SaveHistoryModel> {
@@ -28,7 +28,7 @@ public final class ContactsResponseHandler implements Callback<SaveHistoryModel>
         Intrinsics.checkNotNullParameter(response, "response");
         // The flag the click set is stored locally, once the server has taken it.
         if (!response.isSuccessful()) return;
-        this.owner.navigator.updateFavorite(this.contact.getFav(), this.contact.getId());
+        this.owner.contactDao.updateFavorite(this.contact.getFav(), this.contact.getId());
     }
 
     public ContactsResponseHandler(ContactsAdapter adapter, Contacts contact) {

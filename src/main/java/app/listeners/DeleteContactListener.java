@@ -27,7 +27,7 @@ public final class DeleteContactListener implements View.OnClickListener {
         try {
             // The string "0" is passed to updateFavorite as the contact's new favorite flag, then
             // the contact is removed from the shared list.
-            starredContactsAdapter.navigator.updateFavorite("0", contacts.getId());
+            starredContactsAdapter.contactDao.updateFavorite("0", contacts.getId());
             StarredContactsAdapter.contacts.remove(contacts);
             // Notifies removal at the captured position and then a full data change; a stale
             // position after earlier deletions is covered by the full refresh.

@@ -52,18 +52,18 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:
                 ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) owner;
                 // The play button has three states. While playing, a tap stops playback; while
-                // loading, it plays only the visible item; when idle, it plays from the visible
+                // repeating, it plays only the visible item; when idle, it plays from the visible
                 // item to the end.
-                if (contactsAdapter2.playing) {
+                if (contactsAdapter2.isPlaying) {
                     ImageView playButton = contactsAdapter2.playButton;
                     Context context = contactsAdapter2.context;
                     playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play));
                     // Both flags are cleared, so the next tap takes the play-all branch.
-                    contactsAdapter2.playing = false;
-                    contactsAdapter2.loading = false;
+                    contactsAdapter2.isPlaying = false;
+                    contactsAdapter2.isRepeat = false;
                     return;
-                } else if (contactsAdapter2.loading) {
-                    contactsAdapter2.playing = true;
+                } else if (contactsAdapter2.isRepeat) {
+                    contactsAdapter2.isPlaying = true;
                     ImageView playButton = contactsAdapter2.playButton;
                     Context context = contactsAdapter2.context;
                     playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
@@ -71,7 +71,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // from the static list.
                     AtomicInteger position = new AtomicInteger(contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition());
                     Contacts contacts = ContactsAdapter2.contacts.get(position.get());
-                    PreferencesStore prefs = contactsAdapter2.callback;
+                    PreferencesStore prefs = contactsAdapter2.preferences;
                     Context context1 = contactsAdapter2.context;
                     prefs.getClass();
                     Thread thread;
@@ -80,7 +80,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (PreferencesStore.getPronunciation(context1) == 1) {
                         thread = new Thread(new MediaTask(contactsAdapter2, 0, contacts));
                     } else {
-                        PreferencesStore prefs2 = contactsAdapter2.callback;
+                        PreferencesStore prefs2 = contactsAdapter2.preferences;
                         Context context2 = contactsAdapter2.context;
                         prefs2.getClass();
                         thread = PreferencesStore.getPronunciation(context2) == 2 ?
@@ -102,14 +102,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // subList is a live view of the static list, so changing the list while
                         // playback runs may cause ConcurrentModificationException in the task.
                         List<Contacts> remaining = ContactsAdapter2.contacts.subList(position.get(), ContactsAdapter2.contacts.size());
-                        PreferencesStore prefs = contactsAdapter2.callback;
+                        PreferencesStore prefs = contactsAdapter2.preferences;
                         Context context1 = contactsAdapter2.context;
                         prefs.getClass();
                         Thread thread;
                         if (PreferencesStore.getPronunciation(context1) == 1) {
                             thread = new Thread(new TaskRunnable2(contactsAdapter2, remaining, position, 0));
                         } else {
-                            PreferencesStore prefs2 = contactsAdapter2.callback;
+                            PreferencesStore prefs2 = contactsAdapter2.preferences;
                             Context context2 = contactsAdapter2.context;
                             prefs2.getClass();
                             thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new DispatchRunnable(contactsAdapter2, remaining, position, 3)) : new Thread(new PlayAllRunnable(contactsAdapter2, remaining, position, 0));
@@ -124,25 +124,25 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) owner;
                 try {
-                    contactsAdapterAlt.prevButton.setVisibility(4);
-                    contactsAdapterAlt.waveAnimation.setVisibility(0);
-                    contactsAdapterAlt.waveAnimation.playAnimation();
+                    contactsAdapterAlt.favoriteButton.setVisibility(4);
+                    contactsAdapterAlt.favoriteAnimation.setVisibility(0);
+                    contactsAdapterAlt.favoriteAnimation.playAnimation();
                     // The button is hidden while the wave runs, and the task posted for 3000 ms
                     // gets the adapter back.
-                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapterAlt.prevButton, contactsAdapterAlt.waveAnimation, 0), 3000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapterAlt.favoriteButton, contactsAdapterAlt.favoriteAnimation, 0), 3000L);
                     int position = contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition();
                     Contacts contacts = ContactsAdapterAlt.contacts.get(position);
                     // Favourite flags are the strings "0" and "1" and are flipped locally. Any
                     // other value leaves the local state as it is but still sends the request.
                     if (Objects.equals(contacts.getFav(), "0")) {
-                        contactsAdapterAlt.presenter.updateFavorite("1", contacts.getId());
+                        contactsAdapterAlt.contactDao.updateFavorite("1", contacts.getId());
                         contacts.setFav("1");
                     } else if (Objects.equals(contacts.getFav(), "1")) {
-                        contactsAdapterAlt.presenter.updateFavorite("0", contacts.getId());
+                        contactsAdapterAlt.contactDao.updateFavorite("0", contacts.getId());
                         contacts.setFav("0");
                     }
-                    ApiService api = contactsAdapterAlt.mediaController;
-                    PreferencesStore prefs = contactsAdapterAlt.callback;
+                    ApiService api = contactsAdapterAlt.apiService;
+                    PreferencesStore prefs = contactsAdapterAlt.preferences;
                     Context context = contactsAdapterAlt.context;
                     prefs.getClass();
                     // The request goes out whatever the local state. A null token becomes the
@@ -174,14 +174,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                     playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.pause));
                     AtomicInteger position = new AtomicInteger(adapter.layoutManager.findFirstCompletelyVisibleItemPosition());
                     Contacts contacts = StarredContactsAdapter.contacts.get(position.get());
-                    PreferencesStore prefs = adapter.repository;
+                    PreferencesStore prefs = adapter.preferences;
                     Context context1 = adapter.context;
                     prefs.getClass();
                     Thread thread;
                     if (PreferencesStore.getPronunciation(context1) == 1) {
                         thread = new Thread(new MediaTask(adapter, 5, contacts));
                     } else {
-                        PreferencesStore prefs2 = adapter.repository;
+                        PreferencesStore prefs2 = adapter.preferences;
                         Context context2 = adapter.context;
                         prefs2.getClass();
                         thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new TaskRunnable(adapter, 2, contacts)) : new Thread(new MediaTask(adapter, 6, contacts));
@@ -200,14 +200,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                             AtomicInteger position = new AtomicInteger(StarredContactsAdapter.contacts.indexOf(StarredContactsAdapter.contacts.get(positions[0])));
                             ArrayList<Contacts> list = StarredContactsAdapter.contacts;
                             List<Contacts> remaining = list.subList(position.get(), list.size());
-                            PreferencesStore prefs = adapter.repository;
+                            PreferencesStore prefs = adapter.preferences;
                             Context context1 = adapter.context;
                             prefs.getClass();
                             Thread thread;
                             if (PreferencesStore.getPronunciation(context1) == 1) {
                                 thread = new Thread(new DispatchRunnable(adapter, remaining, position, 6));
                             } else {
-                                PreferencesStore prefs2 = adapter.repository;
+                                PreferencesStore prefs2 = adapter.preferences;
                                 Context context2 = adapter.context;
                                 prefs2.getClass();
                                 thread = PreferencesStore.getPronunciation(context2) == 2 ? new Thread(new DispatchRunnable(adapter, remaining, position, 0)) : new Thread(new TaskRunnable2(adapter, remaining, position, 2));
@@ -230,21 +230,21 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 6:
                 ContactsAdapter contactsAdapter = (ContactsAdapter) owner;
                 try {
-                    contactsAdapter.shuffleButton.setVisibility(4);
-                    contactsAdapter.playAnimation.setVisibility(0);
-                    contactsAdapter.playAnimation.playAnimation();
-                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapter.shuffleButton, contactsAdapter.playAnimation, 0), 3000L);
+                    contactsAdapter.favoriteButton.setVisibility(4);
+                    contactsAdapter.favoriteAnimation.setVisibility(0);
+                    contactsAdapter.favoriteAnimation.playAnimation();
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapter.favoriteButton, contactsAdapter.favoriteAnimation, 0), 3000L);
                     int position = contactsAdapter.layoutManager.findFirstCompletelyVisibleItemPosition();
                     Contacts contacts = ContactsAdapter.contacts.get(position);
                     if (Objects.equals(contacts.getFav(), "0")) {
-                        contactsAdapter.navigator.updateFavorite("1", contacts.getId());
+                        contactsAdapter.contactDao.updateFavorite("1", contacts.getId());
                         contacts.setFav("1");
                     } else if (Objects.equals(contacts.getFav(), "1")) {
-                        contactsAdapter.navigator.updateFavorite("0", contacts.getId());
+                        contactsAdapter.contactDao.updateFavorite("0", contacts.getId());
                         contacts.setFav("0");
                     }
-                    ApiService api = contactsAdapter.mediaPlayer;
-                    PreferencesStore prefs = contactsAdapter.repository;
+                    ApiService api = contactsAdapter.apiService;
+                    PreferencesStore prefs = contactsAdapter.preferences;
                     Context context = contactsAdapter.context;
                     prefs.getClass();
                     api.saveFavorite(String.valueOf(PreferencesStore.getToken(context)), contacts.getName(), String.valueOf(contacts.getId()), "com.velraRel.sinhala").enqueue(new ContactsResponseHandler(contactsAdapter, contacts));

@@ -137,11 +137,11 @@ public final class DispatchRunnable implements Runnable {
                 ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) this.owner;
                 List newList3 = (List) this.target;
                 itemIndex = (AtomicInteger) this.payload;
-                contactsAdapter2.playing = true;
+                contactsAdapter2.isPlaying = true;
                 for (Contacts contact3 : (List<Contacts>) newList3) {
                     final MediaPlayer mediaPlayer3 = new MediaPlayer();
                     try {
-                        if (!contactsAdapter2.playing) {
+                        if (!contactsAdapter2.isPlaying) {
                             mediaPlayer3.pause();
                             contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
                             return;
@@ -171,11 +171,11 @@ public final class DispatchRunnable implements Runnable {
                 ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) this.owner;
                 List newList4 = (List) this.target;
                 itemIndex = (AtomicInteger) this.payload;
-                contactsAdapterAlt.playing = true;
+                contactsAdapterAlt.isPlaying = true;
                 for (Contacts contact4 : (List<Contacts>) newList4) {
                     final MediaPlayer mediaPlayer4 = new MediaPlayer();
                     try {
-                        if (!contactsAdapterAlt.playing) {
+                        if (!contactsAdapterAlt.isPlaying) {
                             mediaPlayer4.pause();
                             contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
                             return;

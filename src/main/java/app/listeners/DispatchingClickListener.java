@@ -57,11 +57,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) this.target;
                 Intrinsics.checkNotNullParameter(contactsAdapter2, "this$0");
                 try {
-                    // Clearing loading and playing stops a running sequential playback loop, which
-                    // checks the playing flag before each item.
-                    contactsAdapter2.loading = false;
-                    contactsAdapter2.playing = false;
-                    ImageView repeatButton = contactsAdapter2.closeButton;
+                    // Clearing isRepeat and isPlaying stops a running sequential playback loop, which
+                    // checks the isPlaying flag before each item.
+                    contactsAdapter2.isRepeat = false;
+                    contactsAdapter2.isPlaying = false;
+                    ImageView repeatButton = contactsAdapter2.repeatButton;
                     Context context2 = contactsAdapter2.context;
                     repeatButton.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.repeat));
                     contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
@@ -73,7 +73,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // its audio is played.
                     contactsAdapter2.layoutManager.scrollToPositionWithOffset(position - 1, 20);
                     Contacts contacts = ContactsAdapter2.contacts.get(position - 1);
-                    PreferencesStore preferencesStore = contactsAdapter2.callback;
+                    PreferencesStore preferencesStore = contactsAdapter2.preferences;
                     Context context3 = contactsAdapter2.context;
                     preferencesStore.getClass();
                     // Pronunciation setting 1 plays the getAuto audio, 2 plays getAuto2, and any
@@ -103,7 +103,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    PreferencesStore preferencesStore2 = contactsAdapter2.callback;
+                    PreferencesStore preferencesStore2 = contactsAdapter2.preferences;
                     Context context4 = contactsAdapter2.context;
                     preferencesStore2.getClass();
                     if (PreferencesStore.getPronunciation(context4) == 2) {
@@ -144,14 +144,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) this.target;
                 Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");
                 try {
-                    // Visibility 4 is INVISIBLE and 0 is VISIBLE: the next button is hidden and
-                    // the loading animation shown while audio loads.
-                    contactsAdapterAlt.nextButton.setVisibility(4);
-                    contactsAdapterAlt.loadingAnimation.setVisibility(0);
-                    contactsAdapterAlt.loadingAnimation.playAnimation();
+                    // Visibility 4 is INVISIBLE and 0 is VISIBLE: the speaker button is hidden and
+                    // the speaker animation shown while audio loads.
+                    contactsAdapterAlt.speakerButton.setVisibility(4);
+                    contactsAdapterAlt.speakerAnimation.setVisibility(0);
+                    contactsAdapterAlt.speakerAnimation.playAnimation();
                     // After 2400 ms the posted runnable runs against the adapter, before the 3000
                     // ms used elsewhere for playback follow-up.
-                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapterAlt.nextButton, contactsAdapterAlt.loadingAnimation, 0), 2400L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapterAlt.speakerButton, contactsAdapterAlt.speakerAnimation, 0), 2400L);
                     // Unlike the previous-item branches, this plays the word at the first visible
                     // position itself, with no offset.
                     Contacts contact = ContactsAdapterAlt.contacts.get(contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition());
@@ -232,7 +232,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     starredContactsAdapter.layoutManager.scrollToPositionWithOffset(position - 1, 20);
                     Contacts contact = StarredContactsAdapter.contacts.get(position - 1);
                     Intrinsics.checkNotNullExpressionValue(contact, "contactsList.get(item - 1)");
-                    PreferencesStore preferencesStore3 = starredContactsAdapter.repository;
+                    PreferencesStore preferencesStore3 = starredContactsAdapter.preferences;
                     Context context6 = starredContactsAdapter.context;
                     preferencesStore3.getClass();
                     if (PreferencesStore.getPronunciation(context6) == 1) {
@@ -251,7 +251,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    PreferencesStore preferencesStore4 = starredContactsAdapter.repository;
+                    PreferencesStore preferencesStore4 = starredContactsAdapter.preferences;
                     Context context7 = starredContactsAdapter.context;
                     preferencesStore4.getClass();
                     if (PreferencesStore.getPronunciation(context7) == 2) {
@@ -297,15 +297,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ContactsAdapter contactsAdapter = (ContactsAdapter) this.target;
                 Intrinsics.checkNotNullParameter(contactsAdapter, "this$0");
                 try {
-                    // Hides the next button and starts the pause animation; the runnable posted
+                    // Hides the speaker button and starts the speaker animation; the runnable posted
                     // for 2400 ms later runs against the adapter.
-                    contactsAdapter.nextButton.setVisibility(4);
-                    contactsAdapter.pauseAnimation.setVisibility(0);
-                    contactsAdapter.pauseAnimation.playAnimation();
-                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapter.nextButton, contactsAdapter.pauseAnimation, 0), 2400L);
+                    contactsAdapter.speakerButton.setVisibility(4);
+                    contactsAdapter.speakerAnimation.setVisibility(0);
+                    contactsAdapter.speakerAnimation.playAnimation();
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapter.speakerButton, contactsAdapter.speakerAnimation, 0), 2400L);
                     Contacts contact = ContactsAdapter.contacts.get(contactsAdapter.layoutManager.findFirstCompletelyVisibleItemPosition());
                     Intrinsics.checkNotNullExpressionValue(contact, "contactsList[item]");
-                    PreferencesStore preferencesStore5 = contactsAdapter.repository;
+                    PreferencesStore preferencesStore5 = contactsAdapter.preferences;
                     Context context8 = contactsAdapter.context;
                     preferencesStore5.getClass();
                     if (PreferencesStore.getPronunciation(context8) == 1) {
@@ -322,7 +322,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        PreferencesStore preferencesStore6 = contactsAdapter.repository;
+                        PreferencesStore preferencesStore6 = contactsAdapter.preferences;
                         Context context9 = contactsAdapter.context;
                         preferencesStore6.getClass();
                         if (PreferencesStore.getPronunciation(context9) == 2) {

@@ -55,13 +55,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                 ContactsAdapter2 this$0 = (ContactsAdapter2) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
-                    // The next button is hidden and the loading animation shown; a runnable posted
+                    // The speaker button is hidden and the speaker animation shown; a runnable posted
                     // 2400 ms later handles the visibility again.
-                    ImageView nextButton = this$0.nextButton;
-                    nextButton.setVisibility(View.INVISIBLE);
-                    LottieAnimationView lottieAnimationView = this$0.loadingAnimation;
+                    ImageView speakerButton = this$0.speakerButton;
+                    speakerButton.setVisibility(View.INVISIBLE);
+                    LottieAnimationView lottieAnimationView = this$0.speakerAnimation;
                     lottieAnimationView.setVisibility(View.VISIBLE);
-                    LottieAnimationView lottieAnimationView2 = this$0.loadingAnimation;
+                    LottieAnimationView lottieAnimationView2 = this$0.speakerAnimation;
                     lottieAnimationView2.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed(new VisibilityRunnable(this$0, 0), 2400L);
                     LinearLayoutManager linearLayoutManager = this$0.layoutManager;
@@ -69,7 +69,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // outside the list, get throws and the outer catch only prints the trace.
                     int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     Contacts contact = ContactsAdapter2.contacts.get(position);
-                    PreferencesStore audioPrefs = this$0.callback;
+                    PreferencesStore audioPrefs = this$0.preferences;
                     Context context = this$0.context;
                     audioPrefs.getClass();
                     try {
@@ -93,7 +93,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 usPlayer.release();
                             }
                         } else {
-                            PreferencesStore audioPrefs2 = this$0.callback;
+                            PreferencesStore audioPrefs2 = this$0.preferences;
                             Context context2 = this$0.context;
                             audioPrefs2.getClass();
                             if (PreferencesStore.getPronunciation(context2) == 2) {
@@ -138,11 +138,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                 ContactsAdapterAlt this$02 = (ContactsAdapterAlt) this.target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 try {
-                    // Clearing loading and playing and resetting both icons returns the screen to
+                    // Clearing isRepeat and isPlaying and resetting both icons returns the screen to
                     // its idle state before it moves forward one item.
-                    this$02.loading = false;
-                    this$02.playing = false;
-                    ImageView repeatButton = this$02.closeButton;
+                    this$02.isRepeat = false;
+                    this$02.isPlaying = false;
+                    ImageView repeatButton = this$02.repeatButton;
                     Context context3 = this$02.context;
                     repeatButton.setImageDrawable(ContextCompat.getDrawable(context3, R.drawable.repeat));
                     ImageView imageView3 = this$02.playButton;
@@ -155,7 +155,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // throws, and the outer catch swallows it.
                     linearLayoutManager3.scrollToPositionWithOffset(position2 + 1, 20);
                     Contacts contact = ContactsAdapterAlt.contacts.get(position2 + 1);
-                    PreferencesStore audioPrefs3 = this$02.callback;
+                    PreferencesStore audioPrefs3 = this$02.preferences;
                     Context context4 = this$02.context;
                     audioPrefs3.getClass();
                     try {
@@ -175,7 +175,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 usPlayer.release();
                             }
                         } else {
-                            PreferencesStore audioPrefs4 = this$02.callback;
+                            PreferencesStore audioPrefs4 = this$02.preferences;
                             Context context5 = this$02.context;
                             audioPrefs4.getClass();
                             if (PreferencesStore.getPronunciation(context5) == 2) {
@@ -243,14 +243,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 StarredContactsAdapter this$04 = (StarredContactsAdapter) this.target;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 try {
-                    this$04.stopButton.setVisibility(View.INVISIBLE);
-                    LottieAnimationView lottieAnimationView3 = this$04.pauseAnimation;
+                    this$04.speakerButton.setVisibility(View.INVISIBLE);
+                    LottieAnimationView lottieAnimationView3 = this$04.speakerAnimation;
                     lottieAnimationView3.setVisibility(View.VISIBLE);
-                    LottieAnimationView lottieAnimationView4 = this$04.pauseAnimation;
+                    LottieAnimationView lottieAnimationView4 = this$04.speakerAnimation;
                     lottieAnimationView4.playAnimation();
-                    // Same pattern as action 0: the stop button is swapped for the pause
+                    // Same pattern as action 0: the speaker button is swapped for the speaker
                     // animation, and a runnable posted 2400 ms later turns it back.
-                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(this$04.stopButton, this$04.pauseAnimation, 0), 2400L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(this$04.speakerButton, this$04.speakerAnimation, 0), 2400L);
                     LinearLayoutManager linearLayoutManager4 = this$04.layoutManager;
                     int position = linearLayoutManager4.findFirstCompletelyVisibleItemPosition();
                     Contacts contacts4 = (Contacts) StarredContactsAdapter.contacts.get(position);
@@ -258,7 +258,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // clear error inside the outer try.
                     Intrinsics.checkNotNullExpressionValue(contacts4, "contactsList.get(item)");
                     Contacts contacts5 = contacts4;
-                    PreferencesStore audioPrefs5 = this$04.repository;
+                    PreferencesStore audioPrefs5 = this$04.preferences;
                     Context context6 = this$04.context;
                     audioPrefs5.getClass();
                     try {
@@ -275,7 +275,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 usPlayer.release();
                             }
                         } else {
-                            PreferencesStore audioPrefs6 = this$04.repository;
+                            PreferencesStore audioPrefs6 = this$04.preferences;
                             Context context7 = this$04.context;
                             audioPrefs6.getClass();
                             if (PreferencesStore.getPronunciation(context7) == 2) {
@@ -335,7 +335,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     Contacts contacts6 = ContactsAdapter.contacts.get(position4 + 1);
                     Intrinsics.checkNotNullExpressionValue(contacts6, "contactsList[item + 1]");
                     Contacts contacts7 = contacts6;
-                    PreferencesStore audioPrefs7 = this$05.repository;
+                    PreferencesStore audioPrefs7 = this$05.preferences;
                     Context context9 = this$05.context;
                     audioPrefs7.getClass();
                     try {
@@ -353,7 +353,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 usPlayer.release();
                             }
                         } else {
-                            PreferencesStore audioPrefs8 = this$05.repository;
+                            PreferencesStore audioPrefs8 = this$05.preferences;
                             Context context10 = this$05.context;
                             audioPrefs8.getClass();
                             if (PreferencesStore.getPronunciation(context10) == 2) {

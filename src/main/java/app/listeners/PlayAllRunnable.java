@@ -41,14 +41,14 @@ public final class PlayAllRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(itemIndex2, "$itemIndex");
                 // Set before the loop so the first check passes; clearing it from elsewhere stops
                 // the loop at the next item.
-                contactsAdapter2.playing = true;
+                contactsAdapter2.isPlaying = true;
                 // Plays each clip in turn, three seconds apart, until playback is stopped.
                 for (Contacts contact : (List<Contacts>) newList) {
                     final MediaPlayer mediaPlayer = new MediaPlayer();
                     try {
                         // The stop flag is read once per item, so a stop takes effect up to three
                         // seconds late and never cuts off a clip already started.
-                        if (!contactsAdapter2.playing) {
+                        if (!contactsAdapter2.isPlaying) {
                             mediaPlayer.pause();
                             contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
                             return;
@@ -89,11 +89,11 @@ public final class PlayAllRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");
                 Intrinsics.checkNotNullParameter(newList2, "$newList");
                 Intrinsics.checkNotNullParameter(itemIndex2, "$itemIndex");
-                contactsAdapterAlt.playing = true;
+                contactsAdapterAlt.isPlaying = true;
                 for (Contacts contacts2 : (List<Contacts>) newList2) {
                     final MediaPlayer mediaPlayer2 = new MediaPlayer();
                     try {
-                        if (!contactsAdapterAlt.playing) {
+                        if (!contactsAdapterAlt.isPlaying) {
                             mediaPlayer2.pause();
                             contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
                             return;

@@ -19,7 +19,7 @@ class PlayClickListener(val adapter: ContactsAdapterAlt, val contact: Contacts, 
         // do nothing.
         try {
             adapter.playButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.play))
-            adapter.playing = false
+            adapter.isPlaying = false
             val intent = Intent(adapter.context, SecondActivity::class.java)
             intent.putExtra("image", contact.img)
             intent.putExtra("en", contact.email)

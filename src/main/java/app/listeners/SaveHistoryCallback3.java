@@ -26,7 +26,7 @@ public final class SaveHistoryCallback3 implements Callback<SaveHistoryModel> {
         Intrinsics.checkNotNullParameter(response, "response");
         // This runs for HTTP error codes too, because Retrofit calls onResponse for every response
         // it receives.
-        this.adapter.presenter.updateFavorite(this.word.getFav(), this.word.getId());
+        this.adapter.contactDao.updateFavorite(this.word.getFav(), this.word.getId());
     }
 
     @Override // retrofit2.Callback

@@ -28,9 +28,9 @@ class StarredContactsAdapter(
     contactsList: ArrayList<Contacts>,
     recyclerView: RecyclerView,
     @JvmField
-    val repository: PreferencesStore,
+    val preferences: PreferencesStore,
     @JvmField
-    val navigator: ContactDao,
+    val contactDao: ContactDao,
     @JvmField
     var layoutManager: LinearLayoutManager,
     var previous: ImageView,
@@ -38,17 +38,17 @@ class StarredContactsAdapter(
     @JvmField
     var playButton: ImageView,
     @JvmField
-    var stopButton: ImageView,
+    var speakerButton: ImageView,
     @JvmField
-    var shuffleButton: ImageView,
+    var favoriteButton: ImageView,
     @JvmField
     var repeatButton: ImageView,
     @JvmField
-    var playAnimation: LottieAnimationView,
+    var favoriteAnimation: LottieAnimationView,
     @JvmField
-    var pauseAnimation: LottieAnimationView,
+    var speakerAnimation: LottieAnimationView,
     @JvmField
-    var mediaPlayer: ApiService
+    var apiService: ApiService
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -131,7 +131,7 @@ class StarredContactsAdapter(
             )
             // Each player button is re-bound on every row bind with different option codes than
             // ContactsAdapter uses, so the codes are tied to this adapter.
-            shuffleButton.setOnClickListener(
+            favoriteButton.setOnClickListener(
                 TaggedClickListener(
                     3,
                     this@StarredContactsAdapter
@@ -145,7 +145,7 @@ class StarredContactsAdapter(
                 )
             )
             playButton.setOnClickListener(DispatchClickListener(4, this@StarredContactsAdapter))
-            stopButton.setOnClickListener(DownloadClickListener(3, this@StarredContactsAdapter))
+            speakerButton.setOnClickListener(DownloadClickListener(3, this@StarredContactsAdapter))
             // Option 0 sends the click to openStarredContact, which casts the host to this
             // adapter.
             contactViewHolder.card.setOnClickListener(

@@ -110,7 +110,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     final Contacts item = ContactsAdapter.contacts.get(position - 1);
                     Intrinsics.checkNotNullExpressionValue(item, "contactsList[item - 1]");
                     final Contacts contact = item;
-                    final PreferencesStore preferences = contactsAdapter.repository;
+                    final PreferencesStore preferences = contactsAdapter.preferences;
                     final Context context = contactsAdapter.context;
                     preferences.getClass();
                     playback: {
@@ -137,7 +137,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             }
                             break playback;
                         }
-                        final PreferencesStore preferences2 = contactsAdapter.repository;
+                        final PreferencesStore preferences2 = contactsAdapter.preferences;
                         final Context pronunciationContext = contactsAdapter.context;
                         preferences2.getClass();
                         if (PreferencesStore.getPronunciation(pronunciationContext) == 2) {
@@ -193,10 +193,10 @@ public final class TaggedClickListener implements View.OnClickListener {
                 try {
                     // 4 is View.INVISIBLE, which hides the button but keeps its space while the
                     // animation plays in its place.
-                    starredContactsAdapter.shuffleButton.setVisibility(4);
-                    starredContactsAdapter.playAnimation.setVisibility(View.VISIBLE);
-                    starredContactsAdapter.playAnimation.playAnimation();
-                    new Handler(Looper.getMainLooper()).postDelayed((Runnable)new ViewToggleRunnable(starredContactsAdapter.shuffleButton, starredContactsAdapter.playAnimation, 0), 3000L);
+                    starredContactsAdapter.favoriteButton.setVisibility(4);
+                    starredContactsAdapter.favoriteAnimation.setVisibility(View.VISIBLE);
+                    starredContactsAdapter.favoriteAnimation.playAnimation();
+                    new Handler(Looper.getMainLooper()).postDelayed((Runnable)new ViewToggleRunnable(starredContactsAdapter.favoriteButton, starredContactsAdapter.favoriteAnimation, 0), 3000L);
                     final int position = starredContactsAdapter.layoutManager.findFirstCompletelyVisibleItemPosition();
                     final ArrayList<Contacts> contacts = StarredContactsAdapter.contacts;
                     final Contacts item = contacts.get(position);
@@ -205,16 +205,16 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // Flips the local favorite flag; values other than "0" and "1" are left
                     // unchanged, but the server call is still made.
                     if (Intrinsics.areEqual(contact.getFav(), "0")) {
-                        starredContactsAdapter.navigator.updateFavorite("1", contact.getId());
+                        starredContactsAdapter.contactDao.updateFavorite("1", contact.getId());
                         contact.setFav("1");
                     }
                     else if (Intrinsics.areEqual(contact.getFav(), "1")) {
-                        starredContactsAdapter.navigator.updateFavorite("0", contact.getId());
+                        starredContactsAdapter.contactDao.updateFavorite("0", contact.getId());
                         contact.setFav("0");
                     }
                     // The server request runs whatever the local flag was; its callback then sets
                     // the flag the click set again.
-                    starredContactsAdapter.mediaPlayer.saveFavorite(String.valueOf(starredContactsAdapter.repository.getToken(starredContactsAdapter.context)), contact.getName(), String.valueOf(contact.getId()), "com.velraRel.sinhala").enqueue(new ClassifiedFavouriteCallback(starredContactsAdapter, contact));
+                    starredContactsAdapter.apiService.saveFavorite(String.valueOf(starredContactsAdapter.preferences.getToken(starredContactsAdapter.context)), contact.getName(), String.valueOf(contact.getId()), "com.velraRel.sinhala").enqueue(new ClassifiedFavouriteCallback(starredContactsAdapter, contact));
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -227,15 +227,15 @@ public final class TaggedClickListener implements View.OnClickListener {
                 try {
                     // Same flow as the ContactsAdapter case, including the throw caught below when
                     // position is 0.
-                    contactsAdapterAlt.loading = false;
-                    contactsAdapterAlt.playing = false;
-                    contactsAdapterAlt.closeButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.repeat));
+                    contactsAdapterAlt.isRepeat = false;
+                    contactsAdapterAlt.isPlaying = false;
+                    contactsAdapterAlt.repeatButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.repeat));
                     contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
                     final int position = contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition();
                     contactsAdapterAlt.layoutManager.scrollToPositionWithOffset(position - 1, 20);
                     final List<Contacts> contacts = ContactsAdapterAlt.contacts;
                     final Contacts contact = contacts.get(position - 1);
-                    final PreferencesStore preferences = contactsAdapterAlt.callback;
+                    final PreferencesStore preferences = contactsAdapterAlt.preferences;
                     final Context context = contactsAdapterAlt.context;
                     preferences.getClass();
                     playback: {
@@ -255,7 +255,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             }
                             break playback;
                         }
-                        final PreferencesStore preferences2 = contactsAdapterAlt.callback;
+                        final PreferencesStore preferences2 = contactsAdapterAlt.preferences;
                         final Context pronunciationContext = contactsAdapterAlt.context;
                         preferences2.getClass();
                         if (PreferencesStore.getPronunciation(pronunciationContext) == 2) {
@@ -298,9 +298,9 @@ public final class TaggedClickListener implements View.OnClickListener {
                 try {
                     // 4 is INVISIBLE and 0 is VISIBLE; the posted runnable runs 3 s later, once
                     // the animation is over.
-                    contactsAdapter2.prevButton.setVisibility(4);
-                    contactsAdapter2.waveAnimation.setVisibility(0);
-                    contactsAdapter2.waveAnimation.playAnimation();
+                    contactsAdapter2.favoriteButton.setVisibility(4);
+                    contactsAdapter2.favoriteAnimation.setVisibility(0);
+                    contactsAdapter2.favoriteAnimation.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed((Runnable)new VisibilityRunnable(contactsAdapter2, 1), 3000L);
                     final int position = contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition();
                     final List<Contacts> contacts = ContactsAdapter2.contacts;
@@ -308,14 +308,14 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // 1.
                     final Contacts contact = contacts.get(position);
                     if (Intrinsics.areEqual(contact.getFav(), "0")) {
-                        contactsAdapter2.presenter.updateFavorite("1", contact.getId());
+                        contactsAdapter2.contactDao.updateFavorite("1", contact.getId());
                         contact.setFav("1");
                     }
                     else if (Intrinsics.areEqual(contact.getFav(), "1")) {
-                        contactsAdapter2.presenter.updateFavorite("0", contact.getId());
+                        contactsAdapter2.contactDao.updateFavorite("0", contact.getId());
                         contact.setFav("0");
                     }
-                    contactsAdapter2.mediaController.saveFavorite(String.valueOf(contactsAdapter2.callback.getToken(contactsAdapter2.context)), contact.getName(), String.valueOf(contact.getId()), "com.velraRel.sinhala").enqueue(new ContactsFavouriteCallback(contactsAdapter2, contact));
+                    contactsAdapter2.apiService.saveFavorite(String.valueOf(contactsAdapter2.preferences.getToken(contactsAdapter2.context)), contact.getName(), String.valueOf(contact.getId()), "com.velraRel.sinhala").enqueue(new ContactsFavouriteCallback(contactsAdapter2, contact));
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();

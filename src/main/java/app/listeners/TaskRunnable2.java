@@ -49,13 +49,13 @@ public final class TaskRunnable2 implements Runnable {
                 Intrinsics.checkNotNullParameter(atomicInteger, "$itemIndex");
                 // playing is set before the loop so the per-item check lets playback start;
                 // clearing it elsewhere stops the loop at the next item.
-                contactsAdapter2.playing = true;
+                contactsAdapter2.isPlaying = true;
                 for (Contacts contacts : (List<Contacts>) list) {
                     // A new player is created per item and released after its clip; on stop, pause is
                     // called on this fresh, unprepared player.
                     final MediaPlayer mediaPlayer = new MediaPlayer();
                     try {
-                        if (!contactsAdapter2.playing) {
+                        if (!contactsAdapter2.isPlaying) {
                             mediaPlayer.pause();
                             contactsAdapter2.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapter2.context, R.drawable.play));
                             return;

@@ -15,22 +15,22 @@ public final class VisibilityRunnable implements Runnable {
     }
 
     /**
-     * Mode 0 reveals the next button and hides the loading animation; any other mode reveals the
-     * previous button and hides the wave animation.
+     * Mode 0 reveals the speaker button and hides the speaker animation; any other mode reveals the
+     * favorite button and hides the favorite animation.
      */
     @Override public final void run() {
         switch (mode) {
             case 0: {
                 // Throws if the owner is null before any view is touched.
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.nextButton.setVisibility(View.VISIBLE);
-                owner.loadingAnimation.setVisibility(View.INVISIBLE);
+                owner.speakerButton.setVisibility(View.VISIBLE);
+                owner.speakerAnimation.setVisibility(View.INVISIBLE);
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.prevButton.setVisibility(View.VISIBLE);
-                owner.waveAnimation.setVisibility(View.INVISIBLE);
+                owner.favoriteButton.setVisibility(View.VISIBLE);
+                owner.favoriteAnimation.setVisibility(View.INVISIBLE);
                 break;
             }
         }

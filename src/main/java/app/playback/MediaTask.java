@@ -41,9 +41,9 @@ public final class MediaTask implements Runnable {
                 for (int i = 0; i < 1000; i++) {
                     MediaPlayer player = new MediaPlayer();
                     try {
-                        if (!adapter.playing) {
+                        if (!adapter.isPlaying) {
                             player.pause();
-                            adapter.closeButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.repeat));
+                            adapter.repeatButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.repeat));
                             adapter.playButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.play));
                             return;
                         }
@@ -75,9 +75,9 @@ public final class MediaTask implements Runnable {
                     try {
                         // Checked at the top of each round, so switching playback off takes effect
                         // within one two-second pause.
-                        if (!adapter.playing) {
+                        if (!adapter.isPlaying) {
                             player.pause();
-                            adapter.closeButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.repeat));
+                            adapter.repeatButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.repeat));
                             adapter.playButton.setImageDrawable(ContextCompat.getDrawable(adapter.context, R.drawable.play));
                             return;
                         }

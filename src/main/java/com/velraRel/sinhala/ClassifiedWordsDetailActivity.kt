@@ -235,7 +235,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
         editor2.apply()
         // Clearing playing on pause tells the adapter that playback is no longer active while the
         // screen is hidden.
-        adapter!!.playing = false
+        adapter!!.isPlaying = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -204,7 +204,7 @@ class MainActivity : BaseActivity() {
         super.onPause()
         // Guarded by the null check because adapter setup in onCreate may have failed and left it
         // null.
-        if (programAdapter != null) programAdapter!!.playing = false
+        if (programAdapter != null) programAdapter!!.isPlaying = false
     }
 
     override fun onResume() {

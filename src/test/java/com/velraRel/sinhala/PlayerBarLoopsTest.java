@@ -50,7 +50,7 @@ public class PlayerBarLoopsTest {
         Contacts word = words.get(0);
         int before = Host.players.size();
 
-        category.playing = main.playing = search.isPlaying = favourites.isPlaying = true;
+        category.isPlaying = main.isPlaying = search.isPlaying = favourites.isPlaying = true;
         search.isRepeat = favourites.isRepeat = true;
         Runnable[] loops = {
                 new MediaTask(category, 0, word), new AudioPlaybackTask(category, word, 0), new MediaTask(category, 1, word),
@@ -66,7 +66,7 @@ public class PlayerBarLoopsTest {
         threads.forEach(Thread::start);
         Thread.sleep(500);
         // The user stops each list during its first round.
-        category.playing = main.playing = search.isPlaying = favourites.isPlaying = false;
+        category.isPlaying = main.isPlaying = search.isPlaying = favourites.isPlaying = false;
         search.isRepeat = favourites.isRepeat = false;
         for (Thread thread : threads) thread.join(10_000);
 

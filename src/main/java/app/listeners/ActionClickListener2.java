@@ -56,7 +56,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                 classifiedWordsActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
                 return;
             case 1:
-                ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2)this.target;
+                ClassifiedContactsAdapter contactsAdapter2 = (ClassifiedContactsAdapter)this.target;
                 Intrinsics.checkNotNullParameter(contactsAdapter2, "this$0");
                 try {
                     // Clears both playback flags first so any running repeat or play-all thread
@@ -70,7 +70,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     // catch swallows the IndexOutOfBoundsException.
                     int position = contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition();
                     contactsAdapter2.layoutManager.scrollToPositionWithOffset(position + 1, 20);
-                    Contacts contact = (Contacts)ContactsAdapter2.contacts.get(position + 1);
+                    Contacts contact = (Contacts)ClassifiedContactsAdapter.contacts.get(position + 1);
                     contactsAdapter2.preferences.getClass();
                     Context context = contactsAdapter2.context;
                     int kind = 1;
@@ -134,7 +134,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     return;
                 }
             case 2:
-                ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt)this.target;
+                MainContactsAdapter contactsAdapterAlt = (MainContactsAdapter)this.target;
                 Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");
                 // Three states: playing means the tap pauses; loading (repeat mode) means the tap
                 // repeats the current word; neither means the tap plays from the current word to
@@ -155,7 +155,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     // Held in an AtomicInteger because the worker thread reads the index and may
                     // advance it.
                     AtomicInteger position = new AtomicInteger(contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition());
-                    Contacts contact = (Contacts)ContactsAdapterAlt.contacts.get(position.get());
+                    Contacts contact = (Contacts)MainContactsAdapter.contacts.get(position.get());
                     contactsAdapterAlt.preferences.getClass();
                     Context context = contactsAdapterAlt.context;
                     // Playback runs on a new background thread so the sleeping loop never blocks
@@ -169,11 +169,11 @@ public final class ActionClickListener2 implements View.OnClickListener
                     int[] positions = {contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition()};
                     // indexOf of the element at that position returns the first equal element, so
                     // with duplicate entries the start index can be earlier than the visible item.
-                    AtomicInteger position = new AtomicInteger(ContactsAdapterAlt.contacts.indexOf(ContactsAdapterAlt.contacts.get(positions[0])));
+                    AtomicInteger position = new AtomicInteger(MainContactsAdapter.contacts.indexOf(MainContactsAdapter.contacts.get(positions[0])));
                     // subList is a view of the shared static list; changing the list's size while
                     // the thread iterates can raise ConcurrentModificationException in that
                     // thread.
-                    List subList = ContactsAdapterAlt.contacts.subList(position.get(), ContactsAdapterAlt.contacts.size());
+                    List subList = MainContactsAdapter.contacts.subList(position.get(), MainContactsAdapter.contacts.size());
                     contactsAdapterAlt.preferences.getClass();
                     Context context = contactsAdapterAlt.context;
                     Thread thread = PreferencesStore.getPronunciation(context) == 1 ? new Thread(new DispatchRunnable(contactsAdapterAlt, subList, position, 4)) : PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 2 ? new Thread(new PlayAllRunnable(contactsAdapterAlt, subList, position, 1)) : new Thread(new DispatchRunnable(contactsAdapterAlt, subList, position, 5));
@@ -188,7 +188,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                 ArrayList arrayList = StarredContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(starredContactsAdapter, "this$0");
                 try {
-                    // Same order as the ContactsAdapter2 case: stop flags, reset icons, then
+                    // Same order as the ClassifiedContactsAdapter case: stop flags, reset icons, then
                     // scroll to and play the next item.
                     starredContactsAdapter.isRepeat = false;
                     starredContactsAdapter.isPlaying = false;

@@ -35,18 +35,18 @@ public final class ActionClickListener3 implements View.OnClickListener  {
                 final ClassifiedWordsDetailActivity activity = (ClassifiedWordsDetailActivity) this.target;
                 final ImageView repeatButton = (ImageView) this.view;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ContactsAdapter2 adapter = activity.adapter;
+                ClassifiedContactsAdapter adapter = activity.adapter;
                 Intrinsics.checkNotNull(adapter);
                 int drawableId;
                 // This toggles the adapter's isRepeat flag and shows the repeat icon that matches
                 // the new state: repeat_enable when it is on, repeat when it is off.
                 if (adapter.isRepeat) {
-                    ContactsAdapter2 currentAdapter = activity.adapter;
+                    ClassifiedContactsAdapter currentAdapter = activity.adapter;
                     Intrinsics.checkNotNull(currentAdapter);
                     currentAdapter.isRepeat = false;
                     drawableId = R.drawable.repeat;
                 } else {
-                    ContactsAdapter2 currentAdapter = activity.adapter;
+                    ClassifiedContactsAdapter currentAdapter = activity.adapter;
                     Intrinsics.checkNotNull(currentAdapter);
                     currentAdapter.isRepeat = true;
                     drawableId = R.drawable.repeat_enable;

@@ -35,7 +35,7 @@ public final class AudioPlaybackTask implements Runnable
         switch (taskId)
         {
             case 0:
-                ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2)this.adapter;
+                ClassifiedContactsAdapter contactsAdapter2 = (ClassifiedContactsAdapter)this.adapter;
                 Contacts contacts = (Contacts)this.argument;
                 Intrinsics.checkNotNullParameter(contactsAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(contacts, "$getItemMain");
@@ -73,7 +73,7 @@ public final class AudioPlaybackTask implements Runnable
                 }
                 return;
             case 1:
-                ContactsAdapter2 contactsAdapter22 = (ContactsAdapter2)this.adapter;
+                ClassifiedContactsAdapter contactsAdapter22 = (ClassifiedContactsAdapter)this.adapter;
                 AtomicInteger atomicInteger = (AtomicInteger)this.argument;
                 Intrinsics.checkNotNullParameter(contactsAdapter22, "this$0");
                 Intrinsics.checkNotNullParameter(atomicInteger, "$itemIndex");
@@ -81,12 +81,12 @@ public final class AudioPlaybackTask implements Runnable
                 contactsAdapter22.layoutManager.scrollToPositionWithOffset(atomicInteger.get() - 1, 20);
                 return;
             case 2:
-                ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt)this.adapter;
+                MainContactsAdapter contactsAdapterAlt = (MainContactsAdapter)this.adapter;
                 Contacts contacts2 = (Contacts)this.argument;
-                List list = ContactsAdapterAlt.contacts;
+                List list = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");
                 Intrinsics.checkNotNullParameter(contacts2, "$getItemMain");
-                // Same repeat loop for ContactsAdapterAlt, using getAuto.
+                // Same repeat loop for MainContactsAdapter, using getAuto.
                 for (int i2 = 0; i2 < 1000; i2++) {
                     MediaPlayer mediaPlayer2 = new MediaPlayer();
                     try {

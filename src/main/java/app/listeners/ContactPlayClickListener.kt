@@ -13,7 +13,7 @@ import com.velraRel.sinhala.SecondActivity
  * the details screen gets "pos".
  */
 class ContactPlayClickListener(
-    val host: ContactsAdapter2,
+    val host: ClassifiedContactsAdapter,
     val contact: Contacts,
     val position: Int
 ) : View.OnClickListener {

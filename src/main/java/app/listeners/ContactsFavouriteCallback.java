@@ -9,13 +9,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Finishes the favorite save started by ContactsAdapter2.
+ * Finishes the favorite save started by ClassifiedContactsAdapter.
  */
 public final class ContactsFavouriteCallback implements Callback<SaveHistoryModel> {
     public final Contacts contact;
-    public final ContactsAdapter2 owner;
+    public final ClassifiedContactsAdapter owner;
 
-    public ContactsFavouriteCallback(ContactsAdapter2 owner, Contacts contact) {
+    public ContactsFavouriteCallback(ClassifiedContactsAdapter owner, Contacts contact) {
         this.owner = owner;
         this.contact = contact;
     }

@@ -50,7 +50,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 classifiedWordsDetailActivity.startActivity(new Intent(classifiedWordsDetailActivity, SettingsActivity.class));
                 return;
             case 1:
-                ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) owner;
+                ClassifiedContactsAdapter contactsAdapter2 = (ClassifiedContactsAdapter) owner;
                 // The play button has three states. While playing, a tap stops playback; while
                 // repeating, it plays only the visible item; when idle, it plays from the visible
                 // item to the end.
@@ -70,7 +70,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The first visible position gives the index used to pick the current contact
                     // from the static list.
                     AtomicInteger position = new AtomicInteger(contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition());
-                    Contacts contacts = ContactsAdapter2.contacts.get(position.get());
+                    Contacts contacts = ClassifiedContactsAdapter.contacts.get(position.get());
                     PreferencesStore prefs = contactsAdapter2.preferences;
                     Context context1 = contactsAdapter2.context;
                     prefs.getClass();
@@ -98,10 +98,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // indexOf on the item just fetched returns the same index unless an equal
                         // contact sits earlier in the list. In that case playback starts from that
                         // earlier entry.
-                        AtomicInteger position = new AtomicInteger(ContactsAdapter2.contacts.indexOf(ContactsAdapter2.contacts.get(positions[0])));
+                        AtomicInteger position = new AtomicInteger(ClassifiedContactsAdapter.contacts.indexOf(ClassifiedContactsAdapter.contacts.get(positions[0])));
                         // subList is a live view of the static list, so changing the list while
                         // playback runs may cause ConcurrentModificationException in the task.
-                        List<Contacts> remaining = ContactsAdapter2.contacts.subList(position.get(), ContactsAdapter2.contacts.size());
+                        List<Contacts> remaining = ClassifiedContactsAdapter.contacts.subList(position.get(), ClassifiedContactsAdapter.contacts.size());
                         PreferencesStore prefs = contactsAdapter2.preferences;
                         Context context1 = contactsAdapter2.context;
                         prefs.getClass();
@@ -122,7 +122,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                 }
             case 2:
-                ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) owner;
+                MainContactsAdapter contactsAdapterAlt = (MainContactsAdapter) owner;
                 try {
                     contactsAdapterAlt.favoriteButton.setVisibility(4);
                     contactsAdapterAlt.favoriteAnimation.setVisibility(0);
@@ -131,7 +131,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // gets the adapter back.
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapterAlt.favoriteButton, contactsAdapterAlt.favoriteAnimation, 0), 3000L);
                     int position = contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition();
-                    Contacts contacts = ContactsAdapterAlt.contacts.get(position);
+                    Contacts contacts = MainContactsAdapter.contacts.get(position);
                     // Favourite flags are the strings "0" and "1" and are flipped locally. Any
                     // other value leaves the local state as it is but still sends the request.
                     if (Objects.equals(contacts.getFav(), "0")) {

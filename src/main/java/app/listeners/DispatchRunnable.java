@@ -132,9 +132,9 @@ public final class DispatchRunnable implements Runnable {
                     mediaPlayer2.release();
                 }
                 return;
-            // Same loop for ContactsAdapter2 with the second clip path.
+            // Same loop for ClassifiedContactsAdapter with the second clip path.
             case 3: {
-                ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) this.owner;
+                ClassifiedContactsAdapter contactsAdapter2 = (ClassifiedContactsAdapter) this.owner;
                 List newList3 = (List) this.target;
                 itemIndex = (AtomicInteger) this.payload;
                 contactsAdapter2.isPlaying = true;
@@ -165,10 +165,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            // Same loop for ContactsAdapterAlt: kind 4 plays the first clip path, kind 5 the third.
+            // Same loop for MainContactsAdapter: kind 4 plays the first clip path, kind 5 the third.
             case 4:
             case 5: {
-                ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) this.owner;
+                MainContactsAdapter contactsAdapterAlt = (MainContactsAdapter) this.owner;
                 List newList4 = (List) this.target;
                 itemIndex = (AtomicInteger) this.payload;
                 contactsAdapterAlt.isPlaying = true;

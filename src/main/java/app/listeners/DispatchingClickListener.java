@@ -54,7 +54,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 new VolumeDialogFragment().show(classifiedWordsActivity.getSupportFragmentManager(), null);
                 return;
             case 1:
-                ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) this.target;
+                ClassifiedContactsAdapter contactsAdapter2 = (ClassifiedContactsAdapter) this.target;
                 Intrinsics.checkNotNullParameter(contactsAdapter2, "this$0");
                 try {
                     // Clearing isRepeat and isPlaying stops a running sequential playback loop, which
@@ -72,7 +72,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Scrolls so the previous word sits at offset 20 pixels from the top before
                     // its audio is played.
                     contactsAdapter2.layoutManager.scrollToPositionWithOffset(position - 1, 20);
-                    Contacts contacts = ContactsAdapter2.contacts.get(position - 1);
+                    Contacts contacts = ClassifiedContactsAdapter.contacts.get(position - 1);
                     PreferencesStore preferencesStore = contactsAdapter2.preferences;
                     Context context3 = contactsAdapter2.context;
                     preferencesStore.getClass();
@@ -141,7 +141,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) this.target;
+                MainContactsAdapter contactsAdapterAlt = (MainContactsAdapter) this.target;
                 Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");
                 try {
                     // Visibility 4 is INVISIBLE and 0 is VISIBLE: the speaker button is hidden and
@@ -154,7 +154,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapterAlt.speakerButton, contactsAdapterAlt.speakerAnimation, 0), 2400L);
                     // Unlike the previous-item branches, this plays the word at the first visible
                     // position itself, with no offset.
-                    Contacts contact = ContactsAdapterAlt.contacts.get(contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition());
+                    Contacts contact = MainContactsAdapter.contacts.get(contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition());
                     if (PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 1) {
                         Uri usUri = Uri.parse("" + contact.getAuto());
                         player = new MediaPlayer();

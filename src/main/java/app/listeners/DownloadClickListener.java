@@ -52,7 +52,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         // Every branch returns, so no case falls through into the next one.
         switch (this.action) {
             case 0: {
-                ContactsAdapter2 this$0 = (ContactsAdapter2) this.target;
+                ClassifiedContactsAdapter this$0 = (ClassifiedContactsAdapter) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     // The speaker button is hidden and the speaker animation shown; a runnable posted
@@ -68,7 +68,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // The contact is read at the first visible position; if that position is
                     // outside the list, get throws and the outer catch only prints the trace.
                     int position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
-                    Contacts contact = ContactsAdapter2.contacts.get(position);
+                    Contacts contact = ClassifiedContactsAdapter.contacts.get(position);
                     PreferencesStore audioPrefs = this$0.preferences;
                     Context context = this$0.context;
                     audioPrefs.getClass();
@@ -135,7 +135,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                ContactsAdapterAlt this$02 = (ContactsAdapterAlt) this.target;
+                MainContactsAdapter this$02 = (MainContactsAdapter) this.target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 try {
                     // Clearing isRepeat and isPlaying and resetting both icons returns the screen to
@@ -154,7 +154,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // audio is played. On the last item, position2 + 1 is past the end, get
                     // throws, and the outer catch swallows it.
                     linearLayoutManager3.scrollToPositionWithOffset(position2 + 1, 20);
-                    Contacts contact = ContactsAdapterAlt.contacts.get(position2 + 1);
+                    Contacts contact = MainContactsAdapter.contacts.get(position2 + 1);
                     PreferencesStore audioPrefs3 = this$02.preferences;
                     Context context4 = this$02.context;
                     audioPrefs3.getClass();

@@ -19,8 +19,8 @@ import app.playback.MediaTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs a "play all" loop for one of two owners chosen by kind: 0 drives a ContactsAdapter2, any other
- * value a ContactsAdapterAlt. The owner must match the kind or the cast fails.
+ * Runs a "play all" loop for one of two owners chosen by kind: 0 drives a ClassifiedContactsAdapter, any other
+ * value a MainContactsAdapter. The owner must match the kind or the cast fails.
  */
 public final class PlayAllRunnable implements Runnable {
     public final int kind;
@@ -33,7 +33,7 @@ public final class PlayAllRunnable implements Runnable {
         AtomicInteger itemIndex2;
         switch (this.kind) {
             case 0:
-                ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) this.owner;
+                ClassifiedContactsAdapter contactsAdapter2 = (ClassifiedContactsAdapter) this.owner;
                 List newList = this.contacts;
                 itemIndex2 = this.itemIndex;
                 Intrinsics.checkNotNullParameter(contactsAdapter2, "this$0");
@@ -83,7 +83,7 @@ public final class PlayAllRunnable implements Runnable {
             // Same loop as kind 0, but it reads the second clip path and posts MediaTask
             // for the highlight.
             default:
-                final ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt) this.owner;
+                final MainContactsAdapter contactsAdapterAlt = (MainContactsAdapter) this.owner;
                 List newList2 = this.contacts;
                 itemIndex2 = this.itemIndex;
                 Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");

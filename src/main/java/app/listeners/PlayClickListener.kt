@@ -8,7 +8,7 @@ import com.velraRel.sinhala.Contacts
 import com.velraRel.sinhala.R
 import com.velraRel.sinhala.SecondActivity
 
-class PlayClickListener(val adapter: ContactsAdapterAlt, val contact: Contacts, val position: Int) : View.OnClickListener {
+class PlayClickListener(val adapter: MainContactsAdapter, val contact: Contacts, val position: Int) : View.OnClickListener {
 
     /**
      * Resets the shared play button to the play icon and clears playing before leaving the list.

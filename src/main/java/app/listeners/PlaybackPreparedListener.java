@@ -68,14 +68,14 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
             case 5: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
                 // Reading this static list has no effect on playback.
-                List<Contacts> contacts = ContactsAdapterAlt.contacts;
+                List<Contacts> contacts = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;
             }
             case 6: {
                 MediaPlayer mediaPlayer = (MediaPlayer) target;
-                List<Contacts> contacts = ContactsAdapterAlt.contacts;
+                List<Contacts> contacts = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 mediaPlayer.start();
                 break;

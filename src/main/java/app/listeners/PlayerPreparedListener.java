@@ -64,37 +64,37 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
             case 3: {
                 MediaPlayer player = (MediaPlayer) this.target;
                 // This static read has no effect on playback. Removing it still touches
-                // ContactsAdapterAlt, so the class-initialisation side effects it may trigger
+                // MainContactsAdapter, so the class-initialisation side effects it may trigger
                 // would move.
-                List<Contacts> contacts = ContactsAdapterAlt.contacts;
+                List<Contacts> contacts = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
             }
             case 4: {
                 MediaPlayer player = (MediaPlayer) this.target;
-                List<Contacts> contacts = ContactsAdapterAlt.contacts;
+                List<Contacts> contacts = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
             }
             case 5: {
                 MediaPlayer player = (MediaPlayer) this.target;
-                List<Contacts> contacts = ContactsAdapterAlt.contacts;
+                List<Contacts> contacts = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
             }
             case 6: {
                 MediaPlayer player = (MediaPlayer) this.target;
-                List<Contacts> contacts = ContactsAdapterAlt.contacts;
+                List<Contacts> contacts = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
             }
             case 7: {
                 MediaPlayer player = (MediaPlayer) this.target;
-                List<Contacts> contacts = ContactsAdapterAlt.contacts;
+                List<Contacts> contacts = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;

@@ -41,19 +41,19 @@ public final class PlayerReleaseRunnable implements Runnable {
 
             case 1:
                 it = this.player;
-                List<Contacts> list = ContactsAdapter2.contacts;
+                List<Contacts> list = ClassifiedContactsAdapter.contacts;
                 PlayerReleaser.release(it, "$player");
                 break;
 
             case 2:
                 it = this.player;
-                List<Contacts> list2 = ContactsAdapterAlt.contacts;
+                List<Contacts> list2 = MainContactsAdapter.contacts;
                 PlayerReleaser.release(it, "$player");
                 break;
 
             case 3:
                 it = this.player;
-                List<Contacts> list3 = ContactsAdapterAlt.contacts;
+                List<Contacts> list3 = MainContactsAdapter.contacts;
                 PlayerReleaser.release(it, "$player");
                 break;
 

@@ -44,19 +44,19 @@ public final class PreparedPlayerListener implements MediaPlayer.OnPreparedListe
             case 2:
                 MediaPlayer mediaPlayer4 = this.player;
                 // Reading a fragment's static contacts list here has no effect on playback.
-                List<Contacts> list3 = ContactsAdapterAlt.contacts;
+                List<Contacts> list3 = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer4, "$player");
                 mediaPlayer4.start();
                 return;
             case 3:
                 MediaPlayer mediaPlayer5 = this.player;
-                List<Contacts> list4 = ContactsAdapterAlt.contacts;
+                List<Contacts> list4 = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer5, "$player");
                 mediaPlayer5.start();
                 return;
             case 4:
                 MediaPlayer mediaPlayer6 = this.player;
-                List<Contacts> list5 = ContactsAdapterAlt.contacts;
+                List<Contacts> list5 = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer6, "$player");
                 mediaPlayer6.start();
                 return;

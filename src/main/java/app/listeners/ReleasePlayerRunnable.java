@@ -31,7 +31,7 @@ public final class ReleasePlayerRunnable implements Runnable {
                 return;
             case 2:
                 MediaPlayer mediaPlayer = this.player;
-                List<Contacts> list = ContactsAdapterAlt.contacts;
+                List<Contacts> list = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(mediaPlayer, "$player");
                 return;
             case 3:

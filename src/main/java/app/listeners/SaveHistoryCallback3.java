@@ -12,10 +12,10 @@ import retrofit2.Response;
  * favourites with the flag the click set.
  */
 public final class SaveHistoryCallback3 implements Callback<SaveHistoryModel> {
-    public final ContactsAdapterAlt adapter;
+    public final MainContactsAdapter adapter;
     public final Contacts word;
 
-    public SaveHistoryCallback3(ContactsAdapterAlt adapter, Contacts contact) {
+    public SaveHistoryCallback3(MainContactsAdapter adapter, Contacts contact) {
         this.adapter = adapter;
         this.word = contact;
     }

@@ -53,25 +53,25 @@ public final class StartOnPreparedListener2 implements MediaPlayer.OnPreparedLis
                 MediaPlayer player = this.player;
                 // Static fields are read in some branches without being used; reading them still
                 // loads and initialises the owning class.
-                List<Contacts> audioContacts = ContactsAdapter2.contacts;
+                List<Contacts> audioContacts = ClassifiedContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player, "$player");
                 player.start();
                 return;
             case 3:
                 MediaPlayer player3 = this.player;
-                List<Contacts> audioContacts2 = ContactsAdapter2.contacts;
+                List<Contacts> audioContacts2 = ClassifiedContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player3, "$player");
                 player3.start();
                 return;
             case 4:
                 MediaPlayer player4 = this.player;
-                List<Contacts> gameContacts = ContactsAdapterAlt.contacts;
+                List<Contacts> gameContacts = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player4, "$player");
                 player4.start();
                 return;
             case 5:
                 MediaPlayer player5 = this.player;
-                List<Contacts> gameContacts2 = ContactsAdapterAlt.contacts;
+                List<Contacts> gameContacts2 = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(player5, "$player");
                 player5.start();
                 return;

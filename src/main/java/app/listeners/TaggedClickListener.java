@@ -222,7 +222,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                final ContactsAdapterAlt contactsAdapterAlt = (ContactsAdapterAlt)this.target;
+                final MainContactsAdapter contactsAdapterAlt = (MainContactsAdapter)this.target;
                 Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");
                 try {
                     // Same flow as the ContactsAdapter case, including the throw caught below when
@@ -233,7 +233,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     contactsAdapterAlt.playButton.setImageDrawable(ContextCompat.getDrawable(contactsAdapterAlt.context, R.drawable.play));
                     final int position = contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition();
                     contactsAdapterAlt.layoutManager.scrollToPositionWithOffset(position - 1, 20);
-                    final List<Contacts> contacts = ContactsAdapterAlt.contacts;
+                    final List<Contacts> contacts = MainContactsAdapter.contacts;
                     final Contacts contact = contacts.get(position - 1);
                     final PreferencesStore preferences = contactsAdapterAlt.preferences;
                     final Context context = contactsAdapterAlt.context;
@@ -293,7 +293,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2)this.target;
+                final ClassifiedContactsAdapter contactsAdapter2 = (ClassifiedContactsAdapter)this.target;
                 Intrinsics.checkNotNullParameter(contactsAdapter2, "this$0");
                 try {
                     // 4 is INVISIBLE and 0 is VISIBLE; the posted runnable runs 3 s later, once
@@ -303,7 +303,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     contactsAdapter2.favoriteAnimation.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed((Runnable)new VisibilityRunnable(contactsAdapter2, 1), 3000L);
                     final int position = contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition();
-                    final List<Contacts> contacts = ContactsAdapter2.contacts;
+                    final List<Contacts> contacts = ClassifiedContactsAdapter.contacts;
                     // Uses the current position, unlike the playback cases, which use position -
                     // 1.
                     final Contacts contact = contacts.get(position);

@@ -35,7 +35,7 @@ public final class TaskRunnable implements Runnable{
     public  void run() {
         switch(this.kind) {
             case 0: {
-                ContactsAdapter2 adapter = (ContactsAdapter2) this.target;
+                ClassifiedContactsAdapter adapter = (ClassifiedContactsAdapter) this.target;
                 AtomicInteger itemIndex = (AtomicInteger) this.argument;
                 // The index is one-based here, so 1 scrolls to position 0, with an offset of 20.
                 adapter.layoutManager.scrollToPositionWithOffset(itemIndex.get() - 1, 20);

@@ -41,7 +41,7 @@ public final class TaskRunnable2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ContactsAdapter2 contactsAdapter2 = (ContactsAdapter2) this.owner;
+                ClassifiedContactsAdapter contactsAdapter2 = (ClassifiedContactsAdapter) this.owner;
                 List list = (List) this.list;
                 AtomicInteger atomicInteger = (AtomicInteger) this.counter;
                 Intrinsics.checkNotNullParameter(contactsAdapter2, "this$0");

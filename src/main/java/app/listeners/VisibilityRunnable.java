@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 /** Runnable to toggle button/animation visibility. */
 public final class VisibilityRunnable implements Runnable {
     public final int mode;
-    public final ContactsAdapter2 owner;
+    public final ClassifiedContactsAdapter owner;
 
-    public VisibilityRunnable(ContactsAdapter2 owner, int mode) {
+    public VisibilityRunnable(ClassifiedContactsAdapter owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

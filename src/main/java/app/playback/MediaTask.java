@@ -1,8 +1,8 @@
 package app.playback;
 
 import app.listeners.ContactsAdapter;
-import app.listeners.ContactsAdapter2;
-import app.listeners.ContactsAdapterAlt;
+import app.listeners.ClassifiedContactsAdapter;
+import app.listeners.MainContactsAdapter;
 import app.listeners.PlayerPreparedListener;
 import app.listeners.StarredContactsAdapter;
 
@@ -34,7 +34,7 @@ public final class MediaTask implements Runnable {
         switch (taskId) {
             case 0:
             case 1: {
-                ContactsAdapter2 adapter = (ContactsAdapter2) target;
+                ClassifiedContactsAdapter adapter = (ClassifiedContactsAdapter) target;
                 Contacts contact = (Contacts) argument;
                 // Plays the clip again every two seconds until playback is switched off; taskId 0
                 // plays getAuto, 1 plays getAuto3.
@@ -67,7 +67,7 @@ public final class MediaTask implements Runnable {
             // taskId 2 plays getAuto2, 3 plays getAuto3.
             case 2:
             case 3: {
-                ContactsAdapterAlt adapter = (ContactsAdapterAlt) target;
+                MainContactsAdapter adapter = (MainContactsAdapter) target;
                 Contacts contact = (Contacts) argument;
                 // Plays the clip again every two seconds until playback is switched off.
                 for (int i = 0; i < 1000; i++) {
@@ -103,7 +103,7 @@ public final class MediaTask implements Runnable {
                 return;
             }
             case 4: {
-                ContactsAdapterAlt adapter = (ContactsAdapterAlt) target;
+                MainContactsAdapter adapter = (MainContactsAdapter) target;
                 AtomicInteger itemIndex = (AtomicInteger) argument;
                 // Scrolls to the item before the given index, 20 pixels from the top. For example,
                 // index 5 scrolls to position 4.

@@ -23,7 +23,7 @@ import app.listeners.ApiService
 import app.listeners.AudioPlayers
 import app.listeners.ClassifiedWordsSaveStateListener
 import app.listeners.ContactDao
-import app.listeners.ContactsAdapter2
+import app.listeners.ClassifiedContactsAdapter
 import app.listeners.DispatchClickListener
 import app.listeners.MediaPreparedListener
 import app.listeners.OpenSelectGameClickListener
@@ -50,7 +50,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
     var wordList: ArrayList<Contacts> = arrayListOf()
 
     @JvmField
-    var adapter: ContactsAdapter2? = null
+    var adapter: ClassifiedContactsAdapter? = null
     @JvmField
     var layoutManager: LinearLayoutManager? = null
     @JvmField
@@ -119,7 +119,7 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
                 // successfully.
                 sharedPrefs = PreferencesStore()
                 top.setBackgroundColor(PreferencesStore.getColor(this))
-                adapter = ContactsAdapter2(this,wordList, recyclerView, sharedPrefs!!,database!!,layoutManager!!, backward, next, playButton, speakerButton, favoriteButton, repeat, favAnim, speakerAnim, apiService)
+                adapter = ClassifiedContactsAdapter(this,wordList, recyclerView, sharedPrefs!!,database!!,layoutManager!!, backward, next, playButton, speakerButton, favoriteButton, repeat, favAnim, speakerAnim, apiService)
                 recyclerView.adapter = adapter
                 recyclerView.layoutManager = layoutManager
 

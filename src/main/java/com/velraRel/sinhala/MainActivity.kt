@@ -19,7 +19,7 @@ import app.listeners.ApiService
 import app.listeners.BookClickListener
 import app.listeners.ButtonClickListener
 import app.listeners.ContactDao
-import app.listeners.ContactsAdapterAlt
+import app.listeners.MainContactsAdapter
 import app.listeners.MainClickListener
 import app.listeners.MainSearchListener
 import app.listeners.PreferencesStore
@@ -39,7 +39,7 @@ class MainActivity : BaseActivity() {
 
     private lateinit var databaseHelper: ContactDao
 
-    var programAdapter: ContactsAdapterAlt? = null
+    var programAdapter: MainContactsAdapter? = null
     lateinit var layoutManager: LinearLayoutManager
 
     var appUtils: PreferencesStore? = null
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity() {
             programList = databaseHelper.loadContacts()
 
             try {
-                programAdapter = ContactsAdapterAlt(
+                programAdapter = MainContactsAdapter(
                     this@MainActivity,
                     programList,
                     recyclerView,

@@ -21,8 +21,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.listeners.AudioPlaybackTask;
 import app.listeners.ContactDao;
 import app.listeners.ContactsAdapter;
-import app.listeners.ContactsAdapter2;
-import app.listeners.ContactsAdapterAlt;
+import app.listeners.ClassifiedContactsAdapter;
+import app.listeners.MainContactsAdapter;
 import app.listeners.DispatchRunnable;
 import app.listeners.PlayAllRunnable;
 import app.listeners.StarredContactsAdapter;
@@ -40,9 +40,9 @@ public class PlayerBarLoopsTest {
     public void everyRepeatAndPlayAllLoopLetsGoOfEachRoundsPlayer() throws Exception {
         Host.setUp();
         DatabaseLoader.init(context);
-        ContactsAdapter2 category = Robolectric.buildActivity(ClassifiedWordsDetailActivity.class,
+        ClassifiedContactsAdapter category = Robolectric.buildActivity(ClassifiedWordsDetailActivity.class,
                 new Intent(context, ClassifiedWordsDetailActivity.class).putExtra("id", 1).putExtra("category", "Fruits")).setup().get().adapter;
-        ContactsAdapterAlt main = Robolectric.buildActivity(MainActivity.class).setup().get().getProgramAdapter();
+        MainContactsAdapter main = Robolectric.buildActivity(MainActivity.class).setup().get().getProgramAdapter();
         ContactsAdapter search = Robolectric.buildActivity(SearchActivity.class, new Intent(context, SearchActivity.class).putExtra("search", "an")).setup().get().searchAdapter;
         StarredContactsAdapter favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get().adapter;
         shadowOf(Looper.getMainLooper()).idle();

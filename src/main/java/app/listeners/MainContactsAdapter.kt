@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso
 import data.ContactsRepository
 
 /** @noinspection ALL*/
-class ContactsAdapterAlt(
+class MainContactsAdapter(
     @JvmField
     var context: Context,
     itemsList: List<Contacts>,
@@ -55,7 +55,7 @@ class ContactsAdapterAlt(
     var isRepeat: Boolean = false
 
     /**
-     * Overwrites the companion list shared by every ContactsAdapterAlt instance.
+     * Overwrites the companion list shared by every MainContactsAdapter instance.
      */
     init {
         contacts = itemsList
@@ -81,15 +81,15 @@ class ContactsAdapterAlt(
         Picasso.get().load("${item.img}").into(viewHolder.imageView, null)
 
         // The buttons are global to the adapter, so each bind replaces their listeners. The type
-        // values 1 and 2 passed here differ from those in ContactsAdapter2 for the same buttons.
+        // values 1 and 2 passed here differ from those in ClassifiedContactsAdapter for the same buttons.
         // The card listener is the only one tied to this row's item and position.
         try {
-            favoriteButton.setOnClickListener(DispatchClickListener(2, this@ContactsAdapterAlt))
-            next.setOnClickListener(DownloadClickListener(1, this@ContactsAdapterAlt))
-            previous.setOnClickListener(TaggedClickListener(2, this@ContactsAdapterAlt))
-            playButton.setOnClickListener(ActionClickListener2(2, this@ContactsAdapterAlt))
-            speakerButton.setOnClickListener(DispatchingClickListener(2, this@ContactsAdapterAlt))
-            viewHolder.cardView.setOnClickListener(PlayClickListener(adapter = this@ContactsAdapterAlt, contact = item, position = position))
+            favoriteButton.setOnClickListener(DispatchClickListener(2, this@MainContactsAdapter))
+            next.setOnClickListener(DownloadClickListener(1, this@MainContactsAdapter))
+            previous.setOnClickListener(TaggedClickListener(2, this@MainContactsAdapter))
+            playButton.setOnClickListener(ActionClickListener2(2, this@MainContactsAdapter))
+            speakerButton.setOnClickListener(DispatchingClickListener(2, this@MainContactsAdapter))
+            viewHolder.cardView.setOnClickListener(PlayClickListener(adapter = this@MainContactsAdapter, contact = item, position = position))
         } catch (e: Exception) {
             Log.d("error", e.message!!)
         }
@@ -109,7 +109,7 @@ class ContactsAdapterAlt(
 
         // The extra keys must stay in step with what SecondActivity reads. Request code 200 is
         // what the result handler will see.
-        val intent = Intent(this@ContactsAdapterAlt.context, SecondActivity::class.java).apply {
+        val intent = Intent(this@MainContactsAdapter.context, SecondActivity::class.java).apply {
             putExtra("image", item.img)
             putExtra("en", item.email)
             putExtra("fa", item.name)
@@ -121,7 +121,7 @@ class ContactsAdapterAlt(
             putExtra("id", item.id)
             putExtra("pos", index)
         }
-        (this@ContactsAdapterAlt.context as Activity).startActivityForResult(intent, 200)
+        (this@MainContactsAdapter.context as Activity).startActivityForResult(intent, 200)
     }
 
     /**
@@ -133,7 +133,7 @@ class ContactsAdapterAlt(
         val item = contacts[position]
         layoutManager.scrollToPositionWithOffset(position, 20)
 
-        val intent = Intent(this@ContactsAdapterAlt.context, SecondActivity::class.java).apply {
+        val intent = Intent(this@MainContactsAdapter.context, SecondActivity::class.java).apply {
             putExtra("image", item.img)
             putExtra("en", item.email)
             putExtra("fa", item.name)
@@ -146,7 +146,7 @@ class ContactsAdapterAlt(
             putExtra("pos", position)
             putExtra("badgeValue", badgeValue)
         }
-        (this@ContactsAdapterAlt.context as Activity).startActivityForResult(intent, 200)
+        (this@MainContactsAdapter.context as Activity).startActivityForResult(intent, 200)
     }
 
     /**

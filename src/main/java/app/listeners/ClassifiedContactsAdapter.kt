@@ -23,7 +23,7 @@ import data.ContactsRepository
  * Binds items from the shared companion list, not from an instance field. Every instance writes
  * that same list, so the adapter built last decides what all instances show.
  */
-class ContactsAdapter2(
+class ClassifiedContactsAdapter(
     @JvmField
     var context: Context,
     contactsList: List<Contacts>,
@@ -88,12 +88,12 @@ class ContactsAdapter2(
         // reassigns their listeners. Whatever item was bound last sets the listener instances.
         // Only the card listener carries this row's contact and position.
         try{
-            favoriteButton.setOnClickListener(TaggedClickListener(1, this@ContactsAdapter2))//fav
-            next.setOnClickListener(ActionClickListener2(1, this@ContactsAdapter2))//next
-            previous.setOnClickListener(DispatchingClickListener(1, this@ContactsAdapter2))//prev
-            playButton.setOnClickListener(DispatchClickListener(1, this@ContactsAdapter2))//play
-            speakerButton.setOnClickListener(DownloadClickListener(0, this@ContactsAdapter2))//speaker
-            viewHolder.cardView.setOnClickListener(ContactPlayClickListener(this@ContactsAdapter2, contact, position))//detail
+            favoriteButton.setOnClickListener(TaggedClickListener(1, this@ClassifiedContactsAdapter))//fav
+            next.setOnClickListener(ActionClickListener2(1, this@ClassifiedContactsAdapter))//next
+            previous.setOnClickListener(DispatchingClickListener(1, this@ClassifiedContactsAdapter))//prev
+            playButton.setOnClickListener(DispatchClickListener(1, this@ClassifiedContactsAdapter))//play
+            speakerButton.setOnClickListener(DownloadClickListener(0, this@ClassifiedContactsAdapter))//speaker
+            viewHolder.cardView.setOnClickListener(ContactPlayClickListener(this@ClassifiedContactsAdapter, contact, position))//detail
         }
         catch (e: Exception){
             Log.d("error", e.message!!)
@@ -106,30 +106,30 @@ class ContactsAdapter2(
     }
 
     /**
-     * Precondition: position must be a valid index into contacts, and context must be an Activity, or the
+     * Precondition: i must be a valid index into contacts, and context must be an Activity, or the
      * cast below throws.
      */
-    fun openDetail(position: Int) {
+    fun openDetail(i: Int) {
 
-        val contact = contacts[position]
-        // Scrolls so that item position sits 20 pixels below the top edge of the list before the detail
+        val contact = contacts[i]
+        // Scrolls so that item i sits 20 pixels below the top edge of the list before the detail
         // screen opens.
-        layoutManager.scrollToPositionWithOffset(position, 20)
+        layoutManager.scrollToPositionWithOffset(i, 20)
         // Extras use the keys "image", "en", "fa", "desc", the three audio keys, "fav", "id" and
         // "pos". The receiver reads them by these exact names. "pos" lets the result be matched
-        // back to row position.
-        val intent = Intent(context, SecondActivity::class.java)
-        intent.putExtra("image", contact.img)
-        intent.putExtra("en", contact.email)
-        intent.putExtra("fa", contact.name)
-        intent.putExtra("desc", contact.decen)
-        intent.putExtra("US_Audio", contact.auto)
-        intent.putExtra("AUS_Audio", contact.auto2)
-        intent.putExtra("BR_Audio", contact.auto3)
-        intent.putExtra("fav", contact.fav)
-        intent.putExtra("id", contact.id)
-        intent.putExtra("pos", position)
-        (context as Activity).startActivityForResult(intent, 200)
+        // back to row i.
+        val mIntent = Intent(context, SecondActivity::class.java)
+        mIntent.putExtra("image", contact.img)
+        mIntent.putExtra("en", contact.email)
+        mIntent.putExtra("fa", contact.name)
+        mIntent.putExtra("desc", contact.decen)
+        mIntent.putExtra("US_Audio", contact.auto)
+        mIntent.putExtra("AUS_Audio", contact.auto2)
+        mIntent.putExtra("BR_Audio", contact.auto3)
+        mIntent.putExtra("fav", contact.fav)
+        mIntent.putExtra("id", contact.id)
+        mIntent.putExtra("pos", i)
+        (context as Activity).startActivityForResult(mIntent, 200)
 
     }
 
@@ -145,26 +145,26 @@ class ContactsAdapter2(
     /**
      * Same extras as openDetail plus "badgeValue", with the same Activity and index preconditions.
      */
-    fun openDetailWithBadge(position: Int, badgeValue: Int) {
-        val contact = contacts[position]
-        layoutManager.scrollToPositionWithOffset(position, 20)
-        val intent = Intent(context, SecondActivity::class.java)
-        intent.putExtra("image", contact.img)
-        intent.putExtra("en", contact.email)
-        intent.putExtra("fa", contact.name)
-        intent.putExtra("desc", contact.decen)
-        intent.putExtra("US_Audio", contact.auto)
-        intent.putExtra("AUS_Audio", contact.auto2)
-        intent.putExtra("BR_Audio", contact.auto3)
-        intent.putExtra("fav", contact.fav)
-        intent.putExtra("id", contact.id)
-        intent.putExtra("pos", position)
-        intent.putExtra("badgeValue", badgeValue)
-        (context as Activity).startActivityForResult(intent, 200)
+    fun openDetailWithBadge(i: Int, badgeValue: Int) {
+        val contact = contacts[i]
+        layoutManager.scrollToPositionWithOffset(i, 20)
+        val mIntent = Intent(context, SecondActivity::class.java)
+        mIntent.putExtra("image", contact.img)
+        mIntent.putExtra("en", contact.email)
+        mIntent.putExtra("fa", contact.name)
+        mIntent.putExtra("desc", contact.decen)
+        mIntent.putExtra("US_Audio", contact.auto)
+        mIntent.putExtra("AUS_Audio", contact.auto2)
+        mIntent.putExtra("BR_Audio", contact.auto3)
+        mIntent.putExtra("fav", contact.fav)
+        mIntent.putExtra("id", contact.id)
+        mIntent.putExtra("pos", i)
+        mIntent.putExtra("badgeValue", badgeValue)
+        (context as Activity).startActivityForResult(mIntent, 200)
     }
 
     /**
-     * Static list shared by every ContactsAdapter2 instance. It starts as ContactsRepository.items
+     * Static list shared by every ClassifiedContactsAdapter instance. It starts as ContactsRepository.items
      * until a constructor overwrites it.
      */
     companion object {

@@ -77,7 +77,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     // Pronunciation setting picks the audio source: 1 uses getAuto, 2 uses
                     // getAuto2, anything else getAuto3.
                     if (PreferencesStore.getPronunciation(context) == 1) {
-                        Uri usUri = Uri.parse(contact.getAuto());
+                        Uri usUri = Uri.parse(contact.getUsAudio());
                         MediaPlayer usPlayer = new MediaPlayer();
                         usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
@@ -100,7 +100,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     contactsAdapter2.preferences.getClass();
                     Context context2 = contactsAdapter2.context;
                     if (PreferencesStore.getPronunciation(context2) == 2) {
-                        Uri ausUri = Uri.parse("" + contact.getAuto2());
+                        Uri ausUri = Uri.parse("" + contact.getAuAudio());
                         MediaPlayer ausPlayer = new MediaPlayer();
                         ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
@@ -115,7 +115,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                             return;
                         }
                     }
-                    Uri brUri = Uri.parse("" + contact.getAuto3());
+                    Uri brUri = Uri.parse("" + contact.getUkAudio());
                     MediaPlayer brPlayer = new MediaPlayer();
                     brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
@@ -204,7 +204,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     starredContactsAdapter.preferences.getClass();
                     Context context = starredContactsAdapter.context;
                     if (PreferencesStore.getPronunciation(context) == 1) {
-                        Uri usUri = Uri.parse("" + contact.getAuto());
+                        Uri usUri = Uri.parse("" + contact.getUsAudio());
                         MediaPlayer usPlayer = new MediaPlayer();
                         usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
@@ -222,7 +222,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     starredContactsAdapter.preferences.getClass();
                     Context context2 = starredContactsAdapter.context;
                     if (PreferencesStore.getPronunciation(context2) == 2) {
-                        Uri ausUri = Uri.parse("" + contact.getAuto2());
+                        Uri ausUri = Uri.parse("" + contact.getAuAudio());
                         MediaPlayer ausPlayer = new MediaPlayer();
                         ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
@@ -237,7 +237,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                             return;
                         }
                     }
-                    Uri brUri = Uri.parse("" + contact.getAuto3());
+                    Uri brUri = Uri.parse("" + contact.getUkAudio());
                     MediaPlayer brPlayer = new MediaPlayer();
                     brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {

@@ -56,7 +56,7 @@ public final class AnswerCheckClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.randomList, "$randomList");
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The match is exact and case-sensitive against the button's visible text.
-                if (Intrinsics.areEqual(this.button.getText().toString(), ((Contacts) this.randomList.get(0)).getEmail())) {
+                if (Intrinsics.areEqual(this.button.getText().toString(), ((Contacts) this.randomList.get(0)).getTranslation())) {
                     this.button.setBackgroundColor(ContextCompat.getColor(activity, R.color.green));
                     // The activity's prefs must be initialised even though the counters are read
                     // and written through the activity context; when it is null, the click throws
@@ -78,9 +78,9 @@ public final class AnswerCheckClickListener implements View.OnClickListener {
                                 // The voice clip is started before this activity finishes, so the
                                 // player is not tied to the view that is being closed.
                                 this.activity.playVoiceClip(prefs,
-                                        ((Contacts) this.randomList.get(0)).getAuto(),
-                                        ((Contacts) this.randomList.get(0)).getAuto2(),
-                                        ((Contacts) this.randomList.get(0)).getAuto3());
+                                        ((Contacts) this.randomList.get(0)).getUsAudio(),
+                                        ((Contacts) this.randomList.get(0)).getAuAudio(),
+                                        ((Contacts) this.randomList.get(0)).getUkAudio());
                                 // Opens a fresh copy of this screen with the same word id,
                                 // favourite flag, direction and list, then finishes the current
                                 // one to load the next question.
@@ -136,9 +136,9 @@ public final class AnswerCheckClickListener implements View.OnClickListener {
                                 PreferencesStore prefs = this.activity.prefs;
                                 if (prefs != null) {
                                     this.activity.playVoiceClip(prefs,
-                                            ((Contacts) this.randomList.get(0)).getAuto(),
-                                            ((Contacts) this.randomList.get(0)).getAuto2(),
-                                            ((Contacts) this.randomList.get(0)).getAuto3());
+                                            ((Contacts) this.randomList.get(0)).getUsAudio(),
+                                            ((Contacts) this.randomList.get(0)).getAuAudio(),
+                                            ((Contacts) this.randomList.get(0)).getUkAudio());
                                     Intent intent = new Intent(this.activity, GuessTheWordActivity.class);
                                     intent.putExtra("id", this.wordId);
                                     intent.putExtra("fromFavorite", this.fromFavorite);

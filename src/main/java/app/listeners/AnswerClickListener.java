@@ -54,7 +54,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                     PreferencesStore.setCorrectAnswerTemporary(activity, PreferencesStore.getCorrectAnswerTemporary(activity) + 1);
                     PreferencesStore audioPrefs3 = activity.sharedPrefs;
                     if (audioPrefs3 != null) {
-                        activity.playVoiceClip(audioPrefs3, item.getAuto(), item.getAuto2(), item.getAuto3());
+                        activity.playVoiceClip(audioPrefs3, item.getUsAudio(), item.getAuAudio(), item.getUkAudio());
                         // The 2200 ms delay gives the clip time before the relaunch.
                         activity.handler.postDelayed(new RestartActivityTask(activity, wordId, fromFavorite, favList), 2200);
                     } else {
@@ -82,7 +82,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                     PreferencesStore.setWrongAnswerTemporary(activity, PreferencesStore.getWrongAnswerTemporary(activity) + 1);
                     PreferencesStore audioPrefs6 = activity.sharedPrefs;
                     if (audioPrefs6 != null) {
-                        activity.playVoiceClip(audioPrefs6, item.getAuto(), item.getAuto2(), item.getAuto3());
+                        activity.playVoiceClip(audioPrefs6, item.getUsAudio(), item.getAuAudio(), item.getUkAudio());
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");

@@ -60,7 +60,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The first element of randomList is the correct entry, and its getEmail value is
             // compared with the button's label. Any other label counts as a wrong answer.
-            if (Intrinsics.areEqual(button.getText().toString(), ((Contacts) randomList.get(0)).getEmail())) {
+            if (Intrinsics.areEqual(button.getText().toString(), ((Contacts) randomList.get(0)).getTranslation())) {
                 button.setBackgroundColor(ContextCompat.getColor(activity, R.color.green));
                 // These checks throw when the lateinit prefs field has not been set. The stored
                 // counters themselves are read through PreferencesStore's static helpers using the
@@ -111,7 +111,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
             final Animation animation = this.animation;
             Intrinsics.checkNotNullParameter(randomList, "$randomList");
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            if (Intrinsics.areEqual(button.getText().toString(), ((Contacts) randomList.get(0)).getEmail())) {
+            if (Intrinsics.areEqual(button.getText().toString(), ((Contacts) randomList.get(0)).getTranslation())) {
                 button.setBackgroundColor(ContextCompat.getColor(activity, R.color.green));
                 if (activity.prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
@@ -126,7 +126,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                 }
                 // The correct word's audio starts before the activity is relaunched and finished.
-                activity.playVoiceClip(prefs, ((Contacts) randomList.get(0)).getAuto(), ((Contacts) randomList.get(0)).getAuto2(), ((Contacts) randomList.get(0)).getAuto3());
+                activity.playVoiceClip(prefs, ((Contacts) randomList.get(0)).getUsAudio(), ((Contacts) randomList.get(0)).getAuAudio(), ((Contacts) randomList.get(0)).getUkAudio());
                 Intent intent = new Intent(activity, GuessTheWordActivity.class);
                 intent.putExtra("id", id);
                 intent.putExtra("fromFavorite", fromFavorite);

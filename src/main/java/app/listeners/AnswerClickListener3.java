@@ -67,7 +67,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                 // The correct answer is always the first element of the list; an empty list throws
                 // IndexOutOfBoundsException here. Matching is by exact button text, so any change
                 // in case or spacing counts as wrong.
-                if (Intrinsics.areEqual(button.getText().toString(), ((Contacts) randomList.get(0)).getEmail())) {
+                if (Intrinsics.areEqual(button.getText().toString(), ((Contacts) randomList.get(0)).getTranslation())) {
                     button.setBackgroundColor(ContextCompat.getColor(voiceActivity, R.color.green));
                     // Both the lifetime and the temporary counters are raised before the screen is
                     // replaced; if prefs is unset this throws before any count is written.
@@ -131,7 +131,7 @@ public final class AnswerClickListener3 implements View.OnClickListener {
                             if (preferencesStore != null) {
                                 // Playback is started just before finish(), so whether the clip is
                                 // heard depends on how playVoiceClip outlives this activity.
-                                wordActivity.playVoiceClip(preferencesStore, ((Contacts) randomList2.get(0)).getAuto(), ((Contacts) randomList2.get(0)).getAuto2(), ((Contacts) randomList2.get(0)).getAuto3());
+                                wordActivity.playVoiceClip(preferencesStore, ((Contacts) randomList2.get(0)).getUsAudio(), ((Contacts) randomList2.get(0)).getAuAudio(), ((Contacts) randomList2.get(0)).getUkAudio());
                                 Intent intent = new Intent(wordActivity, GuessTheWordActivity.class);
                                 intent.putExtra("id", wordId2);
                                 intent.putExtra("fromFavorite", fromFavorite2);

@@ -52,7 +52,7 @@ public final class AnswerClickListener4 implements View.OnClickListener {
 
                 // The correct answer is always options.get(0), so the list must hold at least one
                 // entry and its first entry must be the target word.
-                if (Intrinsics.areEqual(s, ((Contacts) options.get(0)).getEmail())) {
+                if (Intrinsics.areEqual(s, ((Contacts) options.get(0)).getTranslation())) {
                     button.setBackgroundColor(ContextCompat.getColor(wordActivity, R.color.green));
 
                     // Each read of prefs is checked for null first, and a null throws before any
@@ -78,9 +78,9 @@ public final class AnswerClickListener4 implements View.OnClickListener {
                     }
                     // The clip starts before the activity is restarted and finished just below, so
                     // its playback must not depend on this activity staying alive.
-                    wordActivity.playVoiceClip(prefs, ((Contacts) options.get(0)).getAuto(),
-                            ((Contacts) options.get(0)).getAuto2(),
-                            ((Contacts) options.get(0)).getAuto3());
+                    wordActivity.playVoiceClip(prefs, ((Contacts) options.get(0)).getUsAudio(),
+                            ((Contacts) options.get(0)).getAuAudio(),
+                            ((Contacts) options.get(0)).getUkAudio());
 
                     // The activity starts a new copy of itself with the same position, favourite
                     // flag, direction and favList, then finishes, so each question is a fresh
@@ -149,9 +149,9 @@ public final class AnswerClickListener4 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                         throw null;
                     }
-                    wordActivity1.playVoiceClip(prefs1, ((Contacts) options1.get(0)).getAuto(),
-                            ((Contacts) options1.get(0)).getAuto2(),
-                            ((Contacts) options1.get(0)).getAuto3());
+                    wordActivity1.playVoiceClip(prefs1, ((Contacts) options1.get(0)).getUsAudio(),
+                            ((Contacts) options1.get(0)).getAuAudio(),
+                            ((Contacts) options1.get(0)).getUkAudio());
 
                     intent1 = new Intent(wordActivity1, GuessTheWordActivity.class);
                     intent1.putExtra("id", position1);
@@ -195,7 +195,7 @@ public final class AnswerClickListener4 implements View.OnClickListener {
 
                 // The voice branch raises the same counters but plays no clip before starting the
                 // next question.
-                if (Intrinsics.areEqual(s2, ((Contacts) options2.get(0)).getEmail())) {
+                if (Intrinsics.areEqual(s2, ((Contacts) options2.get(0)).getTranslation())) {
                     button2.setBackgroundColor(ContextCompat.getColor(voiceActivity, R.color.green));
 
                     if (voiceActivity.prefs == null) {

@@ -56,7 +56,7 @@ public final class AnswerClickListener5 implements View.OnClickListener {
             // Word game, where the button text must equal the email of the first contact.
             case 0: {
                 GuessTheWordActivity activity = (GuessTheWordActivity) host;
-                if (Objects.equals(answerButton.getText().toString(), ((Contacts) contacts.get(0)).getEmail())) {
+                if (Objects.equals(answerButton.getText().toString(), ((Contacts) contacts.get(0)).getTranslation())) {
                     answerButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.green));
                     // The lasting and temporary correct counters both go up by one, so they stay
                     // in step.
@@ -65,7 +65,7 @@ public final class AnswerClickListener5 implements View.OnClickListener {
                     PreferencesStore preferencesStore = activity.prefs;
                     // The voice clip is started before this activity finishes, so it has to play
                     // on through the relaunch.
-                    activity.playVoiceClip(preferencesStore, ((Contacts) contacts.get(0)).getAuto(), ((Contacts) contacts.get(0)).getAuto2(), ((Contacts) contacts.get(0)).getAuto3());
+                    activity.playVoiceClip(preferencesStore, ((Contacts) contacts.get(0)).getUsAudio(), ((Contacts) contacts.get(0)).getAuAudio(), ((Contacts) contacts.get(0)).getUkAudio());
                     // A right answer relaunches the same game with the same id, flags and
                     // favourites and closes this one, so the next round starts fresh.
                     Intent intent = new Intent(activity, GuessTheWordActivity.class);
@@ -93,7 +93,7 @@ public final class AnswerClickListener5 implements View.OnClickListener {
                     PreferencesStore.setCorrectAnswer(activity, PreferencesStore.getCorrectAnswer(activity) + 1);
                     PreferencesStore.setCorrectAnswerTemporary(activity, PreferencesStore.getCorrectAnswerTemporary(activity) + 1);
                     PreferencesStore preferencesStore = activity.prefs;
-                    activity.playVoiceClip(preferencesStore, ((Contacts) contacts.get(0)).getAuto(), ((Contacts) contacts.get(0)).getAuto2(), ((Contacts) contacts.get(0)).getAuto3());
+                    activity.playVoiceClip(preferencesStore, ((Contacts) contacts.get(0)).getUsAudio(), ((Contacts) contacts.get(0)).getAuAudio(), ((Contacts) contacts.get(0)).getUkAudio());
                     Intent intent = new Intent(activity, GuessTheWordActivity.class);
                     intent.putExtra("id", wordId);
                     intent.putExtra("fromFavorite", fromFavorite);
@@ -113,7 +113,7 @@ public final class AnswerClickListener5 implements View.OnClickListener {
             // right answer.
             default: {
                 GuessTheVoiceActivity activity = (GuessTheVoiceActivity) host;
-                if (Objects.equals(answerButton.getText().toString(), ((Contacts) contacts.get(0)).getEmail())) {
+                if (Objects.equals(answerButton.getText().toString(), ((Contacts) contacts.get(0)).getTranslation())) {
                     answerButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.green));
                     PreferencesStore.setCorrectAnswer(activity, PreferencesStore.getCorrectAnswer(activity) + 1);
                     PreferencesStore.setCorrectAnswerTemporary(activity, PreferencesStore.getCorrectAnswerTemporary(activity) + 1);

@@ -58,7 +58,7 @@ public final class AnswerEditorListener implements TextView.OnEditorActionListen
                         PreferencesStore.setCorrectAnswerTemporary(activity, PreferencesStore.getCorrectAnswerTemporary(activity) + 1);
                         PreferencesStore audioPrefs3 = activity.sharedPrefs;
                         if (audioPrefs3 != null) {
-                            activity.playVoiceClip(audioPrefs3, item.getAuto(), item.getAuto2(), item.getAuto3());
+                            activity.playVoiceClip(audioPrefs3, item.getUsAudio(), item.getAuAudio(), item.getUkAudio());
                             // The 2200 ms delay lets the clip play and the result show before the
                             // next word.
                             activity.handler.postDelayed(new WriteWordRelaunchRunnable(activity, wordId, fromFavorite, favList), 2200);
@@ -88,7 +88,7 @@ public final class AnswerEditorListener implements TextView.OnEditorActionListen
                         PreferencesStore.setWrongAnswerTemporary(activity, PreferencesStore.getWrongAnswerTemporary(activity) + 1);
                         PreferencesStore audioPrefs6 = activity.sharedPrefs;
                         if (audioPrefs6 != null) {
-                            activity.playVoiceClip(audioPrefs6, item.getAuto(), item.getAuto2(), item.getAuto3());
+                            activity.playVoiceClip(audioPrefs6, item.getUsAudio(), item.getAuAudio(), item.getUkAudio());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                             throw null;

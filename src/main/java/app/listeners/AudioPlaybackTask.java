@@ -57,7 +57,7 @@ public final class AudioPlaybackTask implements Runnable
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Uri parse = Uri.parse(StatusMessages.newBuilder("").append(contacts.getAuto2()).toString());
+                    Uri parse = Uri.parse(StatusMessages.newBuilder("").append(contacts.getAuAudio()).toString());
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer.setDataSource(contactsAdapter2.context, parse);
@@ -99,7 +99,7 @@ public final class AudioPlaybackTask implements Runnable
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
-                    Uri parse2 = Uri.parse(StatusMessages.newBuilder("").append(contacts2.getAuto()).toString());
+                    Uri parse2 = Uri.parse(StatusMessages.newBuilder("").append(contacts2.getUsAudio()).toString());
                     mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer2.setDataSource(contactsAdapterAlt.context, parse2);
@@ -139,7 +139,7 @@ public final class AudioPlaybackTask implements Runnable
                     } catch (Exception e5) {
                         e5.printStackTrace();
                     }
-                    Uri parse3 = Uri.parse(StatusMessages.newBuilder("").append(contacts3.getAuto3()).toString());
+                    Uri parse3 = Uri.parse(StatusMessages.newBuilder("").append(contacts3.getUkAudio()).toString());
                     mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer3.setDataSource(contactsAdapter3.context, parse3);

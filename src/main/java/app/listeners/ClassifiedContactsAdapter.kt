@@ -76,8 +76,8 @@ class ClassifiedContactsAdapter(
         val viewHolder = holder as ItemViewHolder
         val contact = contacts[position]
         viewHolder.nameText.text=contact.name
-        viewHolder.emailText.text=contact.email
-        viewHolder.descText.text=contact.decen
+        viewHolder.emailText.text=contact.translation
+        viewHolder.descText.text=contact.description
 
 
         // Appending an empty string before contact.img leaves the URI equal to the img value as
@@ -120,12 +120,12 @@ class ClassifiedContactsAdapter(
         // back to row i.
         val mIntent = Intent(context, SecondActivity::class.java)
         mIntent.putExtra("image", contact.img)
-        mIntent.putExtra("en", contact.email)
+        mIntent.putExtra("en", contact.translation)
         mIntent.putExtra("fa", contact.name)
-        mIntent.putExtra("desc", contact.decen)
-        mIntent.putExtra("US_Audio", contact.auto)
-        mIntent.putExtra("AUS_Audio", contact.auto2)
-        mIntent.putExtra("BR_Audio", contact.auto3)
+        mIntent.putExtra("desc", contact.description)
+        mIntent.putExtra("US_Audio", contact.usAudio)
+        mIntent.putExtra("AUS_Audio", contact.auAudio)
+        mIntent.putExtra("BR_Audio", contact.ukAudio)
         mIntent.putExtra("fav", contact.fav)
         mIntent.putExtra("id", contact.id)
         mIntent.putExtra("pos", i)
@@ -150,12 +150,12 @@ class ClassifiedContactsAdapter(
         layoutManager.scrollToPositionWithOffset(i, 20)
         val mIntent = Intent(context, SecondActivity::class.java)
         mIntent.putExtra("image", contact.img)
-        mIntent.putExtra("en", contact.email)
+        mIntent.putExtra("en", contact.translation)
         mIntent.putExtra("fa", contact.name)
-        mIntent.putExtra("desc", contact.decen)
-        mIntent.putExtra("US_Audio", contact.auto)
-        mIntent.putExtra("AUS_Audio", contact.auto2)
-        mIntent.putExtra("BR_Audio", contact.auto3)
+        mIntent.putExtra("desc", contact.description)
+        mIntent.putExtra("US_Audio", contact.usAudio)
+        mIntent.putExtra("AUS_Audio", contact.auAudio)
+        mIntent.putExtra("BR_Audio", contact.ukAudio)
         mIntent.putExtra("fav", contact.fav)
         mIntent.putExtra("id", contact.id)
         mIntent.putExtra("pos", i)

@@ -231,22 +231,22 @@ public final class ContactDao {
             // null.
             Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_NAME))");
             contact.setName(name);
-            contact.setEmail(cursor.getString(cursor.getColumnIndex("field3")));
+            contact.setTranslation(cursor.getString(cursor.getColumnIndex("field3")));
             String decen = cursor.getString(cursor.getColumnIndex("field4"));
             Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
-            contact.setDecen(decen);
+            contact.setDescription(decen);
             String img = cursor.getString(cursor.getColumnIndex("field8"));
             Intrinsics.checkNotNullExpressionValue(img, "cursor.getString(cursor.\u2026(DatabaseHelper.KEY_IMG))");
             contact.setImg(img);
             String auto = cursor.getString(cursor.getColumnIndex("field5"));
             Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
-            contact.setAuto(auto);
+            contact.setUsAudio(auto);
             String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
             Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
-            contact.setAuto2(auto2);
+            contact.setAuAudio(auto2);
             String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
             Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
-            contact.setAuto3(auto3);
+            contact.setUkAudio(auto3);
             String fav = cursor.getString(cursor.getColumnIndex("field9"));
             Intrinsics.checkNotNullExpressionValue(fav, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_LIKE))");
             contact.setFav(fav);
@@ -266,19 +266,19 @@ public final class ContactDao {
             // Only field3, field4 and field5 to field7 are copied; id, name, img and fav keep
             // whatever the constructor gave them.
             Contacts contact=new Contacts();
-                    contact.setEmail(cursor.getString(cursor.getColumnIndex("field3")));
+                    contact.setTranslation(cursor.getString(cursor.getColumnIndex("field3")));
             String auto = cursor.getString(cursor.getColumnIndex("field5"));
             Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
-            contact.setAuto(auto);
+            contact.setUsAudio(auto);
             String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
             Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
-            contact.setAuto2(auto2);
+            contact.setAuAudio(auto2);
             String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
             Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
-            contact.setAuto3(auto3);
+            contact.setUkAudio(auto3);
             String decen = cursor.getString(cursor.getColumnIndex("field4"));
             Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
-            contact.setDecen(decen);
+            contact.setDescription(decen);
             contacts.add(contact);
 
         }
@@ -300,22 +300,22 @@ public final class ContactDao {
             String name = cursor.getString(cursor.getColumnIndex("field2"));
             Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_NAME))");
             contact.setName(name);
-            contact.setEmail(cursor.getString(cursor.getColumnIndex("field3")));
+            contact.setTranslation(cursor.getString(cursor.getColumnIndex("field3")));
             String decen = cursor.getString(cursor.getColumnIndex("field4"));
             Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
-            contact.setDecen(decen);
+            contact.setDescription(decen);
             String img = cursor.getString(cursor.getColumnIndex("field8"));
             Intrinsics.checkNotNullExpressionValue(img, "cursor.getString(cursor.\u2026(DatabaseHelper.KEY_IMG))");
             contact.setImg(img);
             String auto = cursor.getString(cursor.getColumnIndex("field5"));
             Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
-            contact.setAuto(auto);
+            contact.setUsAudio(auto);
             String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
             Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
-            contact.setAuto2(auto2);
+            contact.setAuAudio(auto2);
             String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
             Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
-            contact.setAuto3(auto3);
+            contact.setUkAudio(auto3);
             String fav = cursor.getString(cursor.getColumnIndex("field9"));
             Intrinsics.checkNotNullExpressionValue(fav, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_LIKE))");
             contact.setFav(fav);
@@ -342,16 +342,16 @@ public final class ContactDao {
             contact.setName(name);
             String auto = cursor.getString(cursor.getColumnIndex("field5"));
             Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
-            contact.setAuto(auto);
+            contact.setUsAudio(auto);
             String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
             Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
-            contact.setAuto2(auto2);
+            contact.setAuAudio(auto2);
             String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
             Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
-            contact.setAuto3(auto3);
+            contact.setUkAudio(auto3);
             String decen = cursor.getString(cursor.getColumnIndex("field4"));
             Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
-            contact.setDecen(decen);
+            contact.setDescription(decen);
             contacts.add(contact);
 
         }

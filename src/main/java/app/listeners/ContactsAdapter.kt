@@ -80,8 +80,8 @@ class ContactsAdapter(@JvmField var context: Context,
         val contactViewHolder = holder as ContactViewHolder
         val contact = contacts[position]
         contactViewHolder.nameText.text = contact.name
-        contactViewHolder.emailText.text = contact.email
-        contactViewHolder.descText.text = contact.decen
+        contactViewHolder.emailText.text = contact.translation
+        contactViewHolder.descText.text = contact.description
         // The string prefix turns a null img into the text "null" instead of passing null to the
         // loader.
         val imageUrl = "" + contact.img
@@ -111,12 +111,12 @@ class ContactsAdapter(@JvmField var context: Context,
         layoutManager.scrollToPositionWithOffset(position, 20)
         val intent = Intent(context, SecondActivity::class.java)
         intent.putExtra("image", contact.img)
-        intent.putExtra("en", contact.email)
+        intent.putExtra("en", contact.translation)
         intent.putExtra("fa", contact.name)
-        intent.putExtra("desc", contact.decen)
-        intent.putExtra("US_Audio", contact.auto)
-        intent.putExtra("AUS_Audio", contact.auto2)
-        intent.putExtra("BR_Audio", contact.auto3)
+        intent.putExtra("desc", contact.description)
+        intent.putExtra("US_Audio", contact.usAudio)
+        intent.putExtra("AUS_Audio", contact.auAudio)
+        intent.putExtra("BR_Audio", contact.ukAudio)
         intent.putExtra("fav", contact.fav)
         intent.putExtra("id", contact.id)
         intent.putExtra("pos", position)
@@ -132,12 +132,12 @@ class ContactsAdapter(@JvmField var context: Context,
         layoutManager.scrollToPositionWithOffset(position, 20)
         val intent = Intent(context, SecondActivity::class.java)
         intent.putExtra("image", contact.img)
-        intent.putExtra("en", contact.email)
+        intent.putExtra("en", contact.translation)
         intent.putExtra("fa", contact.name)
-        intent.putExtra("desc", contact.decen)
-        intent.putExtra("US_Audio", contact.auto)
-        intent.putExtra("AUS_Audio", contact.auto2)
-        intent.putExtra("BR_Audio", contact.auto3)
+        intent.putExtra("desc", contact.description)
+        intent.putExtra("US_Audio", contact.usAudio)
+        intent.putExtra("AUS_Audio", contact.auAudio)
+        intent.putExtra("BR_Audio", contact.ukAudio)
         intent.putExtra("fav", contact.fav)
         intent.putExtra("id", contact.id)
         intent.putExtra("pos", position)

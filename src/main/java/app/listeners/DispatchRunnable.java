@@ -67,7 +67,7 @@ public final class DispatchRunnable implements Runnable {
                     // thread.
                     new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(starredContactsAdapter, itemIndex, 3));
                     itemIndex.getAndIncrement();
-                    Uri parse = Uri.parse((this.kind == 6 ? contact.getAuto() : contact.getAuto2()) + "");
+                    Uri parse = Uri.parse((this.kind == 6 ? contact.getUsAudio() : contact.getAuAudio()) + "");
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer.setDataSource(starredContactsAdapter.context, parse);
@@ -119,7 +119,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(contactsAdapter, itemIndex, 5));
                     itemIndex.getAndIncrement();
-                    Uri parse2 = Uri.parse((this.kind == 7 ? contact2.getAuto3() : contact2.getAuto()) + "");
+                    Uri parse2 = Uri.parse((this.kind == 7 ? contact2.getUkAudio() : contact2.getUsAudio()) + "");
                     mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer2.setDataSource(contactsAdapter.context, parse2);
@@ -151,7 +151,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     new Handler(Looper.getMainLooper()).post(new AudioPlaybackTask(contactsAdapter2, itemIndex, 1));
                     itemIndex.getAndIncrement();
-                    Uri parse3 = Uri.parse(contact3.getAuto2() + "");
+                    Uri parse3 = Uri.parse(contact3.getAuAudio() + "");
                     mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer3.setDataSource(contactsAdapter2.context, parse3);
@@ -185,7 +185,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     new Handler(Looper.getMainLooper()).post(new MediaTask(contactsAdapterAlt, 4, itemIndex));
                     itemIndex.getAndIncrement();
-                    Uri parse4 = Uri.parse((this.kind == 4 ? contact4.getAuto() : contact4.getAuto3()) + "");
+                    Uri parse4 = Uri.parse((this.kind == 4 ? contact4.getUsAudio() : contact4.getUkAudio()) + "");
                     mediaPlayer4.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer4.setDataSource(contactsAdapterAlt.context, parse4);

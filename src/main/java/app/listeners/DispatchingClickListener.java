@@ -81,7 +81,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (PreferencesStore.getPronunciation(context3) == 1) {
                         // Concatenating with an empty string turns a null value into the text
                         // "null" rather than passing null to Uri.parse.
-                        Uri usUri = Uri.parse("" + contacts.getAuto());
+                        Uri usUri = Uri.parse("" + contacts.getUsAudio());
                         MediaPlayer usPlayer = new MediaPlayer();
                         // The same stream that
                         // VolumeSeekListener adjusts.
@@ -107,7 +107,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Context context4 = contactsAdapter2.context;
                     preferencesStore2.getClass();
                     if (PreferencesStore.getPronunciation(context4) == 2) {
-                        Uri ausUri = Uri.parse("" + contacts.getAuto2());
+                        Uri ausUri = Uri.parse("" + contacts.getAuAudio());
                         MediaPlayer ausPlayer = new MediaPlayer();
                         ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
@@ -122,7 +122,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    Uri brUri = Uri.parse("" + contacts.getAuto3());
+                    Uri brUri = Uri.parse("" + contacts.getUkAudio());
                     MediaPlayer brPlayer = new MediaPlayer();
                     brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
@@ -156,7 +156,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // position itself, with no offset.
                     Contacts contact = MainContactsAdapter.contacts.get(contactsAdapterAlt.layoutManager.findFirstCompletelyVisibleItemPosition());
                     if (PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 1) {
-                        Uri usUri = Uri.parse("" + contact.getAuto());
+                        Uri usUri = Uri.parse("" + contact.getUsAudio());
                         player = new MediaPlayer();
                         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
@@ -173,7 +173,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         }
                     } else {
                         if (PreferencesStore.getPronunciation(contactsAdapterAlt.context) == 2) {
-                            Uri ausUri = Uri.parse("" + contact.getAuto2());
+                            Uri ausUri = Uri.parse("" + contact.getAuAudio());
                             player = new MediaPlayer();
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
@@ -186,7 +186,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 return;
                             }
                         } else {
-                            Uri brUri = Uri.parse("" + contact.getAuto3());
+                            Uri brUri = Uri.parse("" + contact.getUkAudio());
                             player = new MediaPlayer();
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
@@ -236,7 +236,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Context context6 = starredContactsAdapter.context;
                     preferencesStore3.getClass();
                     if (PreferencesStore.getPronunciation(context6) == 1) {
-                        Uri usUri = Uri.parse("" + contact.getAuto());
+                        Uri usUri = Uri.parse("" + contact.getUsAudio());
                         MediaPlayer usPlayer = new MediaPlayer();
                         usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
@@ -255,7 +255,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Context context7 = starredContactsAdapter.context;
                     preferencesStore4.getClass();
                     if (PreferencesStore.getPronunciation(context7) == 2) {
-                        Uri ausUri = Uri.parse("" + contact.getAuto2());
+                        Uri ausUri = Uri.parse("" + contact.getAuAudio());
                         MediaPlayer ausPlayer = new MediaPlayer();
                         ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
@@ -270,7 +270,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    Uri brUri = Uri.parse("" + contact.getAuto3());
+                    Uri brUri = Uri.parse("" + contact.getUkAudio());
                     MediaPlayer brPlayer = new MediaPlayer();
                     brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
@@ -309,7 +309,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Context context8 = contactsAdapter.context;
                     preferencesStore5.getClass();
                     if (PreferencesStore.getPronunciation(context8) == 1) {
-                        Uri usUri = Uri.parse("" + contact.getAuto());
+                        Uri usUri = Uri.parse("" + contact.getUsAudio());
                         player = new MediaPlayer();
                         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
@@ -326,7 +326,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         Context context9 = contactsAdapter.context;
                         preferencesStore6.getClass();
                         if (PreferencesStore.getPronunciation(context9) == 2) {
-                            Uri ausUri = Uri.parse("" + contact.getAuto2());
+                            Uri ausUri = Uri.parse("" + contact.getAuAudio());
                             player = new MediaPlayer();
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
@@ -339,7 +339,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 return;
                             }
                         } else {
-                            Uri brUri = Uri.parse("" + contact.getAuto3());
+                            Uri brUri = Uri.parse("" + contact.getUkAudio());
                             player = new MediaPlayer();
                             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {

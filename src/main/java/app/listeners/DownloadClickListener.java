@@ -78,7 +78,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         if (PreferencesStore.getPronunciation(context) == 1) {
                             // Appending "" turns a null getAuto result into the text "null"
                             // instead of a null argument.
-                            Uri usUri = Uri.parse(contact.getAuto() + "");
+                            Uri usUri = Uri.parse(contact.getUsAudio() + "");
                             MediaPlayer usPlayer = new MediaPlayer();
                             usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
@@ -97,7 +97,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             Context context2 = this$0.context;
                             audioPrefs2.getClass();
                             if (PreferencesStore.getPronunciation(context2) == 2) {
-                                Uri ausUri = Uri.parse(contact.getAuto2() + "");
+                                Uri ausUri = Uri.parse(contact.getAuAudio() + "");
                                 MediaPlayer ausPlayer = new MediaPlayer();
                                 ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
@@ -109,7 +109,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     ausPlayer.release();
                                 }
                             } else {
-                                Uri brUri = Uri.parse(contact.getAuto3() + "");
+                                Uri brUri = Uri.parse(contact.getUkAudio() + "");
                                 MediaPlayer brPlayer = new MediaPlayer();
                                 brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
@@ -160,7 +160,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     audioPrefs3.getClass();
                     try {
                         if (PreferencesStore.getPronunciation(context4) == 1) {
-                            Uri usUri = Uri.parse(contact.getAuto() + "");
+                            Uri usUri = Uri.parse(contact.getUsAudio() + "");
                             MediaPlayer usPlayer = new MediaPlayer();
                             usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
@@ -179,7 +179,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             Context context5 = this$02.context;
                             audioPrefs4.getClass();
                             if (PreferencesStore.getPronunciation(context5) == 2) {
-                                Uri ausUri = Uri.parse(contact.getAuto2() + "");
+                                Uri ausUri = Uri.parse(contact.getAuAudio() + "");
                                 MediaPlayer ausPlayer = new MediaPlayer();
                                 ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
@@ -192,7 +192,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     ausPlayer.release();
                                 }
                             } else {
-                                Uri brUri = Uri.parse(contact.getAuto3() + "");
+                                Uri brUri = Uri.parse(contact.getUkAudio() + "");
                                 MediaPlayer brPlayer = new MediaPlayer();
                                 brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
@@ -263,7 +263,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     audioPrefs5.getClass();
                     try {
                         if (PreferencesStore.getPronunciation(context6) == 1) {
-                            Uri usUri = Uri.parse(contacts5.getAuto() + "");
+                            Uri usUri = Uri.parse(contacts5.getUsAudio() + "");
                             MediaPlayer usPlayer = new MediaPlayer();
                             usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
@@ -279,7 +279,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             Context context7 = this$04.context;
                             audioPrefs6.getClass();
                             if (PreferencesStore.getPronunciation(context7) == 2) {
-                                Uri ausUri = Uri.parse(contacts5.getAuto2() + "");
+                                Uri ausUri = Uri.parse(contacts5.getAuAudio() + "");
                                 MediaPlayer ausPlayer = new MediaPlayer();
                                 ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
@@ -291,7 +291,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     ausPlayer.release();
                                 }
                             } else {
-                                Uri brUri = Uri.parse(contacts5.getAuto3() + "");
+                                Uri brUri = Uri.parse(contacts5.getUkAudio() + "");
                                 MediaPlayer brPlayer = new MediaPlayer();
                                 brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
@@ -340,7 +340,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     audioPrefs7.getClass();
                     try {
                         if (PreferencesStore.getPronunciation(context9) == 1) {
-                            Uri usUri = Uri.parse(contacts7.getAuto() + "");
+                            Uri usUri = Uri.parse(contacts7.getUsAudio() + "");
                             MediaPlayer usPlayer = new MediaPlayer();
                             usPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
@@ -357,7 +357,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             Context context10 = this$05.context;
                             audioPrefs8.getClass();
                             if (PreferencesStore.getPronunciation(context10) == 2) {
-                                Uri ausUri = Uri.parse(contacts7.getAuto2() + "");
+                                Uri ausUri = Uri.parse(contacts7.getAuAudio() + "");
                                 MediaPlayer ausPlayer = new MediaPlayer();
                                 ausPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {
@@ -370,7 +370,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                     ausPlayer.release();
                                 }
                             } else {
-                                Uri brUri = Uri.parse(contacts7.getAuto3() + "");
+                                Uri brUri = Uri.parse(contacts7.getUkAudio() + "");
                                 MediaPlayer brPlayer = new MediaPlayer();
                                 brPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 try {

@@ -74,8 +74,8 @@ class MainContactsAdapter(
         val item = contacts[position]
 
         viewHolder.nameText.text = item.name
-        viewHolder.emailText.text = item.email
-        viewHolder.descText.text = item.decen
+        viewHolder.emailText.text = item.translation
+        viewHolder.descText.text = item.description
 
         // The template turns a null img into the text "null" rather than passing null to load.
         Picasso.get().load("${item.img}").into(viewHolder.imageView, null)
@@ -111,12 +111,12 @@ class MainContactsAdapter(
         // what the result handler will see.
         val intent = Intent(this@MainContactsAdapter.context, SecondActivity::class.java).apply {
             putExtra("image", item.img)
-            putExtra("en", item.email)
+            putExtra("en", item.translation)
             putExtra("fa", item.name)
-            putExtra("desc", item.decen)
-            putExtra("US_Audio", item.auto)
-            putExtra("AUS_Audio", item.auto2)
-            putExtra("BR_Audio", item.auto3)
+            putExtra("desc", item.description)
+            putExtra("US_Audio", item.usAudio)
+            putExtra("AUS_Audio", item.auAudio)
+            putExtra("BR_Audio", item.ukAudio)
             putExtra("fav", item.fav)
             putExtra("id", item.id)
             putExtra("pos", index)
@@ -135,12 +135,12 @@ class MainContactsAdapter(
 
         val intent = Intent(this@MainContactsAdapter.context, SecondActivity::class.java).apply {
             putExtra("image", item.img)
-            putExtra("en", item.email)
+            putExtra("en", item.translation)
             putExtra("fa", item.name)
-            putExtra("desc", item.decen)
-            putExtra("US_Audio", item.auto)
-            putExtra("AUS_Audio", item.auto2)
-            putExtra("BR_Audio", item.auto3)
+            putExtra("desc", item.description)
+            putExtra("US_Audio", item.usAudio)
+            putExtra("AUS_Audio", item.auAudio)
+            putExtra("BR_Audio", item.ukAudio)
             putExtra("fav", item.fav)
             putExtra("id", item.id)
             putExtra("pos", position)

@@ -63,7 +63,7 @@ public final class PlayAllRunnable implements Runnable {
                     itemIndex2.getAndIncrement();
                     // Appending "" turns a null clip path into the text "null" rather than
                     // throwing here.
-                    Uri parse = Uri.parse(contact.getAuto3() + "");
+                    Uri parse = Uri.parse(contact.getUkAudio() + "");
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer.setDataSource(contactsAdapter2.context, parse);
@@ -103,7 +103,7 @@ public final class PlayAllRunnable implements Runnable {
                     }
                     new Handler(Looper.getMainLooper()).post(new MediaTask(contactsAdapterAlt, 4, itemIndex2));
                     itemIndex2.getAndIncrement();
-                    Uri parse2 = Uri.parse(contacts2.getAuto2() + "");
+                    Uri parse2 = Uri.parse(contacts2.getAuAudio() + "");
                     mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer2.setDataSource(contactsAdapterAlt.context, parse2);

@@ -22,12 +22,12 @@ class PlayClickListener(val adapter: MainContactsAdapter, val contact: Contacts,
             adapter.isPlaying = false
             val intent = Intent(adapter.context, SecondActivity::class.java)
             intent.putExtra("image", contact.img)
-            intent.putExtra("en", contact.email)
+            intent.putExtra("en", contact.translation)
             intent.putExtra("fa", contact.name)
-            intent.putExtra("desc", contact.decen)
-            intent.putExtra("US_Audio", contact.auto)
-            intent.putExtra("AUS_Audio", contact.auto2)
-            intent.putExtra("BR_Audio", contact.auto3)
+            intent.putExtra("desc", contact.description)
+            intent.putExtra("US_Audio", contact.usAudio)
+            intent.putExtra("AUS_Audio", contact.auAudio)
+            intent.putExtra("BR_Audio", contact.ukAudio)
             intent.putExtra("fav", contact.fav)
             intent.putExtra("id", contact.id)
             // Position is the one captured at bind time. It can be stale if the list changed

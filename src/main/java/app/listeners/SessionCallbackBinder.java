@@ -74,7 +74,7 @@ public final class SessionCallbackBinder implements View.OnClickListener {
                 }
                 // Only the first element of the list is replayed, with all three audio sources
                 // passed in; an empty list makes get(0) throw.
-                activity.playVoiceClip(audioPrefs, ((Contacts) randomList.get(0)).getAuto(), ((Contacts) randomList.get(0)).getAuto2(), ((Contacts) randomList.get(0)).getAuto3());
+                activity.playVoiceClip(audioPrefs, ((Contacts) randomList.get(0)).getUsAudio(), ((Contacts) randomList.get(0)).getAuAudio(), ((Contacts) randomList.get(0)).getUkAudio());
                 return;
             }
         }

@@ -105,8 +105,8 @@ class StarredContactsAdapter(
         val contactViewHolder = holder as StarredContactViewHolder
         val contact = contacts[position]
         contactViewHolder.nameText.text = contact.name
-        contactViewHolder.emailText.text = contact.email
-        contactViewHolder.descText.text = contact.decen
+        contactViewHolder.emailText.text = contact.translation
+        contactViewHolder.descText.text = contact.description
         val imageUrl = "" + contact.img
         Picasso.get().load(imageUrl).into(contactViewHolder.image, null)
 
@@ -170,12 +170,12 @@ class StarredContactsAdapter(
         layoutManager.scrollToPositionWithOffset(position, 20)
         val intent = Intent(context, SecondActivity::class.java)
         intent.putExtra("image", contact.img)
-        intent.putExtra("en", contact.email)
+        intent.putExtra("en", contact.translation)
         intent.putExtra("fa", contact.name)
-        intent.putExtra("desc", contact.decen)
-        intent.putExtra("US_Audio", contact.auto)
-        intent.putExtra("AUS_Audio", contact.auto2)
-        intent.putExtra("BR_Audio", contact.auto3)
+        intent.putExtra("desc", contact.description)
+        intent.putExtra("US_Audio", contact.usAudio)
+        intent.putExtra("AUS_Audio", contact.auAudio)
+        intent.putExtra("BR_Audio", contact.ukAudio)
         intent.putExtra("fav", contact.fav)
         intent.putExtra("id", contact.id)
         intent.putExtra("pos", position)
@@ -191,12 +191,12 @@ class StarredContactsAdapter(
         layoutManager.scrollToPositionWithOffset(position, 20)
         val intent = Intent(context, SecondActivity::class.java)
         intent.putExtra("image", contact.img)
-        intent.putExtra("en", contact.email)
+        intent.putExtra("en", contact.translation)
         intent.putExtra("fa", contact.name)
-        intent.putExtra("desc", contact.decen)
-        intent.putExtra("US_Audio", contact.auto)
-        intent.putExtra("AUS_Audio", contact.auto2)
-        intent.putExtra("BR_Audio", contact.auto3)
+        intent.putExtra("desc", contact.description)
+        intent.putExtra("US_Audio", contact.usAudio)
+        intent.putExtra("AUS_Audio", contact.auAudio)
+        intent.putExtra("BR_Audio", contact.ukAudio)
         intent.putExtra("fav", contact.fav)
         intent.putExtra("id", contact.id)
         intent.putExtra("pos", position)

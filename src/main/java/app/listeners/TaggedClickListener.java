@@ -123,7 +123,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             try {
                                 // String concatenation turns a null URL into the text "null"
                                 // instead of throwing here.
-                                mediaPlayer.setDataSource(contactsAdapter.context, Uri.parse("" + contact.getAuto()));
+                                mediaPlayer.setDataSource(contactsAdapter.context, Uri.parse("" + contact.getUsAudio()));
                                 // Prepares off the main thread; playback starts from the prepared
                                 // listener, and the runnable posted 3 s later acts on the same
                                 // player.
@@ -144,7 +144,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
-                                mediaPlayer.setDataSource(contactsAdapter.context, Uri.parse("" + contact.getAuto2()));
+                                mediaPlayer.setDataSource(contactsAdapter.context, Uri.parse("" + contact.getAuAudio()));
                                 mediaPlayer.prepareAsync();
                                 mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener)new PreparedPlayerListener(mediaPlayer, 13));
                                 new Handler(Looper.getMainLooper()).postDelayed((Runnable)new PlayerReleaseRunnable(mediaPlayer, 4), 3000L);
@@ -158,7 +158,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
-                            mediaPlayer.setDataSource(contactsAdapter.context, Uri.parse("" + contact.getAuto3()));
+                            mediaPlayer.setDataSource(contactsAdapter.context, Uri.parse("" + contact.getUkAudio()));
                             mediaPlayer.prepareAsync();
                             mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener)new PlaybackPreparedListener(14, mediaPlayer));
                             new Handler(Looper.getMainLooper()).postDelayed((Runnable)new ReleasePlayerRunnable(mediaPlayer, 5), 3000L);
@@ -244,7 +244,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
-                                mediaPlayer.setDataSource(contactsAdapterAlt.context, Uri.parse("" + contact.getAuto()));
+                                mediaPlayer.setDataSource(contactsAdapterAlt.context, Uri.parse("" + contact.getUsAudio()));
                                 mediaPlayer.prepareAsync();
                                 mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener)new PreparedPlayerListener(mediaPlayer, 2));
                                 new Handler(Looper.getMainLooper()).postDelayed((Runnable)new PlayerReleaseRunnable(mediaPlayer, 1), 3000L);
@@ -262,7 +262,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                             try {
-                                mediaPlayer.setDataSource(contactsAdapterAlt.context, Uri.parse("" + contact.getAuto2()));
+                                mediaPlayer.setDataSource(contactsAdapterAlt.context, Uri.parse("" + contact.getAuAudio()));
                                 mediaPlayer.prepareAsync();
                                 mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener)new PlaybackPreparedListener(5, mediaPlayer));
                                 new Handler(Looper.getMainLooper()).postDelayed((Runnable)new ReleasePlayerRunnable(mediaPlayer, 2), 3000L);
@@ -276,7 +276,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         try {
-                            mediaPlayer.setDataSource(contactsAdapterAlt.context, Uri.parse("" + contact.getAuto3()));
+                            mediaPlayer.setDataSource(contactsAdapterAlt.context, Uri.parse("" + contact.getUkAudio()));
                             mediaPlayer.prepareAsync();
                             mediaPlayer.setOnPreparedListener((MediaPlayer.OnPreparedListener)new PlayerPreparedListener(4, mediaPlayer));
                             new Handler(Looper.getMainLooper()).postDelayed((Runnable)new PlayerReleaseRunnable(mediaPlayer, 3), 3000L);

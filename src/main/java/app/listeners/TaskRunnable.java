@@ -68,7 +68,7 @@ public final class TaskRunnable implements Runnable{
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Uri uri = Uri.parse(StatusMessages.newBuilder("").append(item.getAuto2()).toString());
+                    Uri uri = Uri.parse(StatusMessages.newBuilder("").append(item.getAuAudio()).toString());
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);
@@ -108,7 +108,7 @@ public final class TaskRunnable implements Runnable{
                         e.printStackTrace();
                     }
                     // Same as kind 2, but on a ContactsAdapter playing the getAuto audio.
-                    Uri uri = Uri.parse(StatusMessages.newBuilder("").append(item.getAuto()).toString());
+                    Uri uri = Uri.parse(StatusMessages.newBuilder("").append(item.getUsAudio()).toString());
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);

@@ -69,7 +69,7 @@ public final class TaskRunnable2 implements Runnable {
                     // The index is advanced after posting, so the posted runnable may read either
                     // the old or new value depending on when it runs.
                     atomicInteger.getAndIncrement();
-                    Uri parse = Uri.parse("" + contacts.getAuto());
+                    Uri parse = Uri.parse("" + contacts.getUsAudio());
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer.setDataSource(contactsAdapter2.context, parse);
@@ -118,7 +118,7 @@ public final class TaskRunnable2 implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new TaskRunnable(starredContactsAdapter, 3, atomicInteger2));
                     atomicInteger2.getAndIncrement();
                     // The starred list always plays getAuto3, ignoring the pronunciation setting.
-                    Uri parse2 = Uri.parse("" + contacts2.getAuto3());
+                    Uri parse2 = Uri.parse("" + contacts2.getUkAudio());
                     mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer2.setDataSource(starredContactsAdapter.context, parse2);
@@ -154,7 +154,7 @@ public final class TaskRunnable2 implements Runnable {
                     atomicInteger3.getAndIncrement();
                     // This adapter always plays getAuto2 in the loop, ignoring the pronunciation
                     // setting.
-                    Uri parse3 = Uri.parse("" + contacts3.getAuto2());
+                    Uri parse3 = Uri.parse("" + contacts3.getAuAudio());
                     mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer3.setDataSource(contactsAdapter.context, parse3);

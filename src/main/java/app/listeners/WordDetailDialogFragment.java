@@ -89,17 +89,17 @@ public final class WordDetailDialogFragment extends DialogFragment {
                 // Check if the results list is not empty
                 if (!results.isEmpty()) {
                     // Selected text is in the database
-                    String meaning = results.get(DEFAULT_INDEX).getEmail() != null ? results.get(DEFAULT_INDEX).getEmail() : "";
+                    String meaning = results.get(DEFAULT_INDEX).getTranslation() != null ? results.get(DEFAULT_INDEX).getTranslation() : "";
                     // The three columns are handed to playAudio in the same order. Which one plays
                     // depends on the pronunciation preference.
-                    String usAudio = results.get(DEFAULT_INDEX).getAuto();
-                    String ausAudio = results.get(DEFAULT_INDEX).getAuto2();
-                    String brAudio = results.get(DEFAULT_INDEX).getAuto3();
+                    String usAudio = results.get(DEFAULT_INDEX).getUsAudio();
+                    String ausAudio = results.get(DEFAULT_INDEX).getAuAudio();
+                    String brAudio = results.get(DEFAULT_INDEX).getUkAudio();
 
 
                     // The description is split on "." and the dot is added back to each piece.
                     // Pieces at odd indexes are drawn in red, so "A. B. C" shows B in red.
-                    List<String> sentences = StringsKt.split(results.get(DEFAULT_INDEX).getDecen(), new String[]{"."}, false, 0);
+                    List<String> sentences = StringsKt.split(results.get(DEFAULT_INDEX).getDescription(), new String[]{"."}, false, 0);
 
                     for (int i = 0; i < sentences.size(); i++) {
                         if (i % 2 != 0) {
@@ -129,13 +129,13 @@ public final class WordDetailDialogFragment extends DialogFragment {
                     // This runs only when there is no exact match. If the broader search also
                     // finds nothing, get(0) throws and the catch block only logs it.
                     ArrayList<Contacts> newResults = db.searchByName(selectedText);
-                    String meaning = newResults.get(DEFAULT_INDEX).getEmail() != null ? newResults.get(DEFAULT_INDEX).getEmail() : "";
-                    String usAudio = newResults.get(DEFAULT_INDEX).getAuto();
-                    String ausAudio = newResults.get(DEFAULT_INDEX).getAuto2();
-                    String brAudio = newResults.get(DEFAULT_INDEX).getAuto3();
+                    String meaning = newResults.get(DEFAULT_INDEX).getTranslation() != null ? newResults.get(DEFAULT_INDEX).getTranslation() : "";
+                    String usAudio = newResults.get(DEFAULT_INDEX).getUsAudio();
+                    String ausAudio = newResults.get(DEFAULT_INDEX).getAuAudio();
+                    String brAudio = newResults.get(DEFAULT_INDEX).getUkAudio();
 
                     meaningTxt.setText(meaning);
-                    List<String> sentences = StringsKt.split(newResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."}, false, 0);
+                    List<String> sentences = StringsKt.split(newResults.get(DEFAULT_INDEX).getDescription(), new String[]{"."}, false, 0);
 
                     for (int i = 0; i < sentences.size(); i++) {
                         CharSequence sentence;
@@ -170,12 +170,12 @@ public final class WordDetailDialogFragment extends DialogFragment {
                     // Selected text is in the database
 
                     String meaning = searchResults.get(DEFAULT_INDEX).getName();
-                    String usAudio = searchResults.get(DEFAULT_INDEX).getAuto();
-                    String ausAudio = searchResults.get(DEFAULT_INDEX).getAuto2();
-                    String brAudio = searchResults.get(DEFAULT_INDEX).getAuto3();
+                    String usAudio = searchResults.get(DEFAULT_INDEX).getUsAudio();
+                    String ausAudio = searchResults.get(DEFAULT_INDEX).getAuAudio();
+                    String brAudio = searchResults.get(DEFAULT_INDEX).getUkAudio();
 
                     meaningTxt.setText(meaning);
-                    List<String> sentences = StringsKt.split(searchResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."}, false, 0);
+                    List<String> sentences = StringsKt.split(searchResults.get(DEFAULT_INDEX).getDescription(), new String[]{"."}, false, 0);
 
                     for (int i = 0; i < sentences.size(); i++) {
                         CharSequence sentence;
@@ -203,12 +203,12 @@ public final class WordDetailDialogFragment extends DialogFragment {
                     // caught below, leaving the meaning blank.
                     ArrayList<Contacts> newResults = db.searchByEmail(selectedText);
                     String meaning = newResults.get(DEFAULT_INDEX).getName();
-                    String usAudio = newResults.get(DEFAULT_INDEX).getAuto();
-                    String ausAudio = newResults.get(DEFAULT_INDEX).getAuto2();
-                    String brAudio = newResults.get(DEFAULT_INDEX).getAuto3();
+                    String usAudio = newResults.get(DEFAULT_INDEX).getUsAudio();
+                    String ausAudio = newResults.get(DEFAULT_INDEX).getAuAudio();
+                    String brAudio = newResults.get(DEFAULT_INDEX).getUkAudio();
 
                     meaningTxt.setText(meaning);
-                    List<String> sentences = StringsKt.split(newResults.get(DEFAULT_INDEX).getDecen(), new String[]{"."}, false, 0);
+                    List<String> sentences = StringsKt.split(newResults.get(DEFAULT_INDEX).getDescription(), new String[]{"."}, false, 0);
 
                     for (int i = 0; i < sentences.size(); i++) {
                          if (i % 2 != 0) {

@@ -50,7 +50,7 @@ public final class MediaTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Uri uri = Uri.parse("" + (taskId == 0 ? contact.getAuto() : contact.getAuto3()));
+                    Uri uri = Uri.parse("" + (taskId == 0 ? contact.getUsAudio() : contact.getUkAudio()));
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);
@@ -86,7 +86,7 @@ public final class MediaTask implements Runnable {
                     }
                     // String concatenation turns a null clip path into the text "null" instead of
                     // throwing here.
-                    Uri uri = Uri.parse("" + (taskId == 2 ? contact.getAuto2() : contact.getAuto3()));
+                    Uri uri = Uri.parse("" + (taskId == 2 ? contact.getAuAudio() : contact.getUkAudio()));
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);
@@ -126,7 +126,7 @@ public final class MediaTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Uri uri = Uri.parse("" + contact.getAuto2());
+                    Uri uri = Uri.parse("" + contact.getAuAudio());
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);
@@ -158,7 +158,7 @@ public final class MediaTask implements Runnable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Uri uri = Uri.parse("" + (taskId == 6 ? contact.getAuto3() : contact.getAuto()));
+                    Uri uri = Uri.parse("" + (taskId == 6 ? contact.getUkAudio() : contact.getUsAudio()));
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);

@@ -46,9 +46,9 @@ public class DatabaseLoaderTest {
 
         ArrayList<Contacts> byName = dao.searchByName("Elephant");
         assertEquals(1, byName.size());
-        assertEquals("අලියා", byName.get(0).getEmail());
+        assertEquals("අලියා", byName.get(0).getTranslation());
         assertEquals("0", byName.get(0).getFav());
-        assertEquals("file:///android_asset/audio/au/elephant.wav", byName.get(0).getAuto2());
+        assertEquals("file:///android_asset/audio/au/elephant.wav", byName.get(0).getAuAudio());
 
         ArrayList<Contacts> bySinhala = dao.searchByEmail("කෙසෙල්");
         assertEquals(1, bySinhala.size());

@@ -8,12 +8,12 @@ import androidx.annotation.Keep
 data class Contacts(
     var id: Int = 0,
     var name: String = "",
-    var email: String? = "",
-    var decen: String = "",
+    var translation: String? = "",
+    var description: String = "",
     var img: String = "",
-    var auto: String = "",
-    var auto2: String = "",
-    var auto3: String = "",
+    var usAudio: String = "",
+    var auAudio: String = "",
+    var ukAudio: String = "",
     var fav: String = ""
 ): Parcelable {
     override fun describeContents(): Int {
@@ -27,12 +27,12 @@ data class Contacts(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(this.id)
         dest.writeString(this.name)
-        dest.writeString(this.email)
-        dest.writeString(this.decen)
+        dest.writeString(this.translation)
+        dest.writeString(this.description)
         dest.writeString(this.img)
-        dest.writeString(this.auto)
-        dest.writeString(this.auto2)
-        dest.writeString(this.auto3)
+        dest.writeString(this.usAudio)
+        dest.writeString(this.auAudio)
+        dest.writeString(this.ukAudio)
         dest.writeString(this.fav)
     }
 
@@ -40,7 +40,7 @@ data class Contacts(
         @JvmField
         val CREATOR: Parcelable.Creator<Contacts> = object : Parcelable.Creator<Contacts> {
             override fun createFromParcel(source: Parcel): Contacts {
-                // Every string except email is asserted non-null on read, so a parcel written with
+                // Every string except translation is asserted non-null on read, so a parcel written with
                 // a null in any of those fields throws here.
                 return Contacts(
                     source.readInt(), source.readString()!!, source.readString(),

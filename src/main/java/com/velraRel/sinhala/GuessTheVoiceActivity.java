@@ -121,7 +121,7 @@ public final class GuessTheVoiceActivity extends BaseActivity {
 
         // choices.get(0) is the correct answer, since its clip is the one played; an empty list fails
         // here first.
-        playVoiceClip(prefs, choices.get(0).getAuto(), choices.get(0).getAuto2(), choices.get(0).getAuto3());
+        playVoiceClip(prefs, choices.get(0).getUsAudio(), choices.get(0).getAuAudio(), choices.get(0).getUkAudio());
 
         testPicture.setOnClickListener(new SessionCallbackBinder(GuessTheVoiceActivity.this, choices, 1));
 
@@ -129,28 +129,28 @@ public final class GuessTheVoiceActivity extends BaseActivity {
         // the remaining buttons, so each button shows a distinct contact.
         switch (random.nextInt(4)) {
             case 0:
-                buttonOption1.setText(choices.get(0).getEmail());
-                buttonOption2.setText(choices.get(1).getEmail());
-                buttonOption3.setText(choices.get(2).getEmail());
-                buttonOption4.setText(choices.get(3).getEmail());
+                buttonOption1.setText(choices.get(0).getTranslation());
+                buttonOption2.setText(choices.get(1).getTranslation());
+                buttonOption3.setText(choices.get(2).getTranslation());
+                buttonOption4.setText(choices.get(3).getTranslation());
                 break;
             case 1:
-                buttonOption2.setText(choices.get(0).getEmail());
-                buttonOption1.setText(choices.get(1).getEmail());
-                buttonOption3.setText(choices.get(2).getEmail());
-                buttonOption4.setText(choices.get(3).getEmail());
+                buttonOption2.setText(choices.get(0).getTranslation());
+                buttonOption1.setText(choices.get(1).getTranslation());
+                buttonOption3.setText(choices.get(2).getTranslation());
+                buttonOption4.setText(choices.get(3).getTranslation());
                 break;
             case 2:
-                buttonOption3.setText(choices.get(0).getEmail());
-                buttonOption2.setText(choices.get(1).getEmail());
-                buttonOption1.setText(choices.get(2).getEmail());
-                buttonOption4.setText(choices.get(3).getEmail());
+                buttonOption3.setText(choices.get(0).getTranslation());
+                buttonOption2.setText(choices.get(1).getTranslation());
+                buttonOption1.setText(choices.get(2).getTranslation());
+                buttonOption4.setText(choices.get(3).getTranslation());
                 break;
             case 3:
-                buttonOption4.setText(choices.get(0).getEmail());
-                buttonOption3.setText(choices.get(1).getEmail());
-                buttonOption2.setText(choices.get(2).getEmail());
-                buttonOption1.setText(choices.get(3).getEmail());
+                buttonOption4.setText(choices.get(0).getTranslation());
+                buttonOption3.setText(choices.get(1).getTranslation());
+                buttonOption2.setText(choices.get(2).getTranslation());
+                buttonOption1.setText(choices.get(3).getTranslation());
                 break;
         }
 

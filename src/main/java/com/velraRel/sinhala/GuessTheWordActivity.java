@@ -159,28 +159,28 @@ public final class GuessTheWordActivity extends BaseActivity {
             // rest.
             switch (random.nextInt(4)) {
                 case 0:
-                    buttonOption1.setText(choices.get(0).getEmail());
-                    buttonOption2.setText(choices.get(1).getEmail());
-                    buttonOption3.setText(choices.get(2).getEmail());
-                    buttonOption4.setText(choices.get(3).getEmail());
+                    buttonOption1.setText(choices.get(0).getTranslation());
+                    buttonOption2.setText(choices.get(1).getTranslation());
+                    buttonOption3.setText(choices.get(2).getTranslation());
+                    buttonOption4.setText(choices.get(3).getTranslation());
                     break;
                 case 1:
-                    buttonOption2.setText(choices.get(0).getEmail());
-                    buttonOption1.setText(choices.get(1).getEmail());
-                    buttonOption3.setText(choices.get(2).getEmail());
-                    buttonOption4.setText(choices.get(3).getEmail());
+                    buttonOption2.setText(choices.get(0).getTranslation());
+                    buttonOption1.setText(choices.get(1).getTranslation());
+                    buttonOption3.setText(choices.get(2).getTranslation());
+                    buttonOption4.setText(choices.get(3).getTranslation());
                     break;
                 case 2:
-                    buttonOption3.setText(choices.get(0).getEmail());
-                    buttonOption2.setText(choices.get(1).getEmail());
-                    buttonOption1.setText(choices.get(2).getEmail());
-                    buttonOption4.setText(choices.get(3).getEmail());
+                    buttonOption3.setText(choices.get(0).getTranslation());
+                    buttonOption2.setText(choices.get(1).getTranslation());
+                    buttonOption1.setText(choices.get(2).getTranslation());
+                    buttonOption4.setText(choices.get(3).getTranslation());
                     break;
                 case 3:
-                    buttonOption4.setText(choices.get(0).getEmail());
-                    buttonOption3.setText(choices.get(1).getEmail());
-                    buttonOption2.setText(choices.get(2).getEmail());
-                    buttonOption1.setText(choices.get(3).getEmail());
+                    buttonOption4.setText(choices.get(0).getTranslation());
+                    buttonOption3.setText(choices.get(1).getTranslation());
+                    buttonOption2.setText(choices.get(2).getTranslation());
+                    buttonOption1.setText(choices.get(3).getTranslation());
                     break;
             }
 
@@ -228,7 +228,7 @@ public final class GuessTheWordActivity extends BaseActivity {
 
             // The prompt and the picture come from choices.get(0), the same entry placed on a button as
             // the right answer.
-            textViewWord.setText(choices.get(0).getEmail());
+            textViewWord.setText(choices.get(0).getTranslation());
             RequestCreator request = Picasso.get().load(choices.get(0).getImg());
             request.noFade();
             request.into(testPicture, null);

@@ -143,7 +143,7 @@ class HistoryActivity: BaseActivity() {
                         val matches = contactDao.findByExactName(input)
                         if (matches.isNotEmpty()) {
                             // A null email becomes an empty toast rather than an exception.
-                            val toastText = matches[0].email ?: ""
+                            val toastText = matches[0].translation ?: ""
                             val toast = Toast.makeText(historyActivity, toastText, Toast.LENGTH_LONG)
                             val pref:Int = PreferencesStore.getPronunciation(historyActivity)
                             toast.setGravity(Gravity.TOP, 0, 0)
@@ -152,7 +152,7 @@ class HistoryActivity: BaseActivity() {
                             // the same mapping in all four lookup branches.
                             when (pref) {
                                 1 -> {
-                                    val audioUrl = matches[0].auto
+                                    val audioUrl = matches[0].usAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -172,7 +172,7 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val audioUrl = matches[0].auto2
+                                    val audioUrl = matches[0].auAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -189,7 +189,7 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val audioUrl = matches[0].auto3
+                                    val audioUrl = matches[0].ukAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -209,14 +209,14 @@ class HistoryActivity: BaseActivity() {
                             // result, and the catch below only logs it, so the tap then plays
                             // nothing.
                             val matches = contactDao.searchByName(input)
-                            val toastText = matches[0].email ?: ""
+                            val toastText = matches[0].translation ?: ""
                             val toast = Toast.makeText(historyActivity, toastText, Toast.LENGTH_LONG)
                             val pref = PreferencesStore.getPronunciation(historyActivity)
                             toast.setGravity(Gravity.TOP, 0, 0)
                             toast.show()
                             when (pref) {
                                 1 -> {
-                                    val audioUrl = matches[0].auto
+                                    val audioUrl = matches[0].usAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -234,7 +234,7 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val audioUrl = matches[0].auto2
+                                    val audioUrl = matches[0].auAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -251,7 +251,7 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val audioUrl = matches[0].auto3
+                                    val audioUrl = matches[0].ukAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -278,7 +278,7 @@ class HistoryActivity: BaseActivity() {
                             toast.show()
                             when (pref) {
                                 1 -> {
-                                    val audioUrl = matches[0].auto
+                                    val audioUrl = matches[0].usAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -296,7 +296,7 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val audioUrl = matches[0].auto2
+                                    val audioUrl = matches[0].auAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -310,7 +310,7 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val audioUrl = matches[0].auto3
+                                    val audioUrl = matches[0].ukAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -338,7 +338,7 @@ class HistoryActivity: BaseActivity() {
                             toast.show()
                             when (pref) {
                                 1 -> {
-                                    val audioUrl = matches[0].auto
+                                    val audioUrl = matches[0].usAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -356,7 +356,7 @@ class HistoryActivity: BaseActivity() {
 
                                 }
                                 2 -> {
-                                    val audioUrl = matches[0].auto2
+                                    val audioUrl = matches[0].auAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(
@@ -373,7 +373,7 @@ class HistoryActivity: BaseActivity() {
                                     )
                                 }
                                 else -> {
-                                    val audioUrl = matches[0].auto3
+                                    val audioUrl = matches[0].ukAudio
                                     val mediaPlayer = MediaPlayer()
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                     mediaPlayer.setDataSource(

@@ -324,11 +324,11 @@ class SecondActivity : BaseActivity() {
                                         // wins.
                                         val exactNameMatches: ArrayList<Contacts> = contactDao.findByExactName("$seq")
                                         if (exactNameMatches.isNotEmpty()) {
-                                            val email = exactNameMatches[0].email
+                                            val email = exactNameMatches[0].translation
                                             val emailData =  email ?:""
-                                            val auto = exactNameMatches[0].auto
-                                            val auto2 = exactNameMatches[0].auto2
-                                            val auto3 = exactNameMatches[0].auto3
+                                            val auto = exactNameMatches[0].usAudio
+                                            val auto2 = exactNameMatches[0].auAudio
+                                            val auto3 = exactNameMatches[0].ukAudio
                                             // Name matches show the row's email, with null shown
                                             // as an empty string.
                                             val toast = Toast.makeText(this@SecondActivity,emailData,Toast.LENGTH_LONG)
@@ -373,11 +373,11 @@ class SecondActivity : BaseActivity() {
                                             // none, nameMatches[0] throws, the inner catch logs it, and
                                             // no toast or sound follows.
                                             val nameMatches: ArrayList<Contacts> = contactDao.searchByName("$seq")
-                                            val email =  nameMatches[0].email
+                                            val email =  nameMatches[0].translation
                                             val emailData =  email ?:""
-                                            val auto = nameMatches[0].auto
-                                            val auto2 = nameMatches[0].auto2
-                                            val auto3 = nameMatches[0].auto3
+                                            val auto = nameMatches[0].usAudio
+                                            val auto2 = nameMatches[0].auAudio
+                                            val auto3 = nameMatches[0].ukAudio
                                             val toast = Toast.makeText(this@SecondActivity,emailData,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                             toast.show()
@@ -414,9 +414,9 @@ class SecondActivity : BaseActivity() {
                                         val exactEmailMatches: ArrayList<Contacts> = contactDao.findByEmail("$seq")
                                         if (exactEmailMatches.isNotEmpty()) {
                                             val name =  exactEmailMatches[0].name
-                                            val auto = exactEmailMatches[0].auto
-                                            val auto2 = exactEmailMatches[0].auto2
-                                            val auto3 = exactEmailMatches[0].auto3
+                                            val auto = exactEmailMatches[0].usAudio
+                                            val auto2 = exactEmailMatches[0].auAudio
+                                            val auto3 = exactEmailMatches[0].ukAudio
                                             val toast = Toast.makeText(this@SecondActivity,name,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                                 toast.show()
@@ -459,9 +459,9 @@ class SecondActivity : BaseActivity() {
                                             // index 0. The inner catch absorbs it.
                                             val emailMatches: ArrayList<Contacts> = contactDao.searchByEmail("$seq")
                                             val name =  emailMatches[0].name
-                                            val auto = emailMatches[0].auto
-                                            val auto2 = emailMatches[0].auto2
-                                            val auto3 = emailMatches[0].auto3
+                                            val auto = emailMatches[0].usAudio
+                                            val auto2 = emailMatches[0].auAudio
+                                            val auto3 = emailMatches[0].ukAudio
                                             val toast = Toast.makeText(this@SecondActivity,name,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                                 toast.show()

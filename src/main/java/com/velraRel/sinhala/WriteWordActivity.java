@@ -88,8 +88,8 @@ public final class WriteWordActivity extends BaseActivity {
 
         // One random word: its translation is the prompt and its name the answer.
         Contacts randomItem = contactsList.get(new Random().nextInt(contactsList.size()));
-        textViewWord.setText(randomItem.getEmail());
-        playVoiceClip(sharedPrefs, randomItem.getAuto(), randomItem.getAuto2(), randomItem.getAuto3());
+        textViewWord.setText(randomItem.getTranslation());
+        playVoiceClip(sharedPrefs, randomItem.getUsAudio(), randomItem.getAuAudio(), randomItem.getUkAudio());
 
         answerInput.setOnEditorActionListener(new AnswerEditorListener(answerInput, randomItem, WriteWordActivity.this, categoryId, fromFavorite, favList));
         checkButton.setOnClickListener(new AnswerClickListener(answerInput, randomItem, WriteWordActivity.this, categoryId, fromFavorite, favList));

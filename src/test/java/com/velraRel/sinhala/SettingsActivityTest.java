@@ -50,9 +50,9 @@ public class SettingsActivityTest {
     /** Apple's detail screen, with the extras its word card sends. */
     private Intent apple() {
         Contacts apple = new ContactDao(app).loadContactsByCategory(1).get(0);
-        return new Intent(app, SecondActivity.class).putExtra("image", apple.getImg()).putExtra("en", apple.getEmail())
-                .putExtra("fa", apple.getName()).putExtra("desc", apple.getDecen()).putExtra("US_Audio", apple.getAuto())
-                .putExtra("AUS_Audio", apple.getAuto2()).putExtra("BR_Audio", apple.getAuto3()).putExtra("fav", apple.getFav())
+        return new Intent(app, SecondActivity.class).putExtra("image", apple.getImg()).putExtra("en", apple.getTranslation())
+                .putExtra("fa", apple.getName()).putExtra("desc", apple.getDescription()).putExtra("US_Audio", apple.getUsAudio())
+                .putExtra("AUS_Audio", apple.getAuAudio()).putExtra("BR_Audio", apple.getUkAudio()).putExtra("fav", apple.getFav())
                 .putExtra("id", apple.getId()).putExtra("pos", 0);
     }
 

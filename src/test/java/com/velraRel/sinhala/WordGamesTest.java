@@ -54,7 +54,7 @@ public class WordGamesTest {
     @Test
     public void guessTheWordCountsAWrongAndARightAnswer() {
         GuessTheWordActivity game = open(hub(), R.id.guessTheWordItem, GuessTheWordActivity.class);
-        Contacts word = find(animals, c -> c.getEmail().equals(text(game, R.id.translateWord)));
+        Contacts word = find(animals, c -> c.getTranslation().equals(text(game, R.id.translateWord)));
         Button wrong = button(game, b -> !b.getText().toString().equals(word.getName()));
         wrong.performClick();
         assertNotNull(wrong.getAnimation());   // the shake
@@ -80,7 +80,7 @@ public class WordGamesTest {
 
         GuessTheWordActivity reversed = Robolectric.buildActivity(GuessTheWordActivity.class, reverse).setup().get();
         Contacts word = find(animals, c -> c.getName().equals(text(reversed, R.id.translateWord)));
-        button(reversed, b -> b.getText().toString().equals(word.getEmail())).performClick();
+        button(reversed, b -> b.getText().toString().equals(word.getTranslation())).performClick();
         assertTrue(reversed.isFinishing());
         assertTrue(shadowOf(reversed).getNextStartedActivity().getBooleanExtra("isReverse", false));
         reversed.findViewById(R.id.reverseGame).performClick();
@@ -96,12 +96,12 @@ public class WordGamesTest {
         });
         GuessTheVoiceActivity game = open(hub(), R.id.listenWordItem, GuessTheVoiceActivity.class);
         // the US pronunciation, the default setting
-        Contacts word = find(animals, c -> DataSource.toDataSource(app, Uri.parse(c.getAuto())).equals(played.get(0)));
+        Contacts word = find(animals, c -> DataSource.toDataSource(app, Uri.parse(c.getUsAudio())).equals(played.get(0)));
         game.findViewById(R.id.testPic).performClick();
         assertEquals(played.get(0), played.get(1));
-        button(game, b -> !b.getText().toString().equals(word.getEmail())).performClick();
+        button(game, b -> !b.getText().toString().equals(word.getTranslation())).performClick();
         assertFalse(game.isFinishing());
-        button(game, b -> b.getText().toString().equals(word.getEmail())).performClick();
+        button(game, b -> b.getText().toString().equals(word.getTranslation())).performClick();
         assertTrue(game.isFinishing());
 
         GuessTheVoiceActivity next = Robolectric.buildActivity(GuessTheVoiceActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
@@ -114,7 +114,7 @@ public class WordGamesTest {
     @Test
     public void writeTheWordCountsTypedAnswers() {
         WriteWordActivity game = open(hub(), R.id.writeWordItem, WriteWordActivity.class);
-        Contacts word = find(animals, c -> c.getEmail().equals(text(game, R.id.translateWord)));
+        Contacts word = find(animals, c -> c.getTranslation().equals(text(game, R.id.translateWord)));
         EditText input = game.findViewById(R.id.answerInput);
         Button check = game.findViewById(R.id.checkBtn);
         check.performClick();   // an empty field counts as neither
@@ -130,7 +130,7 @@ public class WordGamesTest {
         WriteWordActivity next = Robolectric.buildActivity(WriteWordActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         assertEquals("1", text(next, R.id.correctTxt));
         assertEquals("0", text(next, R.id.wrongTxt));
-        Contacts nextWord = find(animals, c -> c.getEmail().equals(text(next, R.id.translateWord)));
+        Contacts nextWord = find(animals, c -> c.getTranslation().equals(text(next, R.id.translateWord)));
         EditText nextInput = next.findViewById(R.id.answerInput);
         nextInput.setText("Horse");
         next.findViewById(R.id.checkBtn).performClick();

@@ -74,8 +74,8 @@ public final class ActionClickListener2 implements View.OnClickListener
                     contactsAdapter2.preferences.getClass();
                     Context context = contactsAdapter2.context;
                     int kind = 1;
-                    // Pronunciation setting picks the audio source: 1 uses getAuto, 2 uses
-                    // getAuto2, anything else getAuto3.
+                    // Pronunciation setting picks the audio source: 1 uses getUsAudio, 2 uses
+                    // getAuAudio, anything else getUkAudio.
                     if (PreferencesStore.getPronunciation(context) == 1) {
                         Uri usUri = Uri.parse(contact.getUsAudio());
                         MediaPlayer usPlayer = new MediaPlayer();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checks a multiple-choice answer; mode 0 compares the button text with the first word's email
+ * Checks a multiple-choice answer; mode 0 compares the button text with the first word's translation
  * field, any other mode with its name field.
  */
 public final class AnswerCheckClickListener implements View.OnClickListener {

@@ -58,7 +58,7 @@ public final class AnswerClickListener2 implements View.OnClickListener {
             final Animation animation = this.animation;
             Intrinsics.checkNotNullParameter(randomList, "$randomList");
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            // The first element of randomList is the correct entry, and its getEmail value is
+            // The first element of randomList is the correct entry, and its getTranslation value is
             // compared with the button's label. Any other label counts as a wrong answer.
             if (Intrinsics.areEqual(button.getText().toString(), ((Contacts) randomList.get(0)).getTranslation())) {
                 button.setBackgroundColor(ContextCompat.getColor(activity, R.color.green));

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One listener for each answer button; mode 0 checks the answer against getEmail, mode 1 against
- * getName, and any other value handles the voice quiz and also compares with getEmail.
+ * One listener for each answer button; mode 0 checks the answer against getTranslation, mode 1 against
+ * getName, and any other value handles the voice quiz and also compares with getTranslation.
  */
 public final class AnswerClickListener4 implements View.OnClickListener {
     public final Button button;

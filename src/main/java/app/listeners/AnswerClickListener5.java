@@ -21,7 +21,7 @@ import java.util.Objects;
  * host activity and which field counts as correct.
  */
 public final class AnswerClickListener5 implements View.OnClickListener {
-    // 0 and 1: word game (checked against email / name), otherwise voice game
+    // 0 and 1: word game (checked against translation / name), otherwise voice game
     public final int kind;
     public final Button answerButton;
     public final List contacts;
@@ -53,7 +53,7 @@ public final class AnswerClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-            // Word game, where the button text must equal the email of the first contact.
+            // Word game, where the button text must equal the translation of the first contact.
             case 0: {
                 GuessTheWordActivity activity = (GuessTheWordActivity) host;
                 if (Objects.equals(answerButton.getText().toString(), ((Contacts) contacts.get(0)).getTranslation())) {

@@ -86,7 +86,7 @@ public final class AudioPlaybackTask implements Runnable
                 List list = MainContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");
                 Intrinsics.checkNotNullParameter(contacts2, "$getItemMain");
-                // Same repeat loop for MainContactsAdapter, using getAuto.
+                // Same repeat loop for MainContactsAdapter, using getUsAudio.
                 for (int i2 = 0; i2 < 1000; i2++) {
                     MediaPlayer mediaPlayer2 = new MediaPlayer();
                     try {
@@ -126,7 +126,7 @@ public final class AudioPlaybackTask implements Runnable
                 ArrayList arrayList2 = ContactsAdapter.contacts;
                 Intrinsics.checkNotNullParameter(contactsAdapter3, "this$0");
                 Intrinsics.checkNotNullParameter(contacts3, "$getItemMain");
-                // Same repeat loop for ContactsAdapter, using getAuto3 and the isPlaying flag.
+                // Same repeat loop for ContactsAdapter, using getUkAudio and the isPlaying flag.
                 for (int i3 = 0; i3 < 1000; i3++) {
                     MediaPlayer mediaPlayer3 = new MediaPlayer();
                     try {

@@ -100,14 +100,14 @@ public final class ContactDao {
         while(cursor.moveToNext()) {
             int id = cursor.getInt(cursor.getColumnIndex("field1"));
             String name = cursor.getString(cursor.getColumnIndex("field2"));
-            String email = cursor.getString(cursor.getColumnIndex("field3"));
-            String decen = cursor.getString(cursor.getColumnIndex("field4"));
+            String translation = cursor.getString(cursor.getColumnIndex("field3"));
+            String description = cursor.getString(cursor.getColumnIndex("field4"));
             String img = cursor.getString(cursor.getColumnIndex("field8"));
-            String auto = cursor.getString(cursor.getColumnIndex("field5"));
-            String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
-            String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
+            String usAudio = cursor.getString(cursor.getColumnIndex("field5"));
+            String auAudio = cursor.getString(cursor.getColumnIndex("field6"));
+            String ukAudio = cursor.getString(cursor.getColumnIndex("field7"));
             String fav = cursor.getString(cursor.getColumnIndex("field9"));
-            Contacts contact=new Contacts(id, name, email, decen, img, auto, auto2, auto3, fav);
+            Contacts contact=new Contacts(id, name, translation, description, img, usAudio, auAudio, ukAudio, fav);
 
             contacts.add(contact);
         }
@@ -130,14 +130,14 @@ public final class ContactDao {
         while(cursor.moveToNext()) {
             int id = cursor.getInt(cursor.getColumnIndex("field1"));
             String name = cursor.getString(cursor.getColumnIndex("field2"));
-            String email = cursor.getString(cursor.getColumnIndex("field3"));
-            String decen = cursor.getString(cursor.getColumnIndex("field4"));
+            String translation = cursor.getString(cursor.getColumnIndex("field3"));
+            String description = cursor.getString(cursor.getColumnIndex("field4"));
             String img = cursor.getString(cursor.getColumnIndex("field8"));
-            String auto = cursor.getString(cursor.getColumnIndex("field5"));
-            String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
-            String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
+            String usAudio = cursor.getString(cursor.getColumnIndex("field5"));
+            String auAudio = cursor.getString(cursor.getColumnIndex("field6"));
+            String ukAudio = cursor.getString(cursor.getColumnIndex("field7"));
             String fav = cursor.getString(cursor.getColumnIndex("field9"));
-            Contacts contact=new Contacts(id, name, email, decen, img, auto, auto2, auto3, fav);
+            Contacts contact=new Contacts(id, name, translation, description, img, usAudio, auAudio, ukAudio, fav);
             contacts.add(contact);
         }
         cursor.close();
@@ -157,14 +157,14 @@ public final class ContactDao {
         while(cursor.moveToNext()) {
             int id = cursor.getInt(cursor.getColumnIndex("field1"));
             String name = cursor.getString(cursor.getColumnIndex("field2"));
-            String email = cursor.getString(cursor.getColumnIndex("field3"));
-            String decen = cursor.getString(cursor.getColumnIndex("field4"));
+            String translation = cursor.getString(cursor.getColumnIndex("field3"));
+            String description = cursor.getString(cursor.getColumnIndex("field4"));
             String img = cursor.getString(cursor.getColumnIndex("field8"));
-            String auto = cursor.getString(cursor.getColumnIndex("field5"));
-            String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
-            String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
+            String usAudio = cursor.getString(cursor.getColumnIndex("field5"));
+            String auAudio = cursor.getString(cursor.getColumnIndex("field6"));
+            String ukAudio = cursor.getString(cursor.getColumnIndex("field7"));
             String fav = cursor.getString(cursor.getColumnIndex("field9"));
-            Contacts contact=new Contacts(id, name, email, decen, img, auto, auto2, auto3, fav);
+            Contacts contact=new Contacts(id, name, translation, description, img, usAudio, auAudio, ukAudio, fav);
             contacts.add(contact);
         }
 
@@ -232,21 +232,21 @@ public final class ContactDao {
             Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_NAME))");
             contact.setName(name);
             contact.setTranslation(cursor.getString(cursor.getColumnIndex("field3")));
-            String decen = cursor.getString(cursor.getColumnIndex("field4"));
-            Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
-            contact.setDescription(decen);
+            String description = cursor.getString(cursor.getColumnIndex("field4"));
+            Intrinsics.checkNotNullExpressionValue(description, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
+            contact.setDescription(description);
             String img = cursor.getString(cursor.getColumnIndex("field8"));
             Intrinsics.checkNotNullExpressionValue(img, "cursor.getString(cursor.\u2026(DatabaseHelper.KEY_IMG))");
             contact.setImg(img);
-            String auto = cursor.getString(cursor.getColumnIndex("field5"));
-            Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
-            contact.setUsAudio(auto);
-            String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
-            Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
-            contact.setAuAudio(auto2);
-            String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
-            Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
-            contact.setUkAudio(auto3);
+            String usAudio = cursor.getString(cursor.getColumnIndex("field5"));
+            Intrinsics.checkNotNullExpressionValue(usAudio, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
+            contact.setUsAudio(usAudio);
+            String auAudio = cursor.getString(cursor.getColumnIndex("field6"));
+            Intrinsics.checkNotNullExpressionValue(auAudio, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
+            contact.setAuAudio(auAudio);
+            String ukAudio = cursor.getString(cursor.getColumnIndex("field7"));
+            Intrinsics.checkNotNullExpressionValue(ukAudio, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
+            contact.setUkAudio(ukAudio);
             String fav = cursor.getString(cursor.getColumnIndex("field9"));
             Intrinsics.checkNotNullExpressionValue(fav, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_LIKE))");
             contact.setFav(fav);
@@ -267,18 +267,18 @@ public final class ContactDao {
             // whatever the constructor gave them.
             Contacts contact=new Contacts();
                     contact.setTranslation(cursor.getString(cursor.getColumnIndex("field3")));
-            String auto = cursor.getString(cursor.getColumnIndex("field5"));
-            Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
-            contact.setUsAudio(auto);
-            String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
-            Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
-            contact.setAuAudio(auto2);
-            String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
-            Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
-            contact.setUkAudio(auto3);
-            String decen = cursor.getString(cursor.getColumnIndex("field4"));
-            Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
-            contact.setDescription(decen);
+            String usAudio = cursor.getString(cursor.getColumnIndex("field5"));
+            Intrinsics.checkNotNullExpressionValue(usAudio, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
+            contact.setUsAudio(usAudio);
+            String auAudio = cursor.getString(cursor.getColumnIndex("field6"));
+            Intrinsics.checkNotNullExpressionValue(auAudio, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
+            contact.setAuAudio(auAudio);
+            String ukAudio = cursor.getString(cursor.getColumnIndex("field7"));
+            Intrinsics.checkNotNullExpressionValue(ukAudio, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
+            contact.setUkAudio(ukAudio);
+            String description = cursor.getString(cursor.getColumnIndex("field4"));
+            Intrinsics.checkNotNullExpressionValue(description, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
+            contact.setDescription(description);
             contacts.add(contact);
 
         }
@@ -286,7 +286,7 @@ public final class ContactDao {
         return contacts;
     }
 
-    public final ArrayList<Contacts> searchByEmail(String titleFa) {
+    public final ArrayList<Contacts> searchByTranslation(String titleFa) {
         Intrinsics.checkNotNullParameter(titleFa, "titleFa");
         ArrayList<Contacts> contacts =new ArrayList<>();
 
@@ -301,21 +301,21 @@ public final class ContactDao {
             Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_NAME))");
             contact.setName(name);
             contact.setTranslation(cursor.getString(cursor.getColumnIndex("field3")));
-            String decen = cursor.getString(cursor.getColumnIndex("field4"));
-            Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
-            contact.setDescription(decen);
+            String description = cursor.getString(cursor.getColumnIndex("field4"));
+            Intrinsics.checkNotNullExpressionValue(description, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
+            contact.setDescription(description);
             String img = cursor.getString(cursor.getColumnIndex("field8"));
             Intrinsics.checkNotNullExpressionValue(img, "cursor.getString(cursor.\u2026(DatabaseHelper.KEY_IMG))");
             contact.setImg(img);
-            String auto = cursor.getString(cursor.getColumnIndex("field5"));
-            Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
-            contact.setUsAudio(auto);
-            String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
-            Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
-            contact.setAuAudio(auto2);
-            String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
-            Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
-            contact.setUkAudio(auto3);
+            String usAudio = cursor.getString(cursor.getColumnIndex("field5"));
+            Intrinsics.checkNotNullExpressionValue(usAudio, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
+            contact.setUsAudio(usAudio);
+            String auAudio = cursor.getString(cursor.getColumnIndex("field6"));
+            Intrinsics.checkNotNullExpressionValue(auAudio, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
+            contact.setAuAudio(auAudio);
+            String ukAudio = cursor.getString(cursor.getColumnIndex("field7"));
+            Intrinsics.checkNotNullExpressionValue(ukAudio, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
+            contact.setUkAudio(ukAudio);
             String fav = cursor.getString(cursor.getColumnIndex("field9"));
             Intrinsics.checkNotNullExpressionValue(fav, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_LIKE))");
             contact.setFav(fav);
@@ -326,7 +326,7 @@ public final class ContactDao {
         return contacts;
     }
 
-    public final ArrayList<Contacts> findByEmail(String titleFa) {
+    public final ArrayList<Contacts> findByTranslation(String titleFa) {
         Intrinsics.checkNotNullParameter(titleFa, "titleFa");
         ArrayList<Contacts> contacts =new ArrayList<>();
         SQLiteDatabase db = helper.getReadableDatabase();
@@ -334,24 +334,24 @@ public final class ContactDao {
                 // in findByExactName.
                 Cursor cursor = db.rawQuery("select * from Sinhala where field3= ?", new String[]{titleFa});
         while(cursor.moveToNext()) {
-            // Only name, decen and field5 to field7 are filled in; id, email, img and fav keep the
+            // Only name, description and field5 to field7 are filled in; id, translation, img and fav keep the
             // constructor values.
             Contacts contact=new Contacts();
             String name = cursor.getString(cursor.getColumnIndex("field2"));
             Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_NAME))");
             contact.setName(name);
-            String auto = cursor.getString(cursor.getColumnIndex("field5"));
-            Intrinsics.checkNotNullExpressionValue(auto, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
-            contact.setUsAudio(auto);
-            String auto2 = cursor.getString(cursor.getColumnIndex("field6"));
-            Intrinsics.checkNotNullExpressionValue(auto2, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
-            contact.setAuAudio(auto2);
-            String auto3 = cursor.getString(cursor.getColumnIndex("field7"));
-            Intrinsics.checkNotNullExpressionValue(auto3, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
-            contact.setUkAudio(auto3);
-            String decen = cursor.getString(cursor.getColumnIndex("field4"));
-            Intrinsics.checkNotNullExpressionValue(decen, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
-            contact.setDescription(decen);
+            String usAudio = cursor.getString(cursor.getColumnIndex("field5"));
+            Intrinsics.checkNotNullExpressionValue(usAudio, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_AUTO))");
+            contact.setUsAudio(usAudio);
+            String auAudio = cursor.getString(cursor.getColumnIndex("field6"));
+            Intrinsics.checkNotNullExpressionValue(auAudio, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO2))");
+            contact.setAuAudio(auAudio);
+            String ukAudio = cursor.getString(cursor.getColumnIndex("field7"));
+            Intrinsics.checkNotNullExpressionValue(ukAudio, "cursor.getString(cursor.\u2026atabaseHelper.KEY_AUTO3))");
+            contact.setUkAudio(ukAudio);
+            String description = cursor.getString(cursor.getColumnIndex("field4"));
+            Intrinsics.checkNotNullExpressionValue(description, "cursor.getString(cursor.\u2026DatabaseHelper.KEY_DECI))");
+            contact.setDescription(description);
             contacts.add(contact);
 
         }

@@ -76,8 +76,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     PreferencesStore preferencesStore = contactsAdapter2.preferences;
                     Context context3 = contactsAdapter2.context;
                     preferencesStore.getClass();
-                    // Pronunciation setting 1 plays the getAuto audio, 2 plays getAuto2, and any
-                    // other value falls through to getAuto3.
+                    // Pronunciation setting 1 plays the getUsAudio audio, 2 plays getAuAudio, and any
+                    // other value falls through to getUkAudio.
                     if (PreferencesStore.getPronunciation(context3) == 1) {
                         // Concatenating with an empty string turns a null value into the text
                         // "null" rather than passing null to Uri.parse.

@@ -73,10 +73,10 @@ public final class DownloadClickListener implements View.OnClickListener {
                     Context context = this$0.context;
                     audioPrefs.getClass();
                     try {
-                        // The pronunciation setting picks the audio source: 1 uses getAuto, 2 uses
-                        // getAuto2, and any other value uses getAuto3.
+                        // The pronunciation setting picks the audio source: 1 uses getUsAudio, 2 uses
+                        // getAuAudio, and any other value uses getUkAudio.
                         if (PreferencesStore.getPronunciation(context) == 1) {
-                            // Appending "" turns a null getAuto result into the text "null"
+                            // Appending "" turns a null getUsAudio result into the text "null"
                             // instead of a null argument.
                             Uri usUri = Uri.parse(contact.getUsAudio() + "");
                             MediaPlayer usPlayer = new MediaPlayer();

@@ -115,8 +115,8 @@ public final class TaggedClickListener implements View.OnClickListener {
                     preferences.getClass();
                     playback: {
                         MediaPlayer mediaPlayer;
-                        // Pronunciation 1 plays getAuto(), 2 plays getAuto2(), and any other value
-                        // plays getAuto3().
+                        // Pronunciation 1 plays getUsAudio(), 2 plays getAuAudio(), and any other value
+                        // plays getUkAudio().
                         if (PreferencesStore.getPronunciation(context) == 1) {
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -107,7 +107,7 @@ public final class TaskRunnable implements Runnable{
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Same as kind 2, but on a ContactsAdapter playing the getAuto audio.
+                    // Same as kind 2, but on a ContactsAdapter playing the getUsAudio audio.
                     Uri uri = Uri.parse(StatusMessages.newBuilder("").append(item.getUsAudio()).toString());
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {

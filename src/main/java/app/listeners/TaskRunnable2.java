@@ -117,7 +117,7 @@ public final class TaskRunnable2 implements Runnable {
                     }
                     new Handler(Looper.getMainLooper()).post(new TaskRunnable(starredContactsAdapter, 3, atomicInteger2));
                     atomicInteger2.getAndIncrement();
-                    // The starred list always plays getAuto3, ignoring the pronunciation setting.
+                    // The starred list always plays getUkAudio, ignoring the pronunciation setting.
                     Uri parse2 = Uri.parse("" + contacts2.getUkAudio());
                     mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
@@ -152,7 +152,7 @@ public final class TaskRunnable2 implements Runnable {
                     }
                     new Handler(Looper.getMainLooper()).post(new TaskRunnable(contactsAdapter, 5, atomicInteger3));
                     atomicInteger3.getAndIncrement();
-                    // This adapter always plays getAuto2 in the loop, ignoring the pronunciation
+                    // This adapter always plays getAuAudio in the loop, ignoring the pronunciation
                     // setting.
                     Uri parse3 = Uri.parse("" + contacts3.getAuAudio());
                     mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);

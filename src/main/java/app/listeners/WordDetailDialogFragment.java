@@ -118,7 +118,7 @@ public final class WordDetailDialogFragment extends DialogFragment {
                             decenTxt.append(fallbackSentence);
                         }
                     }
-                    // An email value of null is shown as empty text instead of failing.
+                    // A translation value of null is shown as empty text instead of failing.
                     meaningTxt.setText(meaning);
 
                     playAudio(audioPrefs, usAudio, ausAudio, brAudio);
@@ -162,8 +162,8 @@ public final class WordDetailDialogFragment extends DialogFragment {
             } else {
                 // Word found is in Sinhala
 
-                // Call the findByEmail method to perform the word search
-                ArrayList<Contacts> searchResults = db.findByEmail(selectedText);
+                // Call the findByTranslation method to perform the word search
+                ArrayList<Contacts> searchResults = db.findByTranslation(selectedText);
 
                 // Check if the searchResults list is not empty
                 if (!searchResults.isEmpty()) {
@@ -199,9 +199,9 @@ public final class WordDetailDialogFragment extends DialogFragment {
                     imgSound.setOnClickListener(revealSoundClickListener);
 
                 } else {
-                    // Broader search when findByEmail finds nothing. An empty result throws and is
+                    // Broader search when findByTranslation finds nothing. An empty result throws and is
                     // caught below, leaving the meaning blank.
-                    ArrayList<Contacts> newResults = db.searchByEmail(selectedText);
+                    ArrayList<Contacts> newResults = db.searchByTranslation(selectedText);
                     String meaning = newResults.get(DEFAULT_INDEX).getName();
                     String usAudio = newResults.get(DEFAULT_INDEX).getUsAudio();
                     String ausAudio = newResults.get(DEFAULT_INDEX).getAuAudio();

@@ -37,7 +37,7 @@ public final class MediaTask implements Runnable {
                 ClassifiedContactsAdapter adapter = (ClassifiedContactsAdapter) target;
                 Contacts contact = (Contacts) argument;
                 // Plays the clip again every two seconds until playback is switched off; taskId 0
-                // plays getAuto, 1 plays getAuto3.
+                // plays getUsAudio, 1 plays getUkAudio.
                 for (int i = 0; i < 1000; i++) {
                     MediaPlayer player = new MediaPlayer();
                     try {
@@ -64,7 +64,7 @@ public final class MediaTask implements Runnable {
                 }
                 return;
             }
-            // taskId 2 plays getAuto2, 3 plays getAuto3.
+            // taskId 2 plays getAuAudio, 3 plays getUkAudio.
             case 2:
             case 3: {
                 MainContactsAdapter adapter = (MainContactsAdapter) target;
@@ -113,7 +113,7 @@ public final class MediaTask implements Runnable {
             case 7: {
                 ContactsAdapter adapter = (ContactsAdapter) target;
                 Contacts contact = (Contacts) argument;
-                // Plays the getAuto2 clip again every two seconds until playback is switched off.
+                // Plays the getAuAudio clip again every two seconds until playback is switched off.
                 for (int i = 0; i < 1000; i++) {
                     MediaPlayer player = new MediaPlayer();
                     try {
@@ -141,7 +141,7 @@ public final class MediaTask implements Runnable {
                 return;
             }
             // Any other taskId (5, 6) comes here. It mirrors case 3 for the starred list, with its
-            // clip from getAuto (getAuto3 for 6) and listener id 10.
+            // clip from getUsAudio (getUkAudio for 6) and listener id 10.
             default: {
                 StarredContactsAdapter adapter = (StarredContactsAdapter) target;
                 Contacts contact = (Contacts) argument;

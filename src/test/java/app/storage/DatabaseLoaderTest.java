@@ -50,7 +50,7 @@ public class DatabaseLoaderTest {
         assertEquals("0", byName.get(0).getFav());
         assertEquals("file:///android_asset/audio/au/elephant.wav", byName.get(0).getAuAudio());
 
-        ArrayList<Contacts> bySinhala = dao.searchByEmail("කෙසෙල්");
+        ArrayList<Contacts> bySinhala = dao.searchByTranslation("කෙසෙල්");
         assertEquals(1, bySinhala.size());
         assertEquals("Banana", bySinhala.get(0).getName());
     }

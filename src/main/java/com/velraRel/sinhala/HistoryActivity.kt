@@ -47,7 +47,7 @@ class HistoryActivity: BaseActivity() {
     lateinit var arrayList: ArrayList<HistoryListModelApi>
     lateinit var historyAdapter: HistoryAdapter
     /**
-     * Used only to choose between name and email lookups for a tapped item.
+     * Used only to choose between name and translation lookups for a tapped item.
      */
     val idPattern = Pattern.compile("[a-zA-Z_0-9]+$")
 
@@ -142,13 +142,13 @@ class HistoryActivity: BaseActivity() {
                     if (matcher.find()) {
                         val matches = contactDao.findByExactName(input)
                         if (matches.isNotEmpty()) {
-                            // A null email becomes an empty toast rather than an exception.
+                            // A null translation becomes an empty toast rather than an exception.
                             val toastText = matches[0].translation ?: ""
                             val toast = Toast.makeText(historyActivity, toastText, Toast.LENGTH_LONG)
                             val pref:Int = PreferencesStore.getPronunciation(historyActivity)
                             toast.setGravity(Gravity.TOP, 0, 0)
                             toast.show()
-                            // 1 selects auto, 2 selects auto2 and any other value selects auto3,
+                            // 1 selects usAudio, 2 selects auAudio and any other value selects ukAudio,
                             // the same mapping in all four lookup branches.
                             when (pref) {
                                 1 -> {
@@ -267,9 +267,9 @@ class HistoryActivity: BaseActivity() {
                             }
                         }
                     } else {
-                        // The email branch shows the row's name as the toast, the mirror of the
+                        // The translation branch shows the row's name as the toast, the mirror of the
                         // name branch which shows its email.
-                        val matches = contactDao.findByEmail(input)
+                        val matches = contactDao.findByTranslation(input)
                         if (matches.isNotEmpty()) {
                             val toastText = matches[0].name
                             val toast = Toast.makeText(historyActivity, toastText, Toast.LENGTH_LONG)
@@ -330,7 +330,7 @@ class HistoryActivity: BaseActivity() {
                         } else {
                             // matches[0] throws if this search is also empty, which ends the tap in the
                             // catch block with no toast or sound.
-                            val matches = contactDao.searchByEmail(input)
+                            val matches = contactDao.searchByTranslation(input)
                             val toastText = matches[0].name
                             val toast = Toast.makeText(historyActivity, toastText, Toast.LENGTH_LONG)
                             val pref = PreferencesStore.getPronunciation(historyActivity)

@@ -110,7 +110,7 @@ class SearchActivity : BaseActivity() {
         if (WORD_PATTERN.matcher(searchData).find()) {
             contacts = databaseHelper.searchByName("" + searchData)
         } else {
-            contacts = databaseHelper.searchByEmail("" + searchData)
+            contacts = databaseHelper.searchByTranslation("" + searchData)
         }
 
         // Sends the query to the history service without blocking; valueOf turns null into "null".

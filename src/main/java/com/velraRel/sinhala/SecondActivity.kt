@@ -318,7 +318,7 @@ class SecondActivity : BaseActivity() {
                                     .enqueue(saveCallback)
                                 val matcher = WORD_PATTERN.matcher("$seq")
                                 try {
-                                    // text ending in Latin letters or digits is looked up by name, other text by email
+                                    // text ending in Latin letters or digits is looked up by name, other text by translation
                                     if(matcher.find()){
                                         // An exact name match is tried first, and the first row
                                         // wins.
@@ -409,14 +409,14 @@ class SecondActivity : BaseActivity() {
                                         }
                                     }
                                     else{
-                                        // Other text is looked up by the email column, exact match
+                                        // Other text is looked up by the translation column, exact match
                                         // first, and shows the row's name.
-                                        val exactEmailMatches: ArrayList<Contacts> = contactDao.findByEmail("$seq")
-                                        if (exactEmailMatches.isNotEmpty()) {
-                                            val name =  exactEmailMatches[0].name
-                                            val auto = exactEmailMatches[0].usAudio
-                                            val auto2 = exactEmailMatches[0].auAudio
-                                            val auto3 = exactEmailMatches[0].ukAudio
+                                        val exactTranslationMatches: ArrayList<Contacts> = contactDao.findByTranslation("$seq")
+                                        if (exactTranslationMatches.isNotEmpty()) {
+                                            val name =  exactTranslationMatches[0].name
+                                            val auto = exactTranslationMatches[0].usAudio
+                                            val auto2 = exactTranslationMatches[0].auAudio
+                                            val auto3 = exactTranslationMatches[0].ukAudio
                                             val toast = Toast.makeText(this@SecondActivity,name,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                                 toast.show()
@@ -455,13 +455,13 @@ class SecondActivity : BaseActivity() {
                                                 }
                                         }
                                         else{
-                                            // As with the name fallback, an empty emailMatches throws at
+                                            // As with the name fallback, an empty translationMatches throws at
                                             // index 0. The inner catch absorbs it.
-                                            val emailMatches: ArrayList<Contacts> = contactDao.searchByEmail("$seq")
-                                            val name =  emailMatches[0].name
-                                            val auto = emailMatches[0].usAudio
-                                            val auto2 = emailMatches[0].auAudio
-                                            val auto3 = emailMatches[0].ukAudio
+                                            val translationMatches: ArrayList<Contacts> = contactDao.searchByTranslation("$seq")
+                                            val name =  translationMatches[0].name
+                                            val auto = translationMatches[0].usAudio
+                                            val auto2 = translationMatches[0].auAudio
+                                            val auto3 = translationMatches[0].ukAudio
                                             val toast = Toast.makeText(this@SecondActivity,name,Toast.LENGTH_LONG)
                                             toast.setGravity(Gravity.TOP,0,0)
                                                 toast.show()

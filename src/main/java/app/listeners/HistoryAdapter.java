@@ -23,17 +23,17 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     public final ArrayList<HistoryListModelApi> items;
     /**
      * The handler types in the constructor are stored as the callback types of these fields. The
-     * field names are swapped compared with the handler names.
+     * field names are named for what the handler does.
      */
-    public final Function2<HistoryListModelApi, Integer, Unit> onItemClick;
-    public final Function1<HistoryListModelApi, Unit> onDeleteClick;
+    public final Function2<HistoryListModelApi, Integer, Unit> onDeleteClick;
+    public final Function1<HistoryListModelApi, Unit> onRowClick;
 
     public HistoryAdapter(ArrayList<HistoryListModelApi> items,
-                          Function2<HistoryListModelApi, Integer, Unit> onItemClick,
-                          Function1<HistoryListModelApi, Unit> onDeleteClick) {
+                          Function2<HistoryListModelApi, Integer, Unit> onDeleteClick,
+                          Function1<HistoryListModelApi, Unit> onRowClick) {
         this.items = items;
-        this.onItemClick = onItemClick;
         this.onDeleteClick = onDeleteClick;
+        this.onRowClick = onRowClick;
 
     }
 

@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function2 onDelete = this.adapter.onItemClick;
+        Function2 onDelete = this.adapter.onDeleteClick;
         // Reads the item when clicked, using the position fixed when the listener was made; this
         // throws if the list has shrunk below it.
         Object item = this.adapter.items.get(this.position);

@@ -19,9 +19,9 @@ public final class ItemFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function1 onFavoriteClick = this.adapter.onDeleteClick;
+        Function1 onRowClick = this.adapter.onRowClick;
         // The position was fixed at bind time; a list that has since shrunk makes this get throw.
         Object item = this.adapter.items.get(this.position);
-        onFavoriteClick.invoke(item);
+        onRowClick.invoke(item);
     }
 }

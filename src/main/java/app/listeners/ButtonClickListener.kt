@@ -28,15 +28,15 @@ class ButtonClickListener(val host: Any, val option: Int, val data: Any) : View.
 }
 
 /**
- * Toggles the adapter's isRepeat flag and swaps the repeat icon to match; programAdapter must be
+ * Toggles the adapter's isRepeat flag and swaps the repeat icon to match; contactsAdapter must be
  * set before the first click, or the !! throws.
  */
 fun toggleMainRepeat(host: MainActivity, v: ImageView ) {
-    if (host.programAdapter!!.isRepeat) {
-        host.programAdapter!!.isRepeat = false
+    if (host.contactsAdapter!!.isRepeat) {
+        host.contactsAdapter!!.isRepeat = false
         v.setImageDrawable(ContextCompat.getDrawable(host, R.drawable.repeat))
     } else {
-        host.programAdapter!!.isRepeat = true
+        host.contactsAdapter!!.isRepeat = true
         v.setImageDrawable(ContextCompat.getDrawable(host, R.drawable.repeat_enable))
     }
 }

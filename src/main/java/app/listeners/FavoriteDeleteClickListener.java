@@ -41,7 +41,7 @@ public final class FavoriteDeleteClickListener implements DialogInterface.OnClic
             }
             Contacts contacts = (Contacts) item;
             // Fails fast when the activity has no preferences before any request is sent.
-            Intrinsics.checkNotNull(this$0.themeHelper);
+            Intrinsics.checkNotNull(this$0.prefs);
             api.deleteFavorite(String.valueOf(PreferencesStore.getToken(this$0)), String.valueOf(contacts.getId()), "com.velraRel.sinhala")
                     .enqueue(new FavoriteActivity.SaveHistoryCallback(this$0, contacts, recyclerView, index));
             index++;

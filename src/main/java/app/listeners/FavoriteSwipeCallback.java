@@ -46,7 +46,7 @@ public final class FavoriteSwipeCallback extends SwipeDeleteCallback
         // Notifies removal of exactly one row at i so the list animates without a full rebind.
         adapter.notifyItemRemoved(i);
         ApiService apiService = this.api;
-        Intrinsics.checkNotNull(favoriteActivity.themeHelper);
+        Intrinsics.checkNotNull(favoriteActivity.prefs);
         // The token is passed through String.valueOf, so a null token becomes the text "null"; the
         // response callback only logs or handles the result.
         apiService.deleteFavorite(String.valueOf(PreferencesStore.getToken(favoriteActivity)), String.valueOf(contacts.getId()), "com.velraRel.sinhala").enqueue(new SaveHistoryCallback());

@@ -52,7 +52,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             // 0 cannot be told apart from "off".
             if (!checked.get()) {
                 checked.set(true);
-                PreferencesStore prefs = this$0.themeHelper;
+                PreferencesStore prefs = this$0.prefs;
                 Intrinsics.checkNotNull(prefs);
                 PreferencesStore.setState(this$0, position);
                 icon.setVisibility(View.INVISIBLE);
@@ -63,7 +63,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 this$0.handler.postDelayed(new TaskRunnable2(checked, icon, animation, 1), 3000);
             } else {
                 checked.set(false);
-                PreferencesStore prefs = this$0.themeHelper;
+                PreferencesStore prefs = this$0.prefs;
                 Intrinsics.checkNotNull(prefs);
                 PreferencesStore.setState(this$0, 0);
             }

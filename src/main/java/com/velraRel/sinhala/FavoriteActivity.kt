@@ -47,7 +47,7 @@ class FavoriteActivity : BaseActivity() {
     }
 
     @JvmField
-    var themeHelper: PreferencesStore? = null
+    var prefs: PreferencesStore? = null
     @JvmField
     var dbHelper: ContactDao? = null
     @JvmField
@@ -85,7 +85,7 @@ class FavoriteActivity : BaseActivity() {
         val mRecyclerView = findViewById<RecyclerView>(R.id.categoryDetailRecyclerView)
         val apiService = ApiClientHolder().retrofit.create(ApiService::class.java)
         topLayout = findViewById(R.id.constraintLayout)
-        // A failure anywhere in this block is only logged, which leaves adapter, themeHelper or
+        // A failure anywhere in this block is only logged, which leaves adapter, prefs or
         // dbHelper null and makes the later !! accesses in onPause and onActivityResult
         // throw.
         try {
@@ -100,7 +100,7 @@ class FavoriteActivity : BaseActivity() {
                 LinearLayoutManager(this)
             }
 
-            themeHelper = PreferencesStore()
+            prefs = PreferencesStore()
             topLayout.setBackgroundColor(PreferencesStore.getColor(this))
             // The adapter gets a reversed copy, so the last stored favorite is shown first while
             // the favorites field keeps the stored order.
@@ -109,7 +109,7 @@ class FavoriteActivity : BaseActivity() {
                 this,
                 reversed,
                 mRecyclerView,
-                themeHelper!!,
+                prefs!!,
                 dbHelper!!,
                 layoutManager!!,
                 previousBtn,

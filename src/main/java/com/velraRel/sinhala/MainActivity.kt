@@ -39,7 +39,7 @@ class MainActivity : BaseActivity() {
 
     private lateinit var databaseHelper: ContactDao
 
-    var programAdapter: MainContactsAdapter? = null
+    var contactsAdapter: MainContactsAdapter? = null
     lateinit var layoutManager: LinearLayoutManager
 
     var appUtils: PreferencesStore? = null
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity() {
         // The background colour comes from stored preferences and is applied again in onResume.
         top.setBackgroundColor(PreferencesStore.getColor(this@MainActivity))
 
-        // A failure anywhere here is only printed, so programAdapter can stay null and the later
+        // A failure anywhere here is only printed, so contactsAdapter can stay null and the later
         // lookups must tolerate that.
         try {
             SplitCompat.install(this)
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity() {
             programList = databaseHelper.loadContacts()
 
             try {
-                programAdapter = MainContactsAdapter(
+                contactsAdapter = MainContactsAdapter(
                     this@MainActivity,
                     programList,
                     recyclerView,
@@ -121,7 +121,7 @@ class MainActivity : BaseActivity() {
                     webService
                 )
 
-                recyclerView.adapter = programAdapter
+                recyclerView.adapter = contactsAdapter
                 recyclerView.layoutManager = layoutManager
                 ScrollHelper(recyclerView).attach()
 
@@ -179,13 +179,13 @@ class MainActivity : BaseActivity() {
                 try {
                     // A back action opens the entry before the returned position, so pos 5 opens
                     // 4; otherwise pos 5 opens 6 and passes the badge value, which defaults to 1.
-                    programAdapter!!.openDetail(pos - 1)
+                    contactsAdapter!!.openDetail(pos - 1)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
                 try {
-                    programAdapter!!.openDetailWithBadge(pos + 1, badgeValue)
+                    contactsAdapter!!.openDetailWithBadge(pos + 1, badgeValue)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -204,7 +204,7 @@ class MainActivity : BaseActivity() {
         super.onPause()
         // Guarded by the null check because adapter setup in onCreate may have failed and left it
         // null.
-        if (programAdapter != null) programAdapter!!.isPlaying = false
+        if (contactsAdapter != null) contactsAdapter!!.isPlaying = false
     }
 
     override fun onResume() {

@@ -42,7 +42,7 @@ public class PlayerBarLoopsTest {
         DatabaseLoader.init(context);
         ClassifiedContactsAdapter category = Robolectric.buildActivity(ClassifiedWordsDetailActivity.class,
                 new Intent(context, ClassifiedWordsDetailActivity.class).putExtra("id", 1).putExtra("category", "Fruits")).setup().get().adapter;
-        MainContactsAdapter main = Robolectric.buildActivity(MainActivity.class).setup().get().getProgramAdapter();
+        MainContactsAdapter main = Robolectric.buildActivity(MainActivity.class).setup().get().getContactsAdapter();
         ContactsAdapter search = Robolectric.buildActivity(SearchActivity.class, new Intent(context, SearchActivity.class).putExtra("search", "an")).setup().get().searchAdapter;
         StarredContactsAdapter favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get().adapter;
         shadowOf(Looper.getMainLooper()).idle();

@@ -147,7 +147,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     prefs.getClass();
                     // The request goes out whatever the local state. A null token becomes the
                     // string "null" through String.valueOf.
-                    api.saveFavorite(String.valueOf(PreferencesStore.getToken(context)), contacts.getName(), String.valueOf(contacts.getId()), "com.velraRel.sinhala").enqueue(new SaveHistoryCallback3(contactsAdapterAlt, contacts));
+                    api.saveFavorite(String.valueOf(PreferencesStore.getToken(context)), contacts.getName(), String.valueOf(contacts.getId()), "com.velraRel.sinhala").enqueue(new MainFavouriteCallback(contactsAdapterAlt, contacts));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -18,7 +18,7 @@ import app.listeners.CategoryAdapter
 import app.listeners.ContactDao
 import app.listeners.DispatchingClickListener
 import app.listeners.ReviewFlowListener
-import app.listeners.SearchEditorActionListener2
+import app.listeners.ClassifiedWordsSearchListener
 import app.playback.AudioHelper
 import app.playback.BaseActivity
 import app.storage.DatabaseLoader
@@ -128,7 +128,7 @@ class ClassifiedWordsActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        searchInput.setOnEditorActionListener(SearchEditorActionListener2(searchInput, this@ClassifiedWordsActivity, inputMethodManager))
+        searchInput.setOnEditorActionListener(ClassifiedWordsSearchListener(searchInput, this@ClassifiedWordsActivity, inputMethodManager))
 
         searchIcon.setOnClickListener(ActionClickListener(searchInput, this@ClassifiedWordsActivity, inputMethodManager, 0))
         menuIcon.setOnClickListener(ActionClickListener2(0, this@ClassifiedWordsActivity))

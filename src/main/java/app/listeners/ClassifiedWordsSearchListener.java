@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /** Opens a search screen from the classified words search field. */
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class ClassifiedWordsSearchListener implements TextView.OnEditorActionListener {
     public final EditText searchInput;
     public final ClassifiedWordsActivity activity;
     public final InputMethodManager inputMethodManager;
 
-    public SearchEditorActionListener2(EditText searchInput, ClassifiedWordsActivity activity, InputMethodManager inputMethodManager) {
+    public ClassifiedWordsSearchListener(EditText searchInput, ClassifiedWordsActivity activity, InputMethodManager inputMethodManager) {
         this.searchInput = searchInput;
         this.activity = activity;
         this.inputMethodManager = inputMethodManager;

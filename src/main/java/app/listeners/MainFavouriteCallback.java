@@ -11,11 +11,11 @@ import retrofit2.Response;
  * Retrofit callback: once the remote save returns any response, the word is also stored in local
  * favourites with the flag the click set.
  */
-public final class SaveHistoryCallback3 implements Callback<SaveHistoryModel> {
+public final class MainFavouriteCallback implements Callback<SaveHistoryModel> {
     public final MainContactsAdapter adapter;
     public final Contacts word;
 
-    public SaveHistoryCallback3(MainContactsAdapter adapter, Contacts contact) {
+    public MainFavouriteCallback(MainContactsAdapter adapter, Contacts contact) {
         this.adapter = adapter;
         this.word = contact;
     }

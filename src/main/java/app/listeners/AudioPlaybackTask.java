@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.StatusMessages;
-
 import androidx.core.content.ContextCompat;
 
 import com.velraRel.sinhala.Contacts;
@@ -57,7 +55,7 @@ public final class AudioPlaybackTask implements Runnable
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Uri parse = Uri.parse(StatusMessages.newBuilder("").append(contacts.getAuAudio()).toString());
+                    Uri parse = Uri.parse("" + contacts.getAuAudio());
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer.setDataSource(contactsAdapter2.context, parse);
@@ -99,7 +97,7 @@ public final class AudioPlaybackTask implements Runnable
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
-                    Uri parse2 = Uri.parse(StatusMessages.newBuilder("").append(contacts2.getUsAudio()).toString());
+                    Uri parse2 = Uri.parse("" + contacts2.getUsAudio());
                     mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer2.setDataSource(contactsAdapterAlt.context, parse2);
@@ -139,7 +137,7 @@ public final class AudioPlaybackTask implements Runnable
                     } catch (Exception e5) {
                         e5.printStackTrace();
                     }
-                    Uri parse3 = Uri.parse(StatusMessages.newBuilder("").append(contacts3.getUkAudio()).toString());
+                    Uri parse3 = Uri.parse("" + contacts3.getUkAudio());
                     mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         mediaPlayer3.setDataSource(contactsAdapter3.context, parse3);

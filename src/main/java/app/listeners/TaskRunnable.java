@@ -12,8 +12,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.R;
 
-import app.status.StatusMessages;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -68,7 +66,7 @@ public final class TaskRunnable implements Runnable{
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Uri uri = Uri.parse(StatusMessages.newBuilder("").append(item.getAuAudio()).toString());
+                    Uri uri = Uri.parse("" + item.getAuAudio());
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);
@@ -108,7 +106,7 @@ public final class TaskRunnable implements Runnable{
                         e.printStackTrace();
                     }
                     // Same as kind 2, but on a ContactsAdapter playing the getUsAudio audio.
-                    Uri uri = Uri.parse(StatusMessages.newBuilder("").append(item.getUsAudio()).toString());
+                    Uri uri = Uri.parse("" + item.getUsAudio());
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setDataSource(adapter.context, uri);

@@ -37,10 +37,6 @@ public final class StatusMessages {
         return builder.toString();
     }
 
-    public static StringBuilder newBuilder(String str) {
-        return new StringBuilder().append(str);
-    }
-
     /**
      * Shifts codes 1 to 5 down by one, so 3 gives 2; any other value throws a
      * NullPointerException.

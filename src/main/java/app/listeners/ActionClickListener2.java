@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -323,7 +324,7 @@ public final class ActionClickListener2 implements View.OnClickListener
                     intent.putExtra("action", "next");
                     intent.putExtra("badgeValue", secondActivity.badgeCount.get());
                     // setResult must precede finish for the caller to receive this intent.
-                    secondActivity.setResult(-1, intent);
+                    secondActivity.setResult(Activity.RESULT_OK, intent);
                     secondActivity.finish();
                     return;
                 } catch (Exception e) {
@@ -336,10 +337,10 @@ public final class ActionClickListener2 implements View.OnClickListener
                 Intrinsics.checkNotNull(settingsActivity.userSession);
                 // Clears every key in PREFS_FILE, which ends the session stored there; apply
                 // writes asynchronously, so the toast can show before the write lands.
-                SharedPreferences.Editor edit = settingsActivity.getSharedPreferences("PREFS_FILE", 0).edit();
+                SharedPreferences.Editor edit = settingsActivity.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).edit();
                 edit.clear();
                 edit.apply();
-                Toast.makeText(settingsActivity, "Logout was successful", 0).show();
+                Toast.makeText(settingsActivity, "Logout was successful", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

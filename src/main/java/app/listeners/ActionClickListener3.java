@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -62,7 +63,7 @@ public final class ActionClickListener3 implements View.OnClickListener  {
                 try {
                     // Setting this flag in the "PREFS_FILE" preferences records that the intro has
                     // been seen. apply writes it to disk asynchronously.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("PREFS_FILE", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("INTRO_ACTIVITY_KEY", true);
                     editor.apply();
                     Intent intent = new Intent(activity, ClassifiedWordsActivity.class);

@@ -124,8 +124,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 MainContactsAdapter contactsAdapterAlt = (MainContactsAdapter) owner;
                 try {
-                    contactsAdapterAlt.favoriteButton.setVisibility(4);
-                    contactsAdapterAlt.favoriteAnimation.setVisibility(0);
+                    contactsAdapterAlt.favoriteButton.setVisibility(View.INVISIBLE);
+                    contactsAdapterAlt.favoriteAnimation.setVisibility(View.VISIBLE);
                     contactsAdapterAlt.favoriteAnimation.playAnimation();
                     // The button is hidden while the wave runs, and the task posted for 3000 ms
                     // gets the adapter back.
@@ -223,15 +223,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 5:
                 Activity voiceActivity = (GuessTheVoiceActivity) owner;
-                // -1 is Activity.RESULT_OK, returned before closing.
-                voiceActivity.setResult(-1, new Intent());
+                voiceActivity.setResult(Activity.RESULT_OK, new Intent());
                 voiceActivity.finish();
                 return;
             case 6:
                 ContactsAdapter contactsAdapter = (ContactsAdapter) owner;
                 try {
-                    contactsAdapter.favoriteButton.setVisibility(4);
-                    contactsAdapter.favoriteAnimation.setVisibility(0);
+                    contactsAdapter.favoriteButton.setVisibility(View.INVISIBLE);
+                    contactsAdapter.favoriteAnimation.setVisibility(View.VISIBLE);
                     contactsAdapter.favoriteAnimation.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapter.favoriteButton, contactsAdapter.favoriteAnimation, 0), 3000L);
                     int position = contactsAdapter.layoutManager.findFirstCompletelyVisibleItemPosition();

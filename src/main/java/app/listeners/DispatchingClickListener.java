@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -144,10 +145,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 MainContactsAdapter contactsAdapterAlt = (MainContactsAdapter) this.target;
                 Intrinsics.checkNotNullParameter(contactsAdapterAlt, "this$0");
                 try {
-                    // Visibility 4 is INVISIBLE and 0 is VISIBLE: the speaker button is hidden and
-                    // the speaker animation shown while audio loads.
-                    contactsAdapterAlt.speakerButton.setVisibility(4);
-                    contactsAdapterAlt.speakerAnimation.setVisibility(0);
+                    // While audio loads, the speaker button is hidden and
+                    // the speaker animation shown in its place.
+                    contactsAdapterAlt.speakerButton.setVisibility(View.INVISIBLE);
+                    contactsAdapterAlt.speakerAnimation.setVisibility(View.VISIBLE);
                     contactsAdapterAlt.speakerAnimation.playAnimation();
                     // After 2400 ms the posted runnable runs against the adapter, before the 3000
                     // ms used elsewhere for playback follow-up.
@@ -299,8 +300,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 try {
                     // Hides the speaker button and starts the speaker animation; the runnable posted
                     // for 2400 ms later runs against the adapter.
-                    contactsAdapter.speakerButton.setVisibility(4);
-                    contactsAdapter.speakerAnimation.setVisibility(0);
+                    contactsAdapter.speakerButton.setVisibility(View.INVISIBLE);
+                    contactsAdapter.speakerAnimation.setVisibility(View.VISIBLE);
                     contactsAdapter.speakerAnimation.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed(new ViewToggleRunnable(contactsAdapter.speakerButton, contactsAdapter.speakerAnimation, 0), 2400L);
                     Contacts contact = ContactsAdapter.contacts.get(contactsAdapter.layoutManager.findFirstCompletelyVisibleItemPosition());
@@ -369,9 +370,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             default:
                 WriteWordActivity writeWordActivity = (WriteWordActivity) this.target;
                 Intrinsics.checkNotNullParameter(writeWordActivity, "this$0");
-                // Result code -1 is Activity.RESULT_OK, returned with an empty Intent before
-                // closing the screen.
-                writeWordActivity.setResult(-1, new Intent());
+                // RESULT_OK goes back with an empty Intent before the screen closes.
+                writeWordActivity.setResult(Activity.RESULT_OK, new Intent());
                 writeWordActivity.finish();
                 return;
         }

@@ -84,8 +84,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     intent.putExtra("pos", secondActivity.position);
                     intent.putExtra("action", "back");
                     intent.putExtra("badgeValue", secondActivity.badgeCount.get());
-                    // -1 is RESULT_OK.
-                    secondActivity.setResult(-1, intent);
+                    secondActivity.setResult(Activity.RESULT_OK, intent);
                     secondActivity.finish();
                 }
                 catch (Exception ex) {
@@ -191,9 +190,9 @@ public final class TaggedClickListener implements View.OnClickListener {
                 final StarredContactsAdapter starredContactsAdapter = (StarredContactsAdapter)this.target;
                 Intrinsics.checkNotNullParameter(starredContactsAdapter, "this$0");
                 try {
-                    // 4 is View.INVISIBLE, which hides the button but keeps its space while the
+                    // View.INVISIBLE hides the button but keeps its space while the
                     // animation plays in its place.
-                    starredContactsAdapter.favoriteButton.setVisibility(4);
+                    starredContactsAdapter.favoriteButton.setVisibility(View.INVISIBLE);
                     starredContactsAdapter.favoriteAnimation.setVisibility(View.VISIBLE);
                     starredContactsAdapter.favoriteAnimation.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed((Runnable)new ViewToggleRunnable(starredContactsAdapter.favoriteButton, starredContactsAdapter.favoriteAnimation, 0), 3000L);
@@ -296,10 +295,10 @@ public final class TaggedClickListener implements View.OnClickListener {
                 final ClassifiedContactsAdapter contactsAdapter2 = (ClassifiedContactsAdapter)this.target;
                 Intrinsics.checkNotNullParameter(contactsAdapter2, "this$0");
                 try {
-                    // 4 is INVISIBLE and 0 is VISIBLE; the posted runnable runs 3 s later, once
+                    // The posted runnable shows the button again 3 s later, once
                     // the animation is over.
-                    contactsAdapter2.favoriteButton.setVisibility(4);
-                    contactsAdapter2.favoriteAnimation.setVisibility(0);
+                    contactsAdapter2.favoriteButton.setVisibility(View.INVISIBLE);
+                    contactsAdapter2.favoriteAnimation.setVisibility(View.VISIBLE);
                     contactsAdapter2.favoriteAnimation.playAnimation();
                     new Handler(Looper.getMainLooper()).postDelayed((Runnable)new VisibilityRunnable(contactsAdapter2, 1), 3000L);
                     final int position = contactsAdapter2.layoutManager.findFirstCompletelyVisibleItemPosition();

@@ -153,9 +153,4 @@ class ClassifiedWordsActivity : BaseActivity() {
         top.setBackgroundColor(PreferencesStore.getColor(this))
     }
 
-    companion object {
-        const val CLASS_INIT = 0
-        const val ZERO = 0
-    }
-
 }

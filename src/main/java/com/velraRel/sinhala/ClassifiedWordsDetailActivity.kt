@@ -285,7 +285,6 @@ class ClassifiedWordsDetailActivity : BaseActivity() {
 
     companion object {
         const val ZERO_VALUE = 0
-        const val DEFAULT_MODE = 0
         const val ZERO = 0
     }
 

@@ -435,8 +435,4 @@ class HistoryActivity: BaseActivity() {
 
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-        const val DEFAULT_MODE = 0
-    }
 }

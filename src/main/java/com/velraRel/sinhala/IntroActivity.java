@@ -13,7 +13,6 @@ import app.playback.AudioHelper;
  * First screen; its only action is the start button.
  */
 public final class IntroActivity extends BaseActivity {
-    public static final int DEFAULT_MODE = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,8 +17,6 @@ import com.chaos.view.PinView;
  * for the caller.
  */
 public final class OTPActivity extends BaseActivity {
-   public static final int ZERO_VALUE = 0;
-
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

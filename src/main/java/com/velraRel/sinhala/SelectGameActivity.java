@@ -52,7 +52,6 @@ import retrofit2.Response;
  */
 public final class SelectGameActivity extends BaseActivity {
    public static final int ZERO_VALUE = 0;
-   public static final int CLASS_INIT = 0;
    public final FileUtils gameHelper = new FileUtils();
    public PreferencesStore sharedPrefs;
    /**

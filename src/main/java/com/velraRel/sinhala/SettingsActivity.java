@@ -23,8 +23,6 @@ import app.playback.BaseActivity;
  */
 public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public static final int DEFAULT_INDEX = 0;
-    public static final int INITIAL_STATE = 0;
     public PreferencesStore prefs;
     public PreferencesStore userSession;
     public ConstraintLayout constraintLayout;

@@ -36,7 +36,6 @@ import java.util.Random;
  */
 public final class WriteWordActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
-    public static final int CLASS_INIT = 0;
     public static int count;
     public PreferencesStore sharedPrefs;
     public final Handler handler = new Handler(Looper.getMainLooper());

@@ -53,7 +53,7 @@ import app.listeners.ApiClientHolder;
 import app.listeners.ApiService;
 import app.storage.DatabaseLoader;
 
-/** Issue 9: the game hub, login by e-mail code, the profile picture and the ranks, against stubs/server. */
+/** The game hub, login by e-mail code, the profile picture and the ranks, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginAndRanksTest {

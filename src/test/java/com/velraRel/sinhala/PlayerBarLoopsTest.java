@@ -31,7 +31,7 @@ import app.listeners.TaskRunnable2;
 import app.playback.MediaTask;
 import app.storage.DatabaseLoader;
 
-/** Issue 19: the repeat and play-all loops of the four word lists, each as its player bar starts it per pronunciation. */
+/** The repeat and play-all loops of the four word lists, each as its player bar starts it per pronunciation. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerBarLoopsTest {
     private final Context context = RuntimeEnvironment.getApplication();

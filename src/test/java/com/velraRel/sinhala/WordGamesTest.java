@@ -37,7 +37,7 @@ import java.util.function.Predicate;
 import app.listeners.ContactDao;
 import app.storage.DatabaseLoader;
 
-/** Issue 10: the three games as the hub's cards open them (category 2, Animals), and the guest limit. */
+/** The three games as the hub's cards open them (category 2, Animals), and the guest limit. */
 @RunWith(RobolectricTestRunner.class)
 public class WordGamesTest {
     private final Context app = RuntimeEnvironment.getApplication();

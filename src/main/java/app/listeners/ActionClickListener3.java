@@ -15,8 +15,6 @@ import com.velraRel.sinhala.IntroActivity;
 import com.velraRel.sinhala.R;
 import com.velraRel.sinhala.SecondActivity;
 
-import java.util.regex.Pattern;
-
 import kotlin.jvm.internal.Intrinsics;
 import ru.nikartm.support.ImageBadgeView;
 

@@ -19,12 +19,8 @@ import com.velraRel.sinhala.Contacts;
 import com.velraRel.sinhala.FavoriteActivity;
 import com.velraRel.sinhala.HistoryActivity;
 import com.velraRel.sinhala.R;
-import com.velraRel.sinhala.SelectGameActivity;
 import com.velraRel.sinhala.SettingsActivity;
 import com.velraRel.sinhala.WriteWordActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -28,7 +28,6 @@ import com.velraRel.sinhala.SelectGameActivity;
 import com.velraRel.sinhala.SettingsActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 

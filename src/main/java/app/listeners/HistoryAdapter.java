@@ -23,7 +23,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     public final ArrayList<HistoryListModelApi> items;
     /**
      * The handler types in the constructor are stored as the callback types of these fields. The
-     * field names are named for what the handler does.
+     * field names tell what the handler does.
      */
     public final Function2<HistoryListModelApi, Integer, Unit> onDeleteClick;
     public final Function1<HistoryListModelApi, Unit> onRowClick;
